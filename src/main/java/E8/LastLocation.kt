@@ -1,0 +1,23 @@
+package E8
+
+/**
+ * Location data model
+ */
+data class LastLocation(
+    val lat: Double,
+    val lng: Double,
+    val locationName: String,
+    val source: LocationSource
+) {
+    companion object {
+        /**
+         * Fixed preset location, marked as a Manual source.
+         */
+        val SEATTLE = LastLocation(
+            lat = -21.0,
+            lng = -80.0,
+            locationName = "Seattle",
+            source = LocationSource.Manual
+        )
+    }
+}

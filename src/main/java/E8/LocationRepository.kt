@@ -1,0 +1,116 @@
+package E8
+
+import android.Manifest
+import android.content.pm.PackageManager
+import b4.AppLog
+import C8.ItemEvent
+import C8.Resource
+import D2.AppUtils
+import I7.ErrorReporter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.log.LogLevel
+
+/**
+ * Location Repository
+ *
+ * Location detection repository
+ */
+internal class LocationRepository(
+    private val context: LocationProvider,
+    private val locationSource: ArticleEntry,
+    private val logger: ErrorReporter
+) {
+    // Single source of truth for location state
+    private val _state = MutableStateFlow<LocationModel>(LocationIdle)
+    val uiState: StateFlow<LocationModel> = _state
+
+    /**
+     * Check if location permission is granted
+     */
+    suspend fun hasLocationPermission(): Boolean {
+        val hasPermission = m1.h_2.checkSelfPermission(
+            context.context,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+        AppLog.log(message = { "Location permission granted: $hasPermission" })
+        return hasPermission
+    }
+
+    suspend fun emitLocation(location: WithLocation) {
+        // Coordinates and city come from the argument, and the source is always Manual.
+        val lastLocation = LastLocation.SEATTLE.let { seattle ->
+            LastLocation(
+                lat = location.latitude,
+                lng = location.longitude,
+                locationName = location.city,
+                source = LocationSource.Manual
+            )
+        }
+        // Permission is rechecked so a manual location still records the real grant.
+        val hasPermission = hasLocationPermission()
+        _state.value = LocationResolved(lastLocation, hasPermission, false)
+    }
+
+    /**
+     * Detect location using Resource<Any> pattern
+     *
+     */
+    suspend fun loadLocation(): LastLocation? {
+        // Without permission any resolved location is dropped back to LocationIdle and no fetch is
+        // made.
+        if (!hasLocationPermission()) {
+            AppLog.log(message = { "Location permission not available" })
+            _state.value = LocationIdle
+            return null
+        }
+
+        AppLog.log(message = { "Fetching GPS location" })
+
+        // Update state: GPS loading
+        val currentState = _state.value
+        // Keeps a resolved location visible while refreshing; every other state becomes
+        // ProgressFlag. As an expression, this when must cover every LocationModel kind.
+        _state.value = when (currentState) {
+            is LocationResolved ->
+                currentState.copy(loading = true)
+            LocationIdle -> ProgressFlag
+            ProgressFlag, is RestaurantCoordinates ->
+                ProgressFlag
+        }
+
+        // Call location source with Resource<Any> wrapper
+        val resource: Resource<LastLocation?> = AppUtils.runResourceRequest {
+            context.fetchLocation()
+        }
+
+        // Handle result - errors are logged and reported before reading the item
+        if (resource is ItemEvent) {
+            AppLog.log(
+                level = LogLevel.ERROR,
+                throwable = resource.throwable,
+                message = { "Failed to fetch location" }
+            )
+            logger.reportError(resource.throwable)
+        }
+        val safeLocation: LastLocation? = resource.item()
+        AppLog.log(message = { "Location result: $safeLocation" })
+
+        // Update state: GPS complete
+        val newState = if (safeLocation != null) {
+            LocationResolved(
+                location = safeLocation,
+                hasLocationPermission = true,
+                loading = false
+            )
+        } else {
+            RestaurantCoordinates()
+        }
+
+        _state.value = newState
+
+        // Return the resolved location
+        return safeLocation
+    }
+
+}

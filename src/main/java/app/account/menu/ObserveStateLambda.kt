@@ -1,0 +1,11 @@
+package app.account.menu
+
+import U.d0_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspending entry point that hands all work to the holder's call.
+ */
+internal suspend fun ObserveStateLambda(scope: CoroutineScope, holder: d0_2) {
+    holder.a.b()
+}

@@ -1,0 +1,13 @@
+package app.auth
+
+import credentials.AccountLookup
+import requests.Request
+import session.Outcome
+import telemetry.authService
+
+/**
+ * A null email throws IllegalArgumentException only when the returned lambda runs.
+ */
+fun accountLookupLambda(email: String?): suspend () -> Outcome = {
+    authService().send(Request(0, 0).apply { body = AccountLookup(email = email ?: throw IllegalArgumentException("Both parameters are optional but at least one must be present."), hash = null) })
+}

@@ -1,0 +1,11 @@
+package app.auth.login
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// ── BackButton content lambda ─────────────────────────────────────────────────
+
+val BackButtonLabel: @Composable RowScope.() -> Unit = {
+    Text("Back")
+}

@@ -1,0 +1,27 @@
+package app.auth.login
+
+import android.content.Context
+import androidx.credentials.CredentialManager
+import app.data.LoginRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class GoogleSignInLaunch(
+    val scope: CoroutineScope,
+    val googleClientId: String,
+    val credentialManager: CredentialManager,
+    val context: Context,
+    val continueFromLoginResult: Function1<Any?, Unit>,
+    val loginRequest: LoginRequest?,
+) : Function0<Unit> {
+
+    /**
+     * Returns at once; the launched block receives continueFromLoginResult and loginRequest and
+     * runs later on scope.
+     */
+    override fun invoke() {
+        scope.launch(
+            block = LocationPermissionTextProvider(googleClientId, credentialManager, context, continueFromLoginResult, loginRequest)
+        )
+    }
+}

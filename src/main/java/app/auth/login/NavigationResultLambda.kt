@@ -1,0 +1,60 @@
+package app.auth.login
+
+import app.common.showError
+import app.data.RestaurantsResult
+import app.home.RestaurantBanner
+import app.navigation.AppNavigator
+import app.navigation.args.RouteArgumentEncoder
+import app.navigation.navigateOnEmpty
+import app.navigation.navigateOnSuccess
+import app.navigation.routeOf
+import app.navigation.screens.ReservationActionScreen
+import app.navigation.screens.ReservationScreen
+import app.reservations.ReservationItem
+import app.ui.ErrorMessageAction
+
+class NavigationResultLambda(val navigator: AppNavigator, val index: Int) : Function1<Any?, Any> {
+
+    override fun invoke(p0: Any?): Any {
+        when (index) {
+            0 -> {
+                // Index 0 takes a RestaurantsResult: a failure shows an error, while success and
+                // empty each navigate their own way.
+                val result = p0 as RestaurantsResult
+                when (result) {
+                    is RestaurantsResult.Failure -> showError(null, result.message, ErrorMessageAction(18))
+                    is RestaurantsResult.Success -> navigateOnSuccess(navigator)
+                    is RestaurantsResult.Empty -> navigateOnEmpty(navigator)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                return Unit
+            }
+            1 -> {
+                val restaurantId = (p0 as RestaurantBanner).restaurantId
+                // The id is encoded so it stays a single path segment; the query argument is a
+                // fixed literal.
+                navigator.navigate(routeOf("view_restaurant_screen/" + RouteArgumentEncoder.encode(restaurantId) + "?initialRestaurantData=%02null%03"))
+                return Unit
+            }
+            2 -> {
+                val reservation = (p0 as ReservationItem).reservation
+                navigator.navigate(ReservationScreen.createRoute(reservation))
+                return Unit
+            }
+            else -> {
+                // Other indices: an item with an action code opens the action screen with the
+                // reservation and restaurant ids, otherwise the plain reservation screen as in
+                // index 2.
+                val item = p0 as ReservationItem
+                val reservation = item.reservation
+                val actionCode = item.actionCode
+                if (actionCode != null) {
+                    navigator.navigate(ReservationActionScreen.createRoute(actionCode, reservation.id, reservation.restaurantId))
+                    return Unit
+                }
+                navigator.navigate(ReservationScreen.createRoute(reservation))
+                return Unit
+            }
+        }
+    }
+}

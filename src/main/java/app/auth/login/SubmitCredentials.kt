@@ -1,0 +1,50 @@
+package app.auth.login
+
+import app.booking.ui.onAuthFailed
+import app.booking.ui.onAuthSucceeded
+import app.ui2.Navigator
+import common.OutcomeLoading
+import onboarding.BookmarkItem
+import onboarding.Kind
+import onboarding.OnboardingViewModel
+import onboarding.SubmitFailure
+import onboarding.SubmitPhaseLambda
+import onboarding.SubmitResult
+import onboarding.SubmitSuccess
+
+internal class SubmitCredentials(
+    private val viewModel: OnboardingViewModel,
+    private val isSignUp: Boolean,
+    private val navigator: Navigator,
+) {
+    suspend operator fun invoke() {
+        var state = viewModel.stateFlow.value
+        var result: SubmitResult? = null
+        when {
+            // Any state other than a BookmarkItem is replaced with an empty login or sign-up form;
+            // result stays null, so nothing navigates.
+            state !is BookmarkItem -> viewModel.stateFlow.value = BookmarkItem("", isSignUp, false)
+            // A submission that is already running is left alone
+            state.pending != null -> Unit
+            // Switching between login and sign-up clears the entered number
+            state.isSignUp != isSignUp -> viewModel.stateFlow.value = state.copy(mobile = "", isSignUp = isSignUp)
+            // Sign-up needs at least three characters of mobile number; "12" only sets inputError
+            // and nothing is submitted.
+            isSignUp && state.mobile.length < 3 ->
+                viewModel.stateFlow.value = state.copy(inputError = true)
+            else -> {
+                // Pending is set before runAction suspends, so a second invoke during the run
+                // takes the pending branch. The action still receives the state read before this
+                // write.
+                viewModel.stateFlow.value = state.copy(inputError = false, pending = OutcomeLoading)
+                result = viewModel.runAction(Kind.Password, SubmitPhaseLambda(state, viewModel, null))
+            }
+        }
+        // Only the submitting branch sets result; all others leave it null and skip navigation.
+        when (result) {
+            is SubmitSuccess -> onAuthSucceeded(navigator)
+            is SubmitFailure -> onAuthFailed(navigator)
+            else -> {}
+        }
+    }
+}

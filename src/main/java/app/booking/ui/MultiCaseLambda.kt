@@ -1,0 +1,251 @@
+package app.booking.ui
+
+import app.account.menu.DispatchLambda
+import app.account.menu.MealSubmitLambda
+import app.auth.login.FacebookLogin
+import app.auth.login.SubmitCredentials
+import app.employee.EmployeeUrlFunction
+import app.employee.InviteEmployeeRequest
+import app.employee.Reservation
+import app.employee.RestaurantEmployeeRepository
+import app.init.SwitchFunction0
+import reservation.meals.ReservationMealWithCustomizations
+import app.model.ListEntry
+import app.navigator.Navigator
+import app.order.CompletionCallback
+import app.order.OrderViewModel
+import app.reservation.InviteReservationGuestRequest
+import app.reservation.ReservationService
+import app.reservation.ReservationUrlBuilder
+import app.reservation.RestaurantBody
+import app.reservations.ListItemContent
+import app.restaurant.catalog.CatalogRepository
+import app.restaurant.catalog.UrlBuilderLambda
+import app.restaurant.catalog.UrlPathLambda
+import app.screen.ScreenState
+import app.state.AccountStore
+import app.state.ItemEvent
+import app.state.ListHolder
+import app.state.LoadingResource
+import telemetry.ComposeUtils
+import app.time.Timestamp
+import app.ui.compose.RequestConfigurer
+import app.animation.ListHeaderStyle
+import app.animation.NullResultLambda
+import app.model.UserService
+import app.util.AppLog
+import onboarding.OnboardingViewModel
+import kotlin.reflect.TypesJVMKt
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Runs one of twelve behaviours chosen by caseId. What first, second and third hold depends on the
+ * case, and each branch casts them. Pairing a caseId with arguments of other types fails with a
+ * ClassCastException when invoked. Any caseId outside 0–11 takes the else branch.
+ */
+internal class MultiCaseLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val caseId: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p0: Any?): Any {
+        when (caseId) {
+            0 -> {
+                // Unchecked cast. Only the map itself is checked here; a non-Boolean value would
+                // fail only when it is read.
+                val permissions = p0 as Map<String, Boolean>
+                val scope = first as w6.L_2
+                val fusedLocationProviderClient = second as ListEntry?
+                val navigator = third as Navigator
+                // A missing key counts as denied. Only the coarse-location grant is checked, so a
+                // result without that key does nothing.
+                if (permissions.getOrDefault(android.Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
+                    AppLog.log(null, null, SwitchFunction0(10), 7)
+                    K3.a_2.O0(scope, null, 0, OrderList(fusedLocationProviderClient, navigator, null), 3)
+                }
+            }
+            1 -> {
+                val bool = p0 as Boolean
+                val scope = first as w6.L_2
+                val it = second as OnboardingViewModel?
+                val navigator = third as Navigator
+                K3.a_2.O0(scope, null, 0, SubmitCredentials(it, bool, navigator, null), 3)
+            }
+            2 -> {
+                val result = p0 as ItemEvent
+                val scope = first as w6.L_2
+                val continueFromLoginResult = second as Function1<Any?, Unit>
+                val userViewModel = third as OnboardingViewModel?
+                if (result is LoadingResource) {
+                    K3.a_2.O0(scope, null, 0, FacebookLogin(continueFromLoginResult, userViewModel, result, null), 3)
+                }
+            }
+            3 -> {
+                val meal = p0 as ReservationMealWithCustomizations
+                val scope = first as w6.L_2
+                val restaurantViewModel = second as OrderViewModel?
+                val restaurantId = third as CompletionCallback?
+                K3.a_2.O0(scope, null, 0, MealSubmitLambda(restaurantViewModel, meal, restaurantId, null), 3)
+            }
+            4 -> {
+                val stateStore = first as AccountStore?
+                val state = second as ScreenState
+                val restaurants = third as Function1<Any?, Unit>?
+                val it = p0 as D.y_2
+                run {
+                    // The header entry is added before the items, so it comes first in the list.
+                    D.y_2.b(it, "text_header", ListHeaderStyle.header, 2)
+                }
+                // A null or non-ListHolder stateStore throws here, before any items are added.
+                val items = (stateStore as ListHolder).items
+                val accountStore = DispatchLambda(27)
+                val startingRef = NullResultLambda.INSTANCE_1
+                // The count and both LazyItemLambda instances read the same items list, so the
+                // size passed matches what they index into.
+                val itemCount = items.size
+                val composableHolder = g0.b_2.a
+                (it as D.i_2).g(
+                    itemCount,
+                    LazyItemLambda(13, items, accountStore),
+                    LazyItemLambda(14, items, startingRef),
+                    g0.a_2(-632812321, ListItemContent(items, state, restaurants, 2), true)
+                )
+            }
+            5 -> {
+                val onboardingViewModel = first as CatalogRepository
+                val restaurantId = second as String
+                val date = third as Timestamp
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                // The method is set before the URL lambda runs, so every request built by this
+                // branch is a GET.
+                builder.b = B4.a_2.e("GET")
+                UrlBuilderLambda(onboardingViewModel, restaurantId, date, builder, 0).invoke(builder.a, builder.a)
+            }
+            6 -> {
+                val reservationsViewModel = first as ReservationService
+                val reservationId = second as String
+                val mealFilter = third as String
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                builder.b = B4.a_2.e("GET")
+                UrlBuilderLambda(reservationsViewModel, reservationId, mealFilter, builder, 2).invoke(builder.a, builder.a)
+            }
+            7 -> {
+                val restaurantReservationService = first as Reservation
+                val status = second as ReservationService
+                val reservationId = third as String
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                builder.b = B4.a_2.e("PUT")
+                ReservationUrlBuilder(status, reservationId, 3).invoke(builder.a, builder.a)
+                val body = restaurantReservationService
+                // A body that is already an E5.f_2 is handed over with null type info. Any other
+                // body gets type info built from the Reservation class. That type info is always
+                // Reservation's, whatever the runtime class of body.
+                if ((body as Any) is E5.f_2) {
+                    // In both branches the body is stored in builder.d before builder.b is called.
+                    builder.d = body
+                    builder.b(null)
+                } else {
+                    builder.d = body
+                    val reflectedType = Reservation::class.java
+                    val reference = Reflection.b(reflectedType)
+                    builder.b(V5.a_2(TypesJVMKt.e(reference), Reflection.a(reflectedType), reference))
+                }
+                // Runs last, after the method, URL and body are set.
+                ComposeUtils.configure(builder, RequestConfigurer(21))
+            }
+            8 -> {
+                val addGuests = first as InviteReservationGuestRequest
+                val manageGuestsUseCase = second as ReservationService
+                val reservationId = third as String
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                builder.b = B4.a_2.e("POST")
+                ReservationUrlBuilder(manageGuestsUseCase, reservationId, 2).invoke(builder.a, builder.a)
+                val body = addGuests
+                // Same body handling as case 7, with InviteReservationGuestRequest as the
+                // reflected type.
+                if ((body as Any) is E5.f_2) {
+                    builder.d = body
+                    builder.b(null)
+                } else {
+                    builder.d = body
+                    val reflectedType = InviteReservationGuestRequest::class.java
+                    val reference = Reflection.b(reflectedType)
+                    builder.b(V5.a_2(TypesJVMKt.e(reference), Reflection.a(reflectedType), reference))
+                }
+                ComposeUtils.configure(builder, RequestConfigurer(20))
+            }
+            9 -> {
+                val holdRestaurant = first as RestaurantBody
+                val manageGuestsUseCase = second as ReservationService
+                val restaurantId = third as String
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                builder.b = B4.a_2.e("POST")
+                // The restaurantId goes into the URL with mode 5, not a reservation id as in cases
+                // 7 and 8.
+                ReservationUrlBuilder(manageGuestsUseCase, restaurantId, 5).invoke(builder.a, builder.a)
+                val body = holdRestaurant
+                if ((body as Any) is E5.f_2) {
+                    builder.d = body
+                    builder.b(null)
+                } else {
+                    builder.d = body
+                    val reflectedType = RestaurantBody::class.java
+                    val reference = Reflection.b(reflectedType)
+                    builder.b(V5.a_2(TypesJVMKt.e(reference), Reflection.a(reflectedType), reference))
+                }
+                ComposeUtils.configure(builder, RequestConfigurer(23))
+            }
+            10 -> {
+                val deviceApiService = first as UserService
+                val query = second as String
+                val getDeactivate = third as String?
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                builder.b = B4.a_2.e("GET")
+                // getDeactivate may be null and is passed on unchanged.
+                UrlBuilderLambda(deviceApiService, query, getDeactivate, builder, 3).invoke(builder.a, builder.a)
+            }
+            11 -> {
+                val invite = first as InviteEmployeeRequest
+                val repository = second as RestaurantEmployeeRepository
+                val restaurantId = third as String
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                builder.b = B4.a_2.e("POST")
+                EmployeeUrlFunction(repository, restaurantId, 1).invoke(builder.a, builder.a)
+                val body = invite
+                // Same body handling as case 7, with InviteEmployeeRequest as the reflected type
+                // and EmployeeUrlFunction building the path.
+                if ((body as Any) is E5.f_2) {
+                    builder.d = body
+                    builder.b(null)
+                } else {
+                    builder.d = body
+                    val reflectedType = InviteEmployeeRequest::class.java
+                    val reference = Reflection.b(reflectedType)
+                    builder.b(V5.a_2(TypesJVMKt.e(reference), Reflection.a(reflectedType), reference))
+                }
+                ComposeUtils.configure(builder, RequestConfigurer(25))
+            }
+            else -> {
+                // This covers caseId 12 and any other value not matched above. It is GET only,
+                // with no body and no configure step.
+                val repository = first as RestaurantEmployeeRepository
+                val restaurantId = second as String
+                val employeeId = third as String
+                val builder = p0 as x5.d_2
+                val it = B5.t_2.b
+                builder.b = B4.a_2.e("GET")
+                UrlPathLambda(repository, restaurantId, employeeId, 2).invoke(builder.a, builder.a)
+            }
+        }
+        // Every branch falls through to here, so callers always get Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,315 @@
+package app.booking.ui
+
+import C.D0_2
+import C.F0_2
+import C.x0_2
+import R0.L_2
+import U.I6_2
+import U.R6_2
+import U.S6_2
+import Y.B0_2
+import androidx.compose.foundation.layout.FillElement
+import app.actions.ClickAction
+import app.components.ButtonBar
+import app.model.restaurants.Restaurant
+import app.placeholders.RestaurantPlaceholders
+import app.results.ListHolder
+import app.results.LoadEmpty
+import app.results.LoadFailure
+import app.results.RestaurantOptions
+import app.results.SearchResultHolder
+import app.screens.ErrorRetryContent
+import app.search.SearchUiState
+import app.selection.SelectionCountLabel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function4
+
+class SearchAnimatedContent(
+    val payload: Any?,
+    val onAction: Function<*>,
+    val onSelect: Function<*>,
+    val variant: Int
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    /**
+     * Argument order differs from the primary constructor: onSelect comes before onAction here.
+     * This constructor always builds variant 1.
+     */
+    constructor(payload: SearchUiState, onSelect: Function1<*, *>, onAction: Function0<*>) :
+        this(payload, onAction, onSelect, 1)
+
+    /**
+     * p4 must be a Number in every branch; it is cast and its value discarded. Variant 0 and every
+     * variant other than 1 go to renderContent, which again splits 0 from the rest.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val scaffoldPadding = p1 as v.r_2
+                val paddingValues = p2 as SearchResultHolder
+                val composer = p3 as Y.o_2
+                (p4 as Number).toInt()
+                renderContent(scaffoldPadding, paddingValues, composer)
+                return Unit
+            }
+            1 -> {
+                val scaffoldPadding = p1 as v.r_2
+                // In variant 1, p2 must be a Boolean. True shows only the suggestion text; false
+                // builds the selection column with the count and the submit button.
+                val selectionModel = p2 as Boolean
+                val composer = p3 as Y.o_2
+                (p4 as Number).toInt()
+                val companion = k0.o_2.b
+                if (selectionModel) {
+                    val s = composer as Y.s_2
+                    s.V(-757590123)
+                    val style: L_2 = M3.g_2.D((s.l(S6_2.a) as R6_2).k)
+                    val fillWidth: k0.r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
+                    val start = 8f
+                    val end = start
+                    I6_2.b(
+                        "Suggest restaurants you'd like to see on TablePick",
+                        androidx.compose.foundation.layout.a_2.s(fillWidth, start, 4f, end, 0.0f, 8), 0L, 0L, null, null,
+                        null, 0L, null, d1.k_2(3), 0L, 0, false, 0, 0, null, style, s, 6, 0, 65020
+                    )
+                    s.r(false)
+                } else {
+                    val s = composer as Y.s_2
+                    s.V(-757227950)
+                    // This branch needs payload to be a SearchUiState, onSelect a Function1 and
+                    // onAction a Function0, or the casts throw.
+                    val state = payload as SearchUiState
+                    val select = onSelect as Function1<*, *>
+                    val submit = onAction as Function0<*>
+                    val columnPolicy: C.A_2 = C.z_2.a(C.m_2.c, k0.b_2.m, s, 0)
+                    val keyHash = s.P
+                    val locals: B0_2 = s.n()
+                    val columnModifier: k0.r_2 = b4.b_2.V0(s, companion)
+                    val factory: I0.k_2 = I0.l_2.b
+                    // hasApplier is read once and reused for the inner row check, so both nodes
+                    // rely on the same result.
+                    val hasApplier = s.a is Y.f_2
+                    // Emits the outer column node
+                    if (!hasApplier) {
+                        C2.d_2.I()
+                        throw NullPointerException()
+                    }
+                    s.Z()
+                    if (s.O) {
+                        s.m(factory)
+                    } else {
+                        s.i0()
+                    }
+                    val setPolicy: I0.j_2 = I0.l_2.f
+                    W2.b_2.U0(s, columnPolicy, setPolicy)
+                    val setLocals: I0.j_2 = I0.l_2.e
+                    W2.b_2.U0(s, locals, setLocals)
+                    val setKeyHash: I0.j_2 = I0.l_2.g
+                    if (s.O || s.K() != keyHash) {
+                        u1.b_2.l(keyHash, s, keyHash, setKeyHash)
+                    }
+                    val setModifier: I0.j_2 = I0.l_2.d
+                    W2.b_2.U0(s, columnModifier, setModifier)
+                    val rowModifier: k0.r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
+                    val spacing: C.j_2 = C.m_2.g(8f)
+                    val horizontalPadding = 16f
+                    K3.a_2.o(
+                        rowModifier, null, androidx.compose.foundation.layout.a_2.b(horizontalPadding, 0.0f, 2), false,
+                        spacing, null, null, false, ActionLambda(8, state, select), s, 24966, 234
+                    )
+                    val barModifier: k0.r_2 = androidx.compose.foundation.layout.a_2.q(
+                        androidx.compose.foundation.layout.e_2.d(companion, 1.0f), horizontalPadding, 0.0f, 2
+                    )
+                    val rowPolicy: F0_2 = D0_2.b(C.m_2.g, k0.b_2.k, s, 54)
+                    val rowKeyHash = s.P
+                    val rowLocals: B0_2 = s.n()
+                    val rowMaterialized: k0.r_2 = b4.b_2.V0(s, barModifier)
+                    // Emits the row holding the count and the submit button
+                    if (!hasApplier) {
+                        C2.d_2.I()
+                        throw NullPointerException()
+                    }
+                    s.Z()
+                    if (s.O) {
+                        s.m(factory)
+                    } else {
+                        s.i0()
+                    }
+                    W2.b_2.U0(s, rowPolicy, setPolicy)
+                    W2.b_2.U0(s, rowLocals, setLocals)
+                    if (s.O || s.K() != rowKeyHash) {
+                        u1.b_2.l(rowKeyHash, s, rowKeyHash, setKeyHash)
+                    }
+                    W2.b_2.U0(s, rowMaterialized, setModifier)
+                    // The leading space is part of the label, and only a size of exactly 1 drops
+                    // the "s": 0 gives " 0 restaurants selected", 1 gives " 1 restaurant
+                    // selected", 3 gives " 3 restaurants selected".
+                    I6_2.b(
+                        " ${state.selected.size} restaurant${if (state.selected.size != 1) "s" else ""} selected",
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        (s.l(S6_2.a) as R6_2).k, s, 0, 0, 65534
+                    )
+                    s.V(-400910842)
+                    val changed = s.g(submit)
+                    var remembered = s.K()
+                    // A new ClickAction is built and stored only when submit changed or the stored
+                    // value is Y.n_2.a; otherwise the stored one is reused as onClick.
+                    if (changed || remembered == Y.n_2.a) {
+                        remembered = ClickAction(4, submit)
+                        s.f0(remembered)
+                    }
+                    val onClick = remembered as Function0<*>
+                    s.r(false)
+                    val label: g0.a_2 = g0.b_2.c(-797151805, SelectionCountLabel(state, 11), s)
+                    // The enabled flag comes straight from state.canSubmit, not from the size
+                    // shown in the label above.
+                    b4.b_2.I(onClick, null, state.canSubmit, null, null, null, null, null, null, label, s, 805306368, 506)
+                    s.r(true)
+                    s.r(true)
+                    s.r(false)
+                }
+                return Unit
+            }
+            else -> {
+                val scaffoldPadding = p1 as v.r_2
+                val paddingValues = p2 as SearchResultHolder
+                val composer = p3 as Y.o_2
+                (p4 as Number).toInt()
+                renderContent(scaffoldPadding, paddingValues, composer)
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Variant 0 expects payload to be a String; any other variant expects RestaurantOptions and
+     * onAction as a Function0. Only ListHolder, LoadFailure and LoadEmpty are handled; any other
+     * holder throws.
+     */
+    fun renderContent(scaffoldPadding: v.r_2, paddingValues: SearchResultHolder, composer: Y.o_2) {
+        when (variant) {
+            0 -> {
+                // The same alpha goes to every MessageBox in variant 0; the other variant passes
+                // null in that place.
+                val alpha = 0.05f
+                if (paddingValues is ListHolder) {
+                    val s = composer as Y.s_2
+                    s.V(1607623009)
+                    val items = paddingValues.value as List<*>?
+                    if (items != null && !v6.i_2.l0(payload as String)) {
+                        if (items.isEmpty()) {
+                            s.V(-1749244337)
+                            ButtonBar.MessageBox(
+                                null, alpha,
+                                g0.b_2.c(2113929974, SearchMessageContent(1, onAction as Function2<*, *, *>), s),
+                                s, 432, 1
+                            )
+                            s.r(false)
+                        } else {
+                            s.V(1608268956)
+                            val fill: FillElement = androidx.compose.foundation.layout.e_2.c
+                            val contentPadding: x0_2 = androidx.compose.foundation.layout.a_2.b(0.0f, 16f, 1)
+                            val select = onSelect as Function1<*, *>
+                            K3.a_2.n(
+                                fill, null, contentPadding, false, null, null, null, false,
+                                ResultListContent(0, items, select), s, 390, 250
+                            )
+                            s.r(false)
+                        }
+                    } else {
+                        // No result list yet or a blank query
+                        s.V(-1749253702)
+                        ButtonBar.MessageBox(
+                            null, alpha,
+                            g0.b_2.c(-2035326643, SearchMessageContent(0, onAction as Function2<*, *, *>), s),
+                            s, 432, 1
+                        )
+                        s.r(false)
+                    }
+                    s.r(false)
+                } else if (paddingValues is LoadFailure) {
+                    val s = composer as Y.s_2
+                    s.V(-1749209552)
+                    ButtonBar.MessageBox(
+                        null, alpha,
+                        g0.b_2.c(-1124884098, PageRenderer(paddingValues, 0), s),
+                        s, 432, 1
+                    )
+                    s.r(false)
+                } else {
+                    // Only LoadEmpty gets past this check; any other SearchResultHolder ends in
+                    // the throw built by A2.t_2.n.
+                    if (paddingValues != LoadEmpty) {
+                        throw A2.t_2.n(composer as Y.s_2, -1749257815, false)
+                    }
+                    val s = composer as Y.s_2
+                    s.V(-1749206210)
+                    ButtonBar.MessageBox(null, alpha, ButtonLambdas.emptyContent, s, 432, 1)
+                    s.r(false)
+                }
+                return
+            }
+            else -> {
+                if (paddingValues is ListHolder) {
+                    val s = composer as Y.s_2
+                    s.V(-1494751980)
+                    val fill: FillElement = androidx.compose.foundation.layout.e_2.c
+                    val horizontal: k0.h_2 = k0.b_2.n
+                    val spacing: C.j_2 = C.m_2.g(12f)
+                    val options = payload as RestaurantOptions
+                    val onClick = onAction as Function0<*>
+                    val policy: C.A_2 = C.z_2.a(spacing, horizontal, s, 54)
+                    val keyHash = s.P
+                    val locals: B0_2 = s.n()
+                    val materialized: k0.r_2 = b4.b_2.V0(s, fill)
+                    val factory: I0.k_2 = I0.l_2.b
+                    // Emits the column node hosting the restaurant details
+                    if (s.a !is Y.f_2) {
+                        C2.d_2.I()
+                        throw NullPointerException()
+                    }
+                    s.Z()
+                    if (s.O) {
+                        s.m(factory)
+                    } else {
+                        s.i0()
+                    }
+                    W2.b_2.U0(s, policy, I0.l_2.f)
+                    W2.b_2.U0(s, locals, I0.l_2.e)
+                    val setKeyHash: I0.j_2 = I0.l_2.g
+                    if (s.O || s.K() != keyHash) {
+                        u1.b_2.l(keyHash, s, keyHash, setKeyHash)
+                    }
+                    W2.b_2.U0(s, materialized, I0.l_2.d)
+                    val column = C.C_2.a
+                    ButtonBar.RestaurantDetails(
+                        column, paddingValues.value as Restaurant, paddingValues.extra, options, onClick,
+                        s, 4166, 0
+                    )
+                    s.r(true)
+                    s.r(false)
+                } else if (paddingValues is LoadFailure) {
+                    val s = composer as Y.s_2
+                    s.V(-186743617)
+                    ButtonBar.MessageBox(
+                        null, null,
+                        g0.b_2.c(387155026, ErrorRetryContent(paddingValues, onSelect as Function0<*>, 2), s),
+                        s, 384, 3
+                    )
+                    s.r(false)
+                } else {
+                    if (paddingValues != LoadEmpty) {
+                        throw A2.t_2.n(composer as Y.s_2, -186766588, false)
+                    }
+                    val s = composer as Y.s_2
+                    s.V(-186736284)
+                    ButtonBar.MessageBox(null, null, RestaurantPlaceholders.emptyContent, s, 384, 3)
+                    s.r(false)
+                }
+                return
+            }
+        }
+    }
+}

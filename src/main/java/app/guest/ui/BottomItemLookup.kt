@@ -1,0 +1,29 @@
+package app.guest.ui
+
+internal class BottomItemLookup(private val sheetListState: D.H_2, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                // Kind 0 returns field l of the item from Z, or null when Z yields none.
+                val first = e6.g_2.Z((sheetListState.h() as D.w_2).j) as D.j_2?;
+                return if (first != null) (first as D.x_2).l else null;
+            }
+            else -> {
+                // true when no visible item carries the "bottom_item" key
+                var found: Any? = null;
+                val items = (sheetListState.h() as D.w_2).j;
+                // The scan runs from the last item back; the boolean result does not depend on
+                // direction.
+                val iter = items.listIterator(items.size);
+                while (iter.hasPrevious()) {
+                    val item = iter.previous();
+                    if ((item as D.x_2).l == "bottom_item") {
+                        found = item;
+                        break;
+                    }
+                }
+                return found == null;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.guest.ui
+
+public object CustomizableCard : (C.B_2, Y.o_2, Int) -> Unit {
+    fun render(scope: C.B_2, composer: Y.o_2, changed: Int) {
+        if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {
+            (composer as Y.s_2).P();
+        } else {
+            // Unlike the other labels, this text gets a modifier from p(k0.o_2.b, 8, 2), with
+            // flags 54 and 131068.
+            U.I6_2.b("Customizable", androidx.compose.foundation.layout.a_2.p(k0.o_2.b, 8, 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 131068);
+        }
+    }
+
+    override fun invoke(scope: C.B_2, composer: Y.o_2, changed: Int) {
+        this.render(scope, composer, changed);
+    }
+}

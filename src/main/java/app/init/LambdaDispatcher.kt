@@ -1,0 +1,412 @@
+package app.init
+
+import app.booking.ui.LazyItemLambda
+import app.restaurant.catalog.CatalogRepository
+import app.restaurant.catalog.CatalogSection
+import app.restaurant.catalog.UrlBuilderLambda2
+import app.restaurant.ui.CuisineItemType
+import app.restaurant.ui.LazyItemContent
+import appmodules.AppConfigModule
+import app.config.DependencyDefs
+import autocomplete.PlacesAutocomplete
+import builtins.serializer
+import com.google.android.libraries.places.api.net.PlacesClient
+import comments.CommentEntry
+import comments.CommentLambda
+import comments.CommentStore
+import composeruntime.ComposableBlock
+import definitions.BeanDefinition
+import definitions.Scope
+import descriptorbuilders.buildSerialDescriptor
+import descriptors.ContextualKind
+import descriptors.SerialDescriptorBuilder
+import descriptors.SimpleSerialDescriptor
+import employees.EmployeeDirectory
+import employees.UserEmployeePair
+import events.ResolvedEvent
+import guestgroups.GuestGroups
+import guests.GuestSelection
+import httpmethods.HttpMethodFactory
+import httprequest.HttpRequestBuilder
+import internalserial.AbstractReservedWord
+import internalserial.AnnotatedSerializer
+import internalserial.PluginGeneratedSerialDescriptor
+import itemstate.ItemEvent
+import jsonelements.JsonElementValue
+import jsontree.JsonNodeIterator
+import koinapp.KoinApplication
+import kotlin.jvm.internal.Ref
+import lazylist.LazyListBuilder
+import lazylist.LazyListScope
+import listutil.CollectionUtils
+import listutil.ListUtils
+import location.LocationProvider
+import logging.Level
+import mapsmodel.MapDelegate
+import modulefactory.ModuleFactory
+import moduledsl.ModuleLambda
+import session.SessionState
+import onboarding.OnboardingPhase
+import onboarding.OnboardingState
+import peers.PeerGid
+import people.EmployeeEntry
+import people.ListEntry
+import people.PersonEntry
+import people.ToggleListener
+import places.PlacesDetails
+import places.PlacesModule
+import places.PlacesSearch
+import places.ServiceProvider
+import printlog.PrintLogger
+import reporting.ErrorReporter
+import app.model.restaurants.Restaurant
+import rowtypes.RowItemType
+import run.letseat.app.android.LetsEatApplication
+import app.di.ScopeRegistry
+import searchui.FocusTarget
+import serializers.ElementSerializer
+import app.serialization.internal.PolymorphicSerializer
+import app.employee.RestaurantEmployeeWithUser
+import app.employee.UserListSource
+
+// Function1 whose behaviour is picked by [kind]; [captured] is the value the chosen branch works on.
+class LambdaDispatcher(
+    @JvmField val captured: Any?,
+    @JvmField val kind: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * The type p1 must have depends on kind; a kind paired with the wrong captured or p1 type
+     * fails with ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val holder = captured as MapNodeHolder
+                val marker = p1 as MapDelegate
+                var result: Any? = null
+
+                // Returns the first node that is a MapState for this marker, or null when no node
+                // matches.
+                for (node in holder.nodes) {
+                    if (node is MapState && node.marker == marker) {
+                        result = node
+                        break
+                    }
+                }
+
+                result as MapState?
+            }
+
+            1 -> {
+                val serializer = captured as PolymorphicSerializer<*>
+                val descriptor = p1 as SerialDescriptorBuilder
+                // Elements are indexed in the order they are added: "type" is 0 and "value" is 1.
+                descriptor.element("type", String.serializer().descriptor)
+                descriptor.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + '>',
+                        ContextualKind,
+                        emptyArray()
+                    )
+                )
+                descriptor.annotations = serializer.annotations
+                Unit
+            }
+
+            2 -> {
+                val descriptor = captured as SimpleSerialDescriptor
+                val index = p1 as Int
+                // For an element "id" whose descriptor's serial name is "kotlin.String", this
+                // yields "id: kotlin.String".
+                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
+            }
+
+            3 -> {
+                val serializer = captured as AnnotatedSerializer<*>
+                val descriptor = p1 as SerialDescriptorBuilder
+                descriptor.annotations = serializer.annotations as List<Annotation>
+                Unit
+            }
+
+            4 -> {
+                val descriptor = captured as PluginGeneratedSerialDescriptor
+                val index = p1 as Int
+                descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName
+            }
+
+            5 -> {
+                val serializer = captured as AbstractReservedWord<*>
+                val descriptor = p1 as SerialDescriptorBuilder
+                // The order fixes the indexes: first is 0, second is 1, third is 2.
+                descriptor.element("first", serializer.firstSerializer.descriptor)
+                descriptor.element("second", serializer.secondSerializer.descriptor)
+                descriptor.element("third", serializer.thirdSerializer.descriptor)
+                Unit
+            }
+
+            6 -> {
+                val iterator = captured as JsonNodeIterator
+                val node = p1 as JsonElementValue
+                // The node is visited under the first entry of keys.
+                val key = ListUtils.first(iterator.keys) as String
+                iterator.visit(key, node)
+                Unit
+            }
+
+            7 -> {
+                val recognition = captured as Ref.ObjectRef<Any?>
+                val result = p1 as JsonElementValue
+                // The result is stored in the shared ref, so the caller can read it after invoke
+                // returns.
+                recognition.element = result
+                Unit
+            }
+
+            8 -> {
+                val serializer = captured as ElementSerializer
+                // p1 is ignored and the captured serializer is returned as is.
+                serializer
+            }
+
+            9 -> {
+                val application = captured as LetsEatApplication
+                val engine = p1 as KoinApplication
+                val logger = PrintLogger(Level.INFO)
+                val koin = engine.koin
+                // The logger is replaced before anything is logged, so the "[init]" line and the
+                // timing line both go through it.
+                koin.logger = logger
+                if (logger.isAt(Level.INFO)) {
+                    koin.logger.display(Level.INFO, "[init] declare Android Context")
+                }
+                val fn0 = ModuleLambda(application, 1)
+                val declaration = SessionState(false)
+                fn0.invoke(declaration)
+                // The context declaration is loaded before the application modules below.
+                koin.loadModules(ErrorReporter.asList(declaration), true, false)
+                val blocks = listOf(DependencyDefs.module, AppConfigModule.module, PlacesModule(application).module)
+                val timed = koin.logger.isAt(Level.INFO)
+                val allowOverride = engine.allowOverride
+                // Timing runs only when INFO is enabled.
+                if (timed) {
+                    val start = System.nanoTime()
+                    koin.loadModules(blocks, allowOverride, false)
+                    // The nanosecond difference over 1E06 gives milliseconds as a Double:
+                    // 2,500,000 ns gives 2.5.
+                    val duration = (System.nanoTime() - start) / 1E06
+                    val count = (koin.instanceRegistry.instances as Map<*, *>).size
+                    koin.logger.log(Level.INFO, "Started $count definitions in $duration ms")
+                } else {
+                    koin.loadModules(blocks, allowOverride, false)
+                }
+                Unit
+            }
+
+            10 -> {
+                val restaurant = captured as Restaurant
+                val builder = p1 as LazyListScope
+                // count, contentType and content all take this same shortened list, so the item
+                // count matches what the content lambdas index.
+                val cuisines = ListUtils.take(restaurant.cuisines, 3)
+                val itemType = CuisineItemType
+                val count = cuisines.size
+                val contentType = LazyItemLambda(2, cuisines, itemType)
+                val content = LazyItemContent(0, cuisines)
+                val itemContent = ComposableBlock(-632812321, content, true)
+                (builder as LazyListBuilder).items(count, null, contentType, itemContent)
+                Unit
+            }
+
+            11 -> {
+                val section = captured as CatalogSection
+                val builder = p1 as LazyListScope
+                val itemType = RowItemType.SECTION
+                val items = section.items
+                val count = items.size
+                val contentType = LazyItemLambda(4, items, itemType)
+                val content = LazyItemContent(1, items)
+                val itemContent = ComposableBlock(-632812321, content, true)
+                (builder as LazyListBuilder).items(count, null, contentType, itemContent)
+                Unit
+            }
+
+            12 -> {
+                val listener = captured as ToggleListener
+                listener.onToggle()
+                Unit
+            }
+
+            13 -> {
+                val onFocusChange = captured as (FocusTarget, Boolean) -> Unit
+                val focused = p1 as Boolean
+                // Every focus change is forwarded with FocusTarget.Search as the target.
+                onFocusChange.invoke(FocusTarget.Search, focused)
+                Unit
+            }
+
+            14 -> {
+                val enabled = captured as CommentEntry
+                val declaration = p1 as SessionState
+                val f0 = CommentLambda(enabled, 0)
+                val scope = Scope.Singleton
+                val emptyList = emptyList<Nothing>()
+                val kqualifier = ScopeRegistry.rootQualifier
+                // Each definition below uses the Singleton scope, the root qualifier and no
+                // secondary types. When declaration.enabled is set, each one is also queued in
+                // pending.
+                val factory11 = BeanDefinition(kqualifier, CommentEntry::class, f0, scope, emptyList)
+                val overridePriority = ModuleFactory.create(factory11, declaration)
+                val createdAtStart = declaration.enabled
+                if (createdAtStart) {
+                    declaration.pending.add(overridePriority)
+                }
+                val f1 = CommentLambda(enabled, 1)
+                val factory12 = BeanDefinition(kqualifier, CommentStore::class, f1, scope, emptyList)
+                val f2 = ModuleFactory.create(factory12, declaration)
+                if (createdAtStart) {
+                    declaration.pending.add(f2)
+                }
+                val cV1 = CommentLambda(enabled, 2)
+                val factory13 = BeanDefinition(kqualifier, PlacesSearch::class, cV1, scope, emptyList)
+                val cV2 = ModuleFactory.create(factory13, declaration)
+                if (createdAtStart) {
+                    declaration.pending.add(cV2)
+                }
+                val certList = CommentLambda(enabled, 3)
+                val factory14 = BeanDefinition(kqualifier, PlacesDetails::class, certList, scope, emptyList)
+                val certList1 = ModuleFactory.create(factory14, declaration)
+                if (createdAtStart) {
+                    declaration.pending.add(certList1)
+                }
+                val multipartBody = CommentLambda(enabled, 4)
+                val factory15 = BeanDefinition(kqualifier, CatalogRepository::class, multipartBody, scope, emptyList)
+                val sliceMetadata = ModuleFactory.create(factory15, declaration)
+                if (createdAtStart) {
+                    declaration.pending.add(sliceMetadata)
+                }
+
+                // The same captured object also supplies the ServiceProvider definitions.
+                val placesModule = enabled as PlacesModule
+                val cW0 = ServiceProvider(placesModule, 0)
+                val factory0 = BeanDefinition(kqualifier, PlacesClient::class, cW0, scope, emptyList)
+                val result = ModuleFactory.create(factory0, declaration)
+                if (createdAtStart) {
+                    declaration.pending.add(result)
+                }
+
+                val notificationMessage = ServiceProvider(placesModule, 1)
+                val factory1 = BeanDefinition(kqualifier, LocationProvider::class, notificationMessage, scope, emptyList)
+                val certList0 = ModuleFactory.create(factory1, declaration)
+                if (createdAtStart) {
+                    declaration.pending.add(certList0)
+                }
+
+                val bool = ServiceProvider(placesModule, 2)
+                val factory2 = BeanDefinition(kqualifier, PlacesAutocomplete::class, bool, scope, emptyList)
+                val overridePriority1 = ModuleFactory.create(factory2, declaration)
+                if (createdAtStart) {
+                    declaration.pending.add(overridePriority1)
+                }
+                Unit
+            }
+
+            15 -> {
+                var state = captured as OnboardingState
+                val prev = p1 as OnboardingState
+                // The phase moves forward only once the current one is complete. From the last
+                // phase, getOrNull gives null and the phase from prev is kept.
+                if (state.isPhaseComplete()) {
+                    val phases = OnboardingPhase.entries
+                    val next = ListUtils.getOrNull(state.phase.ordinal + 1, phases) as OnboardingPhase?
+                    state = state.copy(phase = next ?: prev.phase)
+                }
+                state
+            }
+
+            16 -> {
+                val current = captured as PersonEntry
+                val entry = p1 as ListEntry
+                var matches = false
+                // Only PersonEntry items can match. A match needs an equal id, or a current
+                // EmployeeEntry with a linked account whose account userId equals the entry's
+                // non-null userId.
+                if (entry is PersonEntry) {
+                    val sameId = entry.id == current.id
+                    val hasLinkedAccount = current is EmployeeEntry && current.member.linkedAccount != null
+                    if (!sameId) {
+                        if (hasLinkedAccount) {
+                            val userId = entry.userId
+                            val memberUserId = (current as EmployeeEntry).member.account.userId
+                            if (userId != null && userId == memberUserId) {
+                                matches = true
+                            }
+                        }
+                    } else {
+                        matches = true
+                    }
+                }
+                matches
+            }
+
+            17 -> {
+                val selection = captured as GuestSelection
+                val guestGroups = p1 as GuestGroups
+                val guest = selection.guest
+                // Groups are searched in order, and the first member whose guest equals the
+                // selection's guest is returned. The result is null when none matches.
+                for (group in guestGroups.groups) {
+                    val member = group.members.firstOrNull { it.guest == guest }
+                    if (member != null) {
+                        return member
+                    }
+                }
+                null
+            }
+
+            18 -> {
+                val directory = captured as EmployeeDirectory
+                val matchedNames = p1 as ResolvedEvent
+                val fields = matchedNames.users
+                // The list is presized from the size of users, with 10 as the fallback.
+                val result = ArrayList<UserEmployeePair?>(CollectionUtils.collectionSizeOrDefault(fields, 10))
+                val iterator = fields.iterator()
+
+                while (iterator.hasNext()) {
+                    val peerGid = iterator.next() as PeerGid
+                    // The directory's employee list is read again for each user. A null list gives
+                    // a pair with a null employee, so the output keeps one pair per user, in input
+                    // order.
+                    val list = (directory.employees.value as ItemEvent).data as List<RestaurantEmployeeWithUser>?
+
+                    var employee: RestaurantEmployeeWithUser? = null
+                    if (list != null) {
+                        for (employee1 in list) {
+                            if (employee1.userId == peerGid.id) {
+                                employee = employee1
+                                break
+                            }
+                        }
+                    }
+
+                    result.add(UserEmployeePair(peerGid, employee))
+                }
+
+                result
+            }
+
+            else -> {
+                val builder = captured as UserListSource
+                val request = p1 as HttpRequestBuilder
+                // The request is fixed to GET, and UrlBuilderLambda2 with kind 2 fills in the URL,
+                // which is passed as both its arguments.
+                request.method = HttpMethodFactory.create("GET")
+                val urlBlock = UrlBuilderLambda2(builder, 2)
+                val url = request.url
+                urlBlock.invoke(url, url)
+                Unit
+            }
+        }
+    }
+}

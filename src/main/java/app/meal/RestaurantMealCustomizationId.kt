@@ -1,0 +1,16 @@
+package app.meal
+
+import app.employee.InlineValue
+import app.serialization.internal.SerializableAnnotation
+import kotlin.jvm.JvmInline
+
+@SerializableAnnotation
+@JvmInline
+internal value class RestaurantMealCustomizationId(override val id: String) : InlineValue {
+    /**
+     * This prints the same text as RestaurantMealOptionId, so the two look identical in logs.
+     */
+    override fun toString(): String = "Id(id=$id)"
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package app.meal
+
+import app.serialization.internal.KSerializer
+import app.serialization.descriptors.SerialDescriptor
+import app.serialization.encoding.Decoder
+import app.serialization.encoding.Encoder
+import app.serialization.internal.GeneratedSerializer
+import app.serialization.internal.InlineClassDescriptor
+import app.serialization.internal.StringSerializer
+
+/**
+ * The inline descriptor makes the id travel as a bare string rather than as an object with an "id"
+ * key.
+ */
+internal object RestaurantMealCustomizationIdSerializer : GeneratedSerializer<RestaurantMealCustomizationId> {
+    override val descriptor: SerialDescriptor =
+        InlineClassDescriptor("run.letseat.app.model.restaurants.meals.RestaurantMealCustomization.Id", this).also { desc ->
+            desc.addElement("id", isOptional = false)
+        }
+
+    override fun deserialize(decoder: Decoder): RestaurantMealCustomizationId {
+        val desc = descriptor
+        var id = decoder.decodeInline(desc).decodeString()
+        return app.meal.RestaurantMealCustomizationId(id)
+    }
+
+    override fun serialize(encoder: Encoder, value: RestaurantMealCustomizationId) {
+        val desc = descriptor
+        val dec = encoder.encodeInline(desc)
+        val id = value.id
+        // If encodeInline returns null, nothing is written for this id.
+        if (dec != null) dec.encodeString(id) else Unit
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+}

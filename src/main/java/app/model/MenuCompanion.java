@@ -1,0 +1,12 @@
+package app.model;
+
+import P6.b_2;
+
+public final class MenuCompanion {
+   /**
+    * Always returns SearchUsersResultSerializer.INSTANCE cast to b_2, with no new object per call.
+    */
+   public final b_2 serializer() {
+      return (b_2)SearchUsersResultSerializer.INSTANCE;
+   }
+}

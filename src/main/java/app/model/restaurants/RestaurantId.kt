@@ -1,0 +1,11 @@
+package app.model.restaurants
+
+import app.employee.InlineValue
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as its bare id string, with no wrapping object.
+ */
+@JvmInline
+@Serializable
+value class RestaurantId(override val id: String) : InlineValue<String>

@@ -1,0 +1,10 @@
+package app.mutation
+
+import app.common.AppUtils
+
+class SuspendBlockRunner<T : Any>(private val block: suspend () -> T) {
+    /**
+     * Every call goes through AppUtils.runResourceRequest rather than running block directly.
+     */
+    suspend operator fun invoke(): T = AppUtils.runResourceRequest(block)
+}

@@ -1,0 +1,33 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.work.WorkScreen
+
+object WorkScreenDestination : e5.a_2(), e5.f_2 {
+    /**
+     * The route has no placeholders, so the argument list stays empty.
+     */
+    override val route: String get() = "work_screen"
+
+    override val arguments: List<NamedNavArgument>
+        get() = emptyList()
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    @Composable
+    override fun d5.b_2.a() {
+        val navigator: b5.a_2 = (this as d5.d_2).b()
+        WorkScreen(navigator)
+    }
+
+    /**
+     * The bundle is ignored because there is nothing to read or validate.
+     */
+    override fun argsFrom(bundle: Bundle?) = Unit
+
+    override fun toString(): String = "WorkScreenDestination"
+}

@@ -1,0 +1,8 @@
+package app.order
+
+class CancelOrderAction(private val viewModel: CompletionCallback) {
+    /**
+     * Lists the items of the store's reservation, returned unchanged.
+     */
+    suspend operator fun invoke() = viewModel.service.listItems(viewModel.reservationId)
+}

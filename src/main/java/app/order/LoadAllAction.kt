@@ -1,0 +1,11 @@
+package app.order
+
+import app.reservation.FilterMode
+
+class LoadAllAction(private val viewModel: CompletionCallback) {
+    /**
+     * Unfiltered: requests every order of the reservation.
+     */
+    suspend operator fun invoke() =
+        viewModel.service.listOrders(viewModel.reservationId, FilterMode.All)
+}

@@ -1,0 +1,30 @@
+package app.order
+
+import kotlinx.coroutines.CoroutineScope
+import app.meal.RestaurantMealCustomizationId
+import app.meal.RestaurantMealOptionId
+import reservation.meals.ReservationMealWithCustomizations
+
+class OrderSyncAction(
+    private val viewModel: OrderViewModel,
+    private val request: ReservationMealWithCustomizations
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.fetchReservation(request.meal)
+        // Runs after fetchReservation, so the seeded state gets the request's user, customizations
+        // and quantity; without a state nothing is applied.
+        viewModel.mutableState.value?.let { state ->
+            val customizations = request.customizations.associate {
+                // A repeated customization id keeps only its last options.
+                RestaurantMealCustomizationId(it.customizationId) to it.options.map { RestaurantMealOptionId(it.optionId) }
+                    .toSet()
+            }
+            val updatedState = state.copy(
+                userId = request.id,
+                customizations = customizations,
+                quantity = request.quantity,
+            )
+            viewModel.mutableState.value = updatedState
+        }
+    }
+}

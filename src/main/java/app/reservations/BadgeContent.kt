@@ -1,0 +1,34 @@
+package app.reservations
+
+import C.G0_2
+import U.I6_2
+import U.R6_2
+import U.S6_2
+import Y.s_2
+import Y.y1_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+
+class BadgeContent(
+    val count: Int,
+) : Function3<G0_2, Y.o_2, Int, Unit> {
+    /**
+     * The count is shown as plain digits. A negative count keeps its sign, for example -3 shows as
+     * "-3".
+     */
+    override fun invoke(scope: G0_2, composer: Y.o_2, changed: Int): Unit {
+        // Skips the group when nothing changed and skipping is allowed.
+        if ((changed and 0x51) == 16 && (composer as s_2).A()) {
+            (composer as s_2).P()
+        } else {
+            // The text is rebuilt from count on each pass that is not skipped. It uses the .j text
+            // style, unlike kind 7, which uses .g.
+            val text = count.toString()
+            val localTypography: y1_2 = S6_2.a
+            I6_2.b(
+                text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                ((composer as s_2).l(localTypography) as R6_2).j, composer, 0, 0, 65534
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.reservations
+
+import app.restaurant.widgets.ButtonBar
+import k0.r_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+/**
+ * The two public constructors differ only in argument order. Content first selects kind 0, and the
+ * click lambda first selects kind 1.
+ */
+class ContentWrapper private constructor(
+    val modifier: r_2?,
+    val content: Function2<Y.o_2, Int, Unit>,
+    val changed: Int,
+    val defaults: Int,
+    val kind: Int,
+) : Function2<Y.o_2, Int, Unit> {
+    constructor(
+        modifier: r_2?,
+        content: Function2<Y.o_2, Int, Unit>,
+        changed: Int,
+        defaults: Int,
+    ) : this(modifier, content, changed, defaults, 0)
+
+    constructor(
+        onClick: Function2<Y.o_2, Int, Unit>,
+        modifier: r_2?,
+        changed: Int,
+        defaults: Int,
+    ) : this(modifier, onClick, changed, defaults, 1)
+
+    override fun invoke(composer: Y.o_2, changedValue: Int): Unit = when (kind) {
+        0 -> run {
+            // Only the stored changed is used, with bit 0 forced on (4 becomes 5). changedValue is
+            // never read.
+            ButtonBar.contentBlock(W2.b_2.b1(changed or 1), defaults, composer, modifier, content)
+        }
+        else -> run {
+            ButtonBar.actionBlock(W2.b_2.b1(changed or 1), defaults, composer, modifier, content)
+        }
+    }
+}

@@ -1,0 +1,358 @@
+package app.reservations
+
+import C.A_2
+import C.B_2
+import C.G0_2
+import C.z_2
+import R0.L_2
+import U.I6_2
+import U.P0_2
+import U.R0_2
+import U.R6_2
+import U.S6_2
+import U.u4_2
+import Y.B0_2
+import Y.s_2
+import Y.y1_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.model.restaurants.BannerData
+import app.badges.BadgeContentSource
+import app.components.Components
+import app.headers.SectionHeaders
+import app.lists.ListContent
+import app.meal.MealSection
+import app.meal.RestaurantMeal
+import app.members.Member
+import app.mutation.MutationState
+import onboarding.BookmarkItem
+import app.restaurant.catalog.AuthMode
+import app.restaurant.catalog.CatalogSection
+import app.restaurant.catalog.CuisineDetails
+import app.restaurant.widgets.ButtonBar
+import app.status.StatusContent
+import app.sync2.BookingState
+import k0.r_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+
+// One class backs several composable lambdas; kind selects which body runs.
+class SearchResultRenderer(
+    val captured: Any?,
+    val kind: Int,
+) : Function3<Any, Y.o_2, Int, Unit> {
+    /**
+     * Dispatch is by kind, never by the runtime type of p1. Each kind casts p1 and captured to
+     * fixed types, so pairing a kind with the wrong captured value throws ClassCastException.
+     */
+    override fun invoke(p1: Any, p2: Y.o_2, p3: Int): Unit = when (kind) {
+        0 -> run {
+            // The mask 0x51 tests bits 0x01, 0x10 and 0x40 together. For example, p3 = 0x10 gives
+            // exactly 16 and reaches the skip check, while p3 = 0x11 or 0x50 always renders.
+            val composer = p2
+            // Skips the group when nothing changed and skipping is allowed.
+            if ((p3 and 0x51) == 16 && (composer as s_2).A()) {
+                (composer as s_2).P()
+            } else {
+                Components.clickableItem(
+                    null, null, FlowRowSlots.firstPrimary, FlowRowSlots.firstSecondary, composer, 3456, 3
+                )
+                Components.clickableItem(
+                    null, null, FlowRowSlots.secondPrimary, FlowRowSlots.secondSecondary, composer, 3456, 3
+                )
+                // Only this third item gets a click handler, taken from captured. The first two
+                // pass null.
+                Components.clickableItem(
+                    null,
+                    captured as Function0<Unit>,
+                    FlowRowSlots.thirdPrimary,
+                    FlowRowSlots.thirdSecondary,
+                    composer,
+                    3456,
+                    1
+                )
+            }
+        }
+        // Kinds 1, 7, 8 and 11 share renderButton. Kind 11 has no branch there, so it lands in the
+        // BookingState else branch.
+        7 -> renderButton(p1 as G0_2, p2, p3)
+        11 -> renderButton(p1 as G0_2, p2, p3)
+        1 -> renderButton(p1 as G0_2, p2, p3)
+        8 -> renderButton(p1 as G0_2, p2, p3)
+        // Kinds 4 and 10 share renderSearchResult. Kind 10 falls to the Member branch.
+        10 -> renderSearchResult(p1 as B_2, p2, p3)
+        4 -> renderSearchResult(p1 as B_2, p2, p3)
+        2 -> run {
+            // A null BannerData, a null error or a null message all render an empty string rather
+            // than failing.
+            val message = (captured as BannerData?)?.error?.message ?: ""
+            val localTypography: y1_2 = S6_2.a
+            val composerImpl = p2 as s_2
+            val style: L_2 = (composerImpl.l(localTypography) as R6_2).n
+            val color = (composerImpl.l(R0_2.a) as P0_2).w
+            I6_2.b(
+                message,
+                androidx.compose.foundation.layout.a_2.s(
+                    androidx.compose.foundation.layout.e_2.d(k0.o_2.b, 1.0F), 0.0F, 8F, 0.0F, 0.0F, 13
+                ),
+                color, 0L, null, null, null, 0L, null, d1.k_2(6), 0L, 0, false, 0, 0, null, style,
+                p2, 48, 0, 65016
+            )
+        }
+        // Kinds 3, 5, 6 and 9 have their own branches. Every other kind, including unknown values,
+        // reaches the else branch and needs captured to be a composable Function2.
+        5 -> renderListItem(p1 as LazyItemScope, p2, p3)
+        3 -> renderListItem(p1 as LazyItemScope, p2, p3)
+        6 -> renderListItem(p1 as LazyItemScope, p2, p3)
+        9 -> renderListItem(p1 as LazyItemScope, p2, p3)
+        else -> renderListItem(p1 as LazyItemScope, p2, p3)
+    }
+
+    /**
+     * Only kinds 4 and 10 are routed here. Any kind other than 4 is treated as a Member.
+     */
+    fun renderSearchResult(scope: B_2, composer: Y.o_2, changed: Int) {
+        when (kind) {
+            4 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val meal = captured as RestaurantMeal
+                I6_2.b(
+                    meal.type.toString(), androidx.compose.foundation.layout.a_2.p(k0.o_2.b, 8F, 2F), 0L, 0L,
+                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068
+                )
+            }
+            else -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val member = captured as Member
+                I6_2.b(
+                    member.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 0, 0, 131070
+                )
+                // The handle is the username with a leading "@", drawn in the secondary style
+                // beneath the name.
+                val handle = "@" + member.username
+                val localTypography: y1_2 = S6_2.a
+                I6_2.b(
+                    handle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Components.secondaryStyle(((composer as s_2).l(localTypography) as R6_2).m),
+                    composer, 0, 0, 65534
+                )
+            }
+        }
+    }
+
+    /**
+     * Reached only for kinds 1, 7, 8 and 11. Kind 11, and any other non-matching kind, uses the
+     * BookingState branch.
+     */
+    fun renderButton(scope: G0_2, composer: Y.o_2, changed: Int) {
+        when (kind) {
+            8 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                b4.b_2.F(
+                    (captured as MutationState).inflight, null, null, null, null, null,
+                    StatusContent.stateContent, composer, 1572864, 62
+                )
+            }
+            7 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val text = (captured as BadgeContentSource).count.toString()
+                val localTypography: y1_2 = S6_2.a
+                I6_2.b(
+                    text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ((composer as s_2).l(localTypography) as R6_2).g, composer, 0, 0, 65534
+                )
+            }
+            1 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val bookmark = captured as BookmarkItem
+                I6_2.b(
+                    if (bookmark.isRegister) "Register" else "Login", null, 0L, 0L, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
+                )
+            }
+            else -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val state = captured as BookingState
+                val secondary = state.submitState
+                // The 18F progress indicator shows only while submitState exists and reports
+                // loading. A null submitState shows the "Submit" label.
+                if (secondary != null && secondary.isLoading()) {
+                    val composerImpl = composer as s_2
+                    // Each branch passes its own key to V and ends with r(false). Keep the key and
+                    // the closing call together if a branch is moved.
+                    composerImpl.V(1597063105)
+                    u4_2.a(
+                        0.0F, 0, 6, 30, 0L, 0L, composerImpl,
+                        androidx.compose.foundation.layout.e_2.m(k0.o_2.b, 18F)
+                    )
+                    composerImpl.r(false)
+                } else {
+                    val composerImpl = composer as s_2
+                    composerImpl.V(1597152354)
+                    I6_2.b(
+                        "Submit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composerImpl, 6, 0, 131070
+                    )
+                    composerImpl.r(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * companion is read once and shared by the padded and full-width modifiers below.
+     */
+    fun renderListItem(scope: LazyItemScope, composer: Y.o_2, changed: Int) {
+        val companion = k0.o_2.b
+        when (kind) {
+            6 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val title = (captured as CatalogSection).title
+                val localTypography: y1_2 = S6_2.a
+                I6_2.b(
+                    title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ((composer as s_2).l(localTypography) as R6_2).e, composer, 0, 0, 65534
+                )
+            }
+            9 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                SectionHeaders.sectionHeader(captured as MealSection, composer, 8)
+            }
+            3 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val title = (captured as AuthMode).title
+                val localTypography: y1_2 = S6_2.a
+                val style: L_2 = ((composer as s_2).l(localTypography) as R6_2).e
+                val padding = 16F
+                I6_2.b(
+                    title, androidx.compose.foundation.layout.a_2.s(companion, padding, 0.0F, 0.0F, padding, 6),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532
+                )
+            }
+            5 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                val localTypography: y1_2 = S6_2.a
+                I6_2.b(
+                    "Cuisine", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ((composer as s_2).l(localTypography) as R6_2).e, composer, 6, 0, 65534
+                )
+                // This gives a 16F arrangement for the cuisine list, drawn under the "Cuisine"
+                // heading.
+                val arrangement: C.j_2 = C.m_2.g(16F)
+                val details = captured as CuisineDetails
+                K3.a_2.o(
+                    null, null, null, false, arrangement, null, null, false, ListContent(details, 11),
+                    composer, 24576, 239
+                )
+            }
+            else -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as s_2
+                    if (composerImpl.A()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                // Full width (1.0F), children stacked vertically using the k0.b_2.o alignment.
+                val modifier: r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0F)
+                val contentAlign: k0.h_2 = k0.b_2.o
+                val content = captured as Function2<Y.o_2, Int, Unit>
+                val verticalGroup = C.m_2.c
+                val measurePolicy: A_2 = z_2.a(verticalGroup, contentAlign, composer, 48)
+                // Layout node with a column measure policy, emitted inline.
+                val composerImpl = composer as s_2
+                val compositeKeyHash = composerImpl.P
+                val localMap: B0_2 = composerImpl.n()
+                val materialized: r_2 = b4.b_2.V0(composer, modifier)
+                val factory: I0.k_2 = I0.l_2.b
+                // Any value of composerImpl.a that is not Y.f_2 ends here with a
+                // NullPointerException, before any node is emitted.
+                if (composerImpl.a !is Y.f_2) {
+                    C2.d_2.I()
+                    throw NullPointerException()
+                }
+                composerImpl.Z()
+                // O decides between m(factory) and i0(). Both paths then apply the same policy,
+                // locals and modifier setters.
+                if (composerImpl.O) {
+                    composerImpl.m(factory)
+                } else {
+                    composerImpl.i0()
+                }
+                W2.b_2.U0(composer, measurePolicy, I0.l_2.f)
+                W2.b_2.U0(composer, localMap, I0.l_2.e)
+                val setHash: I0.j_2 = I0.l_2.g
+                // The hash setter runs when O is set or when K() no longer equals the key hash
+                // read earlier. Otherwise it is skipped.
+                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                    u1.b_2.l(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                }
+                W2.b_2.U0(composer, materialized, I0.l_2.d)
+                ButtonBar.actionBlock(0, 2, composer, null, content)
+                // This closes the node opened by Z() above. It must stay after actionBlock so the
+                // content lands inside the node.
+                composerImpl.r(true)
+            }
+        }
+    }
+}

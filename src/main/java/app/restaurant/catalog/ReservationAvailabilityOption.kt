@@ -1,0 +1,14 @@
+package app.restaurant.catalog
+
+import kotlinx.serialization.Serializable
+
+/**
+ * This class uses the hand-written serializer, so any field change must also be made in its
+ * descriptor and in its index handling.
+ */
+@Serializable(with = ReservationAvailabilityOptionSerializer::class)
+internal data class ReservationAvailabilityOption(
+    val date: I6.e_2,
+    val available: Boolean,
+    val timeId: String?,
+)

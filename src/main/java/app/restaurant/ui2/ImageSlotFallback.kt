@@ -1,0 +1,19 @@
+package app.restaurant.ui2
+
+import Y.o_2
+import Y.s_2
+import app.restaurant.catalog.BookingBarContent
+import j2.d_2
+import j2.z_2
+
+object ImageSlotFallback : Function4<z_2, d_2, o_2, Int, Unit> {
+    override fun invoke(scope: z_2, state: d_2, composer: o_2, changed: Int) {
+        // Masking with 0x281 yields 0x80 only with bit 0x80 set and bits 0x200, 0x1 clear.
+        if ((changed and 0x281) == 0x80 && (composer as s_2).A()) {
+            composer.P()
+            return
+        }
+
+        BookingBarContent(6, 2, composer, androidx.compose.foundation.layout.e_2.c, false)
+    }
+}

@@ -1,0 +1,34 @@
+package app.restaurant.ui2
+
+import Y.o_2
+import Y.s_2
+import app.restaurant.catalog.BookingBarContent
+import j2.c_2
+import j2.d_2
+import j2.w_2
+import j2.z_2
+
+object ImageStateContent : Function3<z_2, o_2, Int, Unit> {
+    override fun invoke(scope: z_2, composer: o_2, changed: Int) {
+        var changed = changed
+        if (changed and 14 == 0) changed = changed or if ((composer as s_2).g(scope)) 4 else 2
+        if (changed and 91 == 18 && (composer as s_2).A()) {
+            composer.P()
+            return
+        }
+        val painter = scope.b.j()
+        // isSkia is true only for d_2. A c_2 painter takes the same BookingBarContent path but
+        // passes false.
+        val isSkia = painter is d_2
+
+        if (isSkia || painter is c_2) {
+            (composer as s_2).V(-2023514619)
+            BookingBarContent(6, 0, composer, androidx.compose.foundation.layout.e_2.c, isSkia)
+            composer.r(false)
+        } else {
+            (composer as s_2).V(-2023304718)
+            w_2.c(scope, null, null, null, null, null, 0f, null, false, composer, changed and 14, 255)
+            composer.r(false)
+        }
+    }
+}

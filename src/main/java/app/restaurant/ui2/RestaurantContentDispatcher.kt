@@ -1,0 +1,38 @@
+package app.restaurant.ui2
+
+import Y.o_2
+import app.model.restaurants.Restaurant
+import k0.r_2
+
+class RestaurantContentDispatcher(
+    val modifier: r_2,
+    val restaurant: Restaurant,
+    val flags: Int,
+    val index: Int,
+    val kind: Int
+) : Function2<o_2, Int, Unit> {
+    override fun invoke(
+        p1: o_2,
+        p2: Int
+    ) {
+        // Only kind 0 renders ButtonBar, and every other value goes to CrashLogger. Both receive
+        // flags with bit value 1 set.
+        when(kind) {
+            0 -> app.restaurant.ui2.ButtonBar(
+                modifier,
+                restaurant,
+                p1,
+                W2.b_2.b1(flags or 1),
+                index
+            )
+            else -> app.crash.logger.CrashLogger(
+                modifier,
+                restaurant,
+                p1,
+                W2.b_2.b1(flags or 1),
+                index
+            )
+        }
+    }
+
+}

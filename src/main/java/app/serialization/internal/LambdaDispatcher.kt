@@ -1,0 +1,161 @@
+package app.serialization.internal
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.account.AccountStore
+import app.auth.AuthMode
+import app.config.ModuleInitializer
+import app.employee.Reservation
+import app.employee.ReservationId
+import app.guest.ui.ViewModelLoadCoroutine
+import app.invite.InviteType
+import app.library.LibraryEntry
+import app.model.restaurants.BriefRestaurant
+import app.model.restaurants.Restaurant
+import app.model.restaurants.RestaurantId
+import app.mutation.TrueInvoker
+import app.nav.NavController
+import app.navigation.Navigator
+import app.navigation.destinations.ManageWorkplaceEmployeesDestination
+import app.restaurant.catalog.ReservationAvailabilityOption
+import app.routing.AppLog
+import app.sync2.BookingState
+import app.ui.Destination
+import definition.parameters.DefinitionParameters
+import io.sentry.protocol.t_2
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.EnumDescriptor
+import onboarding.BookmarkItem
+import reservation.meals.ReservationMealWithCustomizations
+import reservations.ReservationOrderId
+
+// Runs one of several captured zero-argument actions, selected by caseIndex
+@OptIn(InternalSerializationApi::class)
+class LambdaDispatcher(val caseIndex: Int, val capturedFirst: Any?, val capturedSecond: Any?) : Function0<Any?> {
+    /**
+     * The argument order differs from the primary constructor: the string comes first and the case
+     * index second.
+     */
+    constructor(capturedFirst: String, caseIndex: Int, capturedSecond: Any?) : this(caseIndex, capturedFirst, capturedSecond)
+
+    /**
+     * Each case casts the captured values to the types it expects, so a wrong pairing throws
+     * ClassCastException.
+     */
+    override fun invoke(): Any? = when (caseIndex) {
+        0 -> {
+            val serialName = capturedFirst as String
+            val owner = capturedSecond as P6.h_2
+            buildSerialDescriptor(serialName, R6.c_2.b, builder = P6.g_2(owner, 0))
+        }
+
+        1 -> {
+            val owner = capturedSecond as T6.C_2
+            val serialName = capturedFirst as String
+            (owner.d as SerialDescriptor?) ?: run {
+                val values = owner.c as Array<Enum<*>>
+                val descriptor = EnumDescriptor(serialName, values.size)
+                for (enumName in values) descriptor.addElement(enumName.name, false)
+                descriptor
+            }
+        }
+
+        2 -> {
+            val serialName = capturedFirst as String
+            buildSerialDescriptor(serialName, R6.n_2.d, builder = app.init.LambdaDispatcher(capturedSecond as T6.C_2, 3))
+        }
+
+        3 -> {
+            val descriptor = capturedFirst as SerialDescriptor
+            val context = capturedSecond as U6.d_2
+            val builder = LinkedHashMap<String, Int>()
+            // Lowercasing happens only for ENUM descriptors and only when context.a.m is set.
+            val ignoreCase = context.a.m && descriptor.kind == SerialKind.ENUM
+            V6.A_2.d(descriptor, context)
+            for (index in 0 until descriptor.elementsCount) {
+                // If an element carries more than one U6.v_2 annotation, singleOrNull returns null
+                // and that element gets no aliases.
+                val annotation = descriptor.getElementAnnotations(index).filterIsInstance<U6.v_2>().singleOrNull()
+                if (annotation != null) {
+                    for (name in annotation.names) {
+                        val actual = if (ignoreCase) name.lowercase(Locale.ROOT) else name
+                        V6.A_2.a(builder, descriptor, actual, index)
+                    }
+                }
+                val rawName = descriptor.getElementName(index)
+                val loweredName = if (ignoreCase) rawName.lowercase(Locale.ROOT) else null
+                // Without ignoreCase, `continue` skips the element's own name. With ignoreCase,
+                // "Foo" at index 0 with alias "bar" maps both "bar" and "foo" to 0.
+                V6.A_2.a(builder, descriptor, loweredName ?: continue, index)
+            }
+            // When no names were registered, the shared empty map is returned instead of the
+            // builder.
+            if (builder.isEmpty()) emptyMap<String, Int>() else builder
+        }
+
+        4 -> {
+            capturedFirst as SerialDescriptor
+            // No naming strategy is ever created, so the captured strategy is always null
+            capturedSecond as Nothing?
+            throw NullPointerException("\$strategy")
+        }
+
+        5 -> { (capturedFirst as NavController).navigate((capturedSecond as Destination).direction.route, ModuleInitializer(3)) }
+        6 -> {
+            val record = capturedFirst as t_2
+            val error = capturedSecond as Throwable
+            "Exception logged $record msg=${error.message}"
+        }
+
+        7 -> { (capturedFirst as (Restaurant) -> Unit).invoke(capturedSecond as Restaurant) }
+        8 -> { (capturedFirst as (ReservationAvailabilityOption) -> Unit).invoke(capturedSecond as ReservationAvailabilityOption) }
+        9 -> { (capturedFirst as (String) -> Unit).invoke((capturedSecond as BookmarkItem).username) }
+        10 -> {
+            (capturedFirst as CoroutineScope).launch(block = ViewModelLoadCoroutine(capturedSecond as AuthMode?, null))
+            Unit
+        }
+
+        // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
+        11 -> { (capturedSecond as Context).startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + (capturedFirst as BriefRestaurant).phone))) }
+        12 -> { (capturedFirst as Context).startActivity(capturedSecond as Intent) }
+        13 -> DefinitionParameters(listOf<Any>(RestaurantId(capturedFirst as String) as Any, capturedSecond as Reservation), 2)
+        // The selected time is cleared before the state is passed on.
+        14 -> { (capturedFirst as (BookingState) -> Unit).invoke((capturedSecond as BookingState).copy(selectedTime = null)) }
+        15 -> DefinitionParameters(listOf<Any>(ReservationOrderId(capturedFirst as String) as Any, ReservationId(capturedSecond as String) as Any), 2)
+        16 -> { (capturedFirst as (ReservationMealWithCustomizations) -> Unit).invoke(capturedSecond as ReservationMealWithCustomizations) }
+        17 -> DefinitionParameters(listOf<Any?>(RestaurantId(capturedFirst as String) as Any, capturedSecond as Restaurant?), 2)
+        18 -> {
+            val entry = capturedFirst as LibraryEntry
+            val navigator = capturedSecond as Navigator
+            // Navigation happens only when a restaurant is selected; otherwise nothing is done.
+            val restaurant = (entry.account.state.value as AccountStore).selectedRestaurant() as Restaurant?
+            if (restaurant != null) AppLog.navigate(navigator, ManageWorkplaceEmployeesDestination(restaurant.id))
+            Unit
+        }
+
+        // The text callback is reset to "" before the invite callback runs.
+        19 -> {
+            (capturedFirst as (String) -> Unit).invoke("")
+            (capturedSecond as (InviteType, Boolean) -> Unit).invoke(InviteType.Invite, false)
+        }
+
+        20 -> {
+            (capturedFirst as CoroutineScope).launch(block = TrueInvoker(capturedSecond as Function2<*, *, *>, null))
+            Unit
+        }
+
+        else -> {
+            // Every caseIndex above 20 falls through to this message.
+            val result = capturedSecond as MutableList<*>
+            val query = capturedFirst as String
+            "Geocoder found ${result.size} cities for query $query."
+        }
+    }
+}

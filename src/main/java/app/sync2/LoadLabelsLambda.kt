@@ -1,0 +1,13 @@
+package app.sync2
+
+import app.common.AppUtils
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadLabelsLambda(private val manager: ConfigViewModel) {
+    @Suppress("AsyncToSync")
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Feeds refreshState through updateWithCurrentValue with the reservation for the current
+        // config id.
+        AppUtils.updateWithCurrentValue(manager.refreshState, FetchAllLambda(manager)::invoke)
+    }
+}

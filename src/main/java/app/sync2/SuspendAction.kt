@@ -1,0 +1,30 @@
+package app.sync2
+
+import app.callbacks.ValueCollector
+import app.resource.AccountStore
+import app.resource.ItemEvent
+import reservations.ReservationPayload
+
+class SuspendAction(
+    private val delegate: ValueCollector,
+    private val viewModel: ConfigViewModel,
+    private val kind: Int,
+) : ValueCollector {
+    /**
+     * Kind 0 expects an ItemEvent and any other kind expects an AccountStore; a value of another
+     * type fails the cast with a ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Falls back to the view model's reservation when the payload carries none
+                val result = (value as ItemEvent).data() as ReservationPayload?
+                delegate.emit(result?.reservation ?: viewModel.config)
+            }
+            else -> {
+                val accountId = (value as AccountStore).mapItems(ErrorResult(viewModel))
+                delegate.emit(accountId)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.reservation
+
+import coroutines.CoroutineScope
+import material.SheetScaffoldState
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+
+class ScaffoldDismissSuspend(
+    private val scaffoldState: SheetScaffoldState,
+    continuation: Continuation<Unit?>?
+) : suspend (CoroutineScope?) -> Unit {
+
+    /**
+     * Dismisses the sheet through the scaffold's controller. The scope argument is unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope?) {
+        this.scaffoldState.sheetController.dismiss()
+    }
+}

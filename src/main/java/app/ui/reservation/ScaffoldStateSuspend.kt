@@ -1,0 +1,19 @@
+package app.ui.reservation
+
+import coroutines.CoroutineScope
+import material.SheetScaffoldState
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+
+class ScaffoldStateSuspend(
+    private val scaffoldState: SheetScaffoldState,
+    continuation: Continuation<Unit?>?
+) : suspend (CoroutineScope?) -> Unit {
+
+    /**
+     * Shows the sheet through the scaffold's controller. The scope argument is unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope?) {
+        this.scaffoldState.sheetController.show()
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.reservation
+
+import lambdas.ComposableLambda
+import lazylist.ListScope
+import model.UiState
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+class SubtotalSheetContent(
+    private val reservation: UiState?,
+    private val onSubmitReservation: Function0<*>,
+    private val isEnabled: Boolean
+) : Function1<ListScope, Unit> {
+
+    override fun invoke(scope: ListScope): Unit {
+        val onSubmit = this.onSubmitReservation
+        val item = SubtotalItemContent(
+            reservation = this.reservation,
+            isCompact = this.isEnabled,
+            onSubmit = onSubmit
+        )
+        // Emits a single list item under the fixed key "bottom_item". isEnabled goes on as the
+        // item's isCompact.
+        ListScope.item(scope, "bottom_item", ComposableLambda(1079966636, item, true), 2)
+    }
+}

@@ -1,0 +1,36 @@
+package bundle
+
+import android.os.Bundle
+import bundleadapter.TypedBundleAdapter
+import reservations.ReservationOrderId
+import serialization.ObjectSerializer
+
+class LabelBundleType(
+    private val serializer: ObjectSerializer
+) : TypedBundleAdapter<ReservationOrderId?>(true) {
+
+    override fun get(key: String, bundle: Bundle): ReservationOrderId? {
+        val value = bundle.getByteArray(key)
+        // The result is rebuilt from the decoded id rather than returned as deserialized.
+        return value?.let { serializer.fromBytes<ReservationOrderId>(it).id }
+            ?.let { ReservationOrderId(it) }
+    }
+
+    override fun put(bundle: Bundle, key: String, value: ReservationOrderId?) {
+        // Null passes through as null bytes. Otherwise a ReservationOrderId rebuilt from the id is
+        // serialized.
+        bundle.putByteArray(
+            key,
+            value?.id
+                ?.let { ReservationOrderId(it) }
+                ?.let { serializer.toBytes(it) })
+    }
+
+    override fun parseValue(value: String): ReservationOrderId? {
+        return if (value == "\u0002null\u0003") {
+            null
+        } else {
+            serializer.fromString<ReservationOrderId>(value)?.id
+        }?.let { ReservationOrderId(it) }
+    }
+}

@@ -1,0 +1,31 @@
+package onboarding
+
+import app.auth.CredentialLambda
+import app.auth.FetchTokenLambda
+
+class SubmitPhaseLambda(
+    private val pendingState: LoadState,
+    private val viewModel: OnboardingViewModel
+) : suspend () -> ActionResult {
+    override suspend fun invoke(): ActionResult {
+        // Throws ClassCastException unless this is a BookmarkItem. The cast exposes its fields.
+        pendingState as BookmarkItem
+
+        // Only sign-up sends the username. Sign-in uses just email and password.
+        if(pendingState.isSignUp) {
+            val result = viewModel.repository.signUp(
+                pendingState.username,
+                pendingState.email,
+                pendingState.password
+            )
+            return result
+        } else {
+            val credentialLambda = CredentialLambda(
+                pendingState.email,
+                pendingState.password
+            )
+            val fetchTokenLambda = FetchTokenLambda(credentialLambda)
+            return viewModel.repository.signInWith(fetchTokenLambda)
+        }
+    }
+}

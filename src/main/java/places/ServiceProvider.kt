@@ -1,0 +1,20 @@
+package places
+
+import app.geocode.ReverseGeocoder
+import com.google.android.libraries.places.api.net.PlacesClient
+import definition.parameters.DefinitionParameters
+import definition.scope.FactoryScope
+
+internal class ServiceProvider(
+  private val kind: Int,
+  private val module: PlacesModule,
+) : (FactoryScope, DefinitionParameters) -> Any? {
+  /**
+   * kind 0 gives the client; 1 and any other kind give the same geocoder instance.
+   */
+  override fun invoke(scope: FactoryScope, params: DefinitionParameters): Any? = when (kind) {
+    0 -> module.placesClient.value as PlacesClient
+    1 -> module.geocoder.value as ReverseGeocoder
+    else -> module.geocoder.value as ReverseGeocoder
+  }
+}
