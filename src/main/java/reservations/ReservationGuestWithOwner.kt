@@ -1,6 +1,6 @@
 package reservations
 
-import app.serialization.Serializable
+import kotlinx.serialization.Serializable
 import users.SelfUser
 import users.User
 

@@ -1,17 +1,20 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package reservations
 
 import app.employee.ReservationIdSerializer
-import app.serialization.internal.KSerializer
-import app.serialization.internal.UnknownFieldException
-import app.serialization.builtins.nullable
-import app.serialization.descriptors.SerialDescriptor
-import app.serialization.encoding.CompositeDecoder
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.PluginGeneratedSerialDescriptor
-import app.serializers.datetime.InstantSerializer
-import app.util.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import time.Timestamp
 import users.UserIdSerializer
 import app.employee.ReservationId

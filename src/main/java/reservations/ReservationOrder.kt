@@ -2,7 +2,8 @@ package reservations
 
 import app.employee.Reservation
 import app.employee.ReservationId
-import app.serialization.Serializable
+import kotlinx.serialization.Serializable
+import time.DEFAULT
 import time.Timestamp
 import users.SelfUser
 import users.UserId

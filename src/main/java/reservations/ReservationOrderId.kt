@@ -1,7 +1,7 @@
 package reservations
 
 import app.employee.InlineValue
-import app.serialization.Serializable
+import kotlinx.serialization.Serializable
 import kotlin.jvm.JvmInline
 
 /**

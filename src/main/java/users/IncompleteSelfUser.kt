@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Same fields as SelfUser, except that name may be null here.
  */
-@Serializable
+@Serializable(with = IncompleteSelfUserSerializer::class)
 data class IncompleteSelfUser(
     override val id: UserId,
     val name: String?,
@@ -15,4 +15,9 @@ data class IncompleteSelfUser(
     val phoneNumber: String?,
     val firebaseUserId: String,
     val referralCode: String,
-) : BaseUser
+) : BaseUser {
+    /**
+     * The complete user, once a name is set; name must not be null.
+     */
+    fun toSelfUser() = SelfUser(id, name!!, username, email, image, phoneNumber, firebaseUserId, referralCode)
+}

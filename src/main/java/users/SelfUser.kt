@@ -2,7 +2,7 @@ package users
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = SelfUserSerializer::class)
 data class SelfUser(
     override val id: UserId,
     val name: String,

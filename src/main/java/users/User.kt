@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * This is the subset of SelfUser that SelfUser.toUser produces.
  */
-@Serializable
+@Serializable(with = UserSerializer::class)
 data class User(
     override val id: UserId,
     val name: String,

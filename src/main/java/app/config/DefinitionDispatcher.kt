@@ -129,7 +129,7 @@ class DefinitionDispatcher(val index: Int) : (Any, Any) -> Any {
             // service built from it (indexes 8 to 14) sends its requests through the interceptor
             // added at index 6 and resolves paths against this base URL.
             Ktorfit.Builder()
-                .baseUrl("https://www.foodapp.example/api/")
+                .baseUrl(System.getProperty("foodapp.api.url", "https://www.foodapp.example/api/"))
                 .httpClient(client)
                 .converterFactories(ApiConverterFactory(1))
                 .build()

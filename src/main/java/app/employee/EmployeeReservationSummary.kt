@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Three required properties. Equality, hashing and toString cover all of them.
  */
-@Serializable
+@Serializable(with = EmployeeReservationSummarySerializer::class)
 public class EmployeeReservationSummary constructor(
     public val notifications: List<ReservationNotification>,
     public val reservation: Reservation,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = EmployeeSummarySerializer::class)
 public class EmployeeSummary constructor(
     public val totalNotifications: Int,
     public val reservations: List<EmployeeReservationSummary>
@@ -83,7 +83,7 @@ public class EmployeeSummary constructor(
                 EmployeeReservationSummary(
                     notifications = emptyList(),
                     reservation = Reservation.sample,
-                    table = ReservationTable.DEFAULT,
+                    table = ReservationTable.sample,
                 )
             )
         }

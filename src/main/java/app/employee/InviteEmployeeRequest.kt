@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Equality and hashing use the raw userId string.
  */
-@Serializable
+@Serializable(with = InviteEmployeeRequestSerializer::class)
 public class InviteEmployeeRequest constructor(
     public val userId: String
 ) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.employee
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * userId is held as a plain String but goes over the wire through UserIdSerializer. It is wrapped
- * in UserId on encode and unwrapped via .id on decode.
+ * in UserId on encode and unwrapped via .value on decode.
  */
 public object InviteEmployeeRequestSerializer : GeneratedSerializer<InviteEmployeeRequest> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("run.letseat.app.service.net.work.InviteEmployeeRequest", this, 1).apply {
@@ -41,7 +42,7 @@ public object InviteEmployeeRequestSerializer : GeneratedSerializer<InviteEmploy
                     // Any earlier string is rewrapped as UserId so it can be passed as the
                     // previous value when the key repeats.
                     val decodeValue0 = compositeDecoder.decodeSerializableElement(serialDesc, 0, UserIdSerializer, newValue0?.let { UserId(it) }) as users.UserId?
-                    newValue0 = decodeValue0?.id
+                    newValue0 = decodeValue0?.value
                     bitField0 = bitField0 or 0x00000001
                 }
                 else -> throw UnknownFieldException(elementIndex)

@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 @JvmInline
 @Serializable
-public value class ReservationId(public override val id: String) : Identifier
+public value class ReservationId(public override val id: String) : InlineValue

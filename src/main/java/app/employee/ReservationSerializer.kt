@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.employee
 
-import app.serializers.datetime.InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 import app.model.restaurants.RestaurantId
 import app.model.restaurants.RestaurantIdSerializer
-import app.time.Timestamp
+import time.Timestamp
 import users.UserId
 import users.UserIdSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -117,7 +118,7 @@ public object ReservationSerializer : GeneratedSerializer<Reservation> {
                 }
                 7 -> {
                     val decodeValue7 = compositeDecoder.decodeSerializableElement(serialDesc, 7, UserIdSerializer, newValue7?.let { UserId(it) }) as users.UserId?
-                    newValue7 = decodeValue7?.id
+                    newValue7 = decodeValue7?.value
                     bitField0 = bitField0 or 0x00000080
                 }
                 8 -> {
@@ -182,7 +183,7 @@ public object ReservationSerializer : GeneratedSerializer<Reservation> {
         val compositeEncoder: kotlinx.serialization.encoding.CompositeEncoder = encoder.beginStructure(serialDesc)
 
         // Encode fields
-        compositeEncoder.encodeSerializableElement(serialDesc, 0, ReservationIdSerializer, ReservationId(value.id))
+        compositeEncoder.encodeSerializableElement(serialDesc, 0, ReservationIdSerializer, value.id)
         compositeEncoder.encodeNullableSerializableElement(serialDesc, 1, InstantSerializer, value.time)
         compositeEncoder.encodeSerializableElement(serialDesc, 2, InstantSerializer, value.createdAt)
         // Optional elements are skipped when they hold the value compared here, unless the format
@@ -192,10 +193,10 @@ public object ReservationSerializer : GeneratedSerializer<Reservation> {
         if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 3) || value.state != ReservationState.Unknown) {
             compositeEncoder.encodeSerializableElement(serialDesc, 3, Reservation.serializers[3] as KSerializer<ReservationState>, value.state)
         }
-        compositeEncoder.encodeSerializableElement(serialDesc, 4, RestaurantIdSerializer, RestaurantId(value.restaurantId))
+        compositeEncoder.encodeSerializableElement(serialDesc, 4, RestaurantIdSerializer, value.restaurantId)
         compositeEncoder.encodeBooleanElement(serialDesc, 5, value.fixedPartySize)
         compositeEncoder.encodeIntElement(serialDesc, 6, value.partySize)
-        compositeEncoder.encodeSerializableElement(serialDesc, 7, UserIdSerializer, UserId(value.userId))
+        compositeEncoder.encodeSerializableElement(serialDesc, 7, UserIdSerializer, value.userId)
         // null is the omitted value for preferredTableLocation, managingEmployeeId, comment and
         // assignedTableId alike.
         if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 8) || value.preferredTableLocation != null) {

@@ -1,6 +1,7 @@
 package app.employee
 
-import app.model.common.Timestamp
+import time.Timestamp
+import time.sample
 import app.model.restaurants.Restaurant
 import app.model.restaurants.RestaurantId
 import users.SelfUser

@@ -1,59 +1,56 @@
 package app.employee
 
-import app.model.common.SubscriptionEntry
-import app.qr.ButtonLambdas
-import app.qr.IndexedButtonLambdas
+import app.restaurant.catalog.UrlBuilderLambda
+import de.jensklingenberg.ktorfit.Ktorfit
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
 import io.ktor.util.reflect.typeInfo
 
 /**
  * Each fetch ends in !!, so a null result from the client throws NullPointerException. Callers get
  * either a value or an exception, never null.
  */
-class RestaurantEmployeeRepository(val context: SubscriptionEntry) : ErrorResult {
+class RestaurantEmployeeRepository(val context: Ktorfit) : ErrorResult {
     val client = com.google.android.gms.common.internal.E_2(context)
 
     /*
      * Fetch employee data by userId
      */
-    suspend fun fetchUserProfile(restaurantId: String, userId: String): UserProfile {
-        return client.s<UserProfile>(
-            typeInfo<UserProfile>(),
-            ButtonLambdas(
-                this,
-                restaurantId,
-                userId,
-                12
-            )
-        )!!
+    override suspend fun fetchUserProfile(restaurantId: String, userId: String): EmployeeSummary {
+        return client.s<EmployeeSummary>(
+            typeInfo<EmployeeSummary>()
+        ) {
+            method = HttpMethod.Get
+            url(UrlBuilderLambda(this@RestaurantEmployeeRepository, restaurantId, userId, 2))
+        }!!
     }
 
     /*
      * Fetch all employees of the restaurant, with their users
      */
-    suspend fun fetchEmployeesWithUser(restaurantId: String): List<RestaurantEmployeeWithUser> {
+    override suspend fun fetchEmployeesWithUser(restaurantId: String): List<RestaurantEmployeeWithUser> {
         return client.s<List<RestaurantEmployeeWithUser>>(
-            typeInfo<List<RestaurantEmployeeWithUser>>(),
-            IndexedButtonLambdas(
-                19,
-                this,
-                restaurantId
-            )
-        )!!
+            typeInfo<List<RestaurantEmployeeWithUser>>()
+        ) {
+            method = HttpMethod.Get
+            url(EmployeeUrlFunction(this@RestaurantEmployeeRepository, restaurantId, 0))
+        }!!
     }
 
-    /**
-     * Unlike fetchUserProfile, this passes employeeId to ButtonLambdas before this. Keep this
-     * argument order when editing.
+    /*
+     * Invite a user to work at the restaurant
      */
-    suspend fun fetchEmployee(restaurantId: String, employeeId: RestaurantCoordinates): RestaurantEmployee {
+    override suspend fun fetchEmployee(restaurantId: String, employeeId: InviteEmployeeRequest): RestaurantEmployee {
         return client.s<RestaurantEmployee>(
-            typeInfo<RestaurantEmployee>(),
-            ButtonLambdas(
-                employeeId,
-                this,
-                restaurantId,
-                11
-            )
-        )!!
+            typeInfo<RestaurantEmployee>()
+        ) {
+            method = HttpMethod.Post
+            url(EmployeeUrlFunction(this@RestaurantEmployeeRepository, restaurantId, 1))
+            setBody(employeeId)
+            headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
+        }!!
     }
 }

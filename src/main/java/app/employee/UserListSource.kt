@@ -1,11 +1,12 @@
 package app.employee
 
-import app.init.LambdaDispatcher
-import app.model.common.SubscriptionEntry
 import app.model.restaurants.Restaurant
+import app.restaurant.catalog.UrlBuilderLambda2
+import de.jensklingenberg.ktorfit.Ktorfit
+import io.ktor.http.HttpMethod
 import io.ktor.util.reflect.typeInfo
 
-class UserListSource(val context: SubscriptionEntry) {
+class UserListSource(val context: Ktorfit) {
     val client = com.google.android.gms.common.internal.E_2(context)
 
     /**
@@ -13,11 +14,10 @@ class UserListSource(val context: SubscriptionEntry) {
      */
     suspend fun fetchUsers(): List<Restaurant> {
         return client.s<List<Restaurant>>(
-            typeInfo<List<Restaurant>>(),
-            LambdaDispatcher(
-                this,
-                19
-            )
-        )!!
+            typeInfo<List<Restaurant>>()
+        ) {
+            method = HttpMethod.Get
+            url(UrlBuilderLambda2(this@UserListSource, 2))
+        }!!
     }
 }

@@ -1,20 +1,24 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal
 
 import app.model.restaurants.Restaurant
 import app.model.restaurants.RestaurantId
 import app.restaurant.catalog.MealType
-import app.serialization.internal.KSerializer
-import app.serialization.internal.SerializableAnnotation
-import app.serialization.internal.ListSerializer
-import app.serialization.internal.StringSerializer
-import app.time.Timestamp
-import app.util.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.StringSerializer
+import time.DEFAULT
+import time.Timestamp
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Declaration order matches the descriptor indices. The 0x3bf mask covers bits 0 to 9 except 64,
  * so only type may be missing.
  */
-@SerializableAnnotation
+@Serializable(with = RestaurantMealSerializer::class)
 data class RestaurantMeal(
     val id: RestaurantMealId,
     val restaurantId: RestaurantId,
@@ -42,7 +46,7 @@ data class RestaurantMeal(
         hasCustomizations: Boolean,
         group: List<String>?
     ) : this(
-        if (959 != (seen and 0x3bf)) throwMissingFieldException(seen, 959, RestaurantMealSerializer.descriptor) else RestaurantMealId(id as String),
+        run { if (959 != (seen and 0x3bf)) throwMissingFieldException(seen, 959, RestaurantMealSerializer.descriptor); RestaurantMealId(id as String) },
         RestaurantId(restaurantId as String),
         name as String,
         description as String,
@@ -63,11 +67,11 @@ data class RestaurantMeal(
             null,
             null,
             null,
-            ListSerializer(StringSerializer, 0),
+            ListSerializer(StringSerializer),
             MealType.serializer(),
             null,
             null,
-            ListSerializer(StringSerializer, 0)
+            ListSerializer(StringSerializer)
         )
 
         // This is a fixed sample using Restaurant.sample's id, empty image and group lists, and

@@ -1,12 +1,15 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal
 
-import app.serialization.internal.KSerializer
-import app.serialization.descriptors.SerialDescriptor
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.InlineClassDescriptor
-import app.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.InlineClassDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * The inline descriptor makes the id travel as a bare string rather than as an object with an "id"

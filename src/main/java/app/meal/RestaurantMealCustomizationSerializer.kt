@@ -1,14 +1,17 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal
 
-import app.serialization.internal.KSerializer
-import app.serialization.internal.UnknownFieldException
-import app.serialization.descriptors.SerialDescriptor
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.IntSerializer
-import app.serialization.internal.PluginGeneratedSerialDescriptor
-import app.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 internal object RestaurantMealCustomizationSerializer : GeneratedSerializer<RestaurantMealCustomization> {
     override val descriptor: SerialDescriptor =
@@ -48,7 +51,7 @@ internal object RestaurantMealCustomizationSerializer : GeneratedSerializer<Rest
                     // mealId stays a raw String. It is wrapped only to hand a repeated element its
                     // previous value.
                     val temp: app.meal.RestaurantMealId? = composite.decodeSerializableElement(desc, 0, app.meal.RestaurantMealIdSerializer, mealId?.let { app.meal.RestaurantMealId(it) })
-                    mealId = temp?.value
+                    mealId = temp?.id
                     decoded = decoded or 1
                 }
                 1 -> {
@@ -102,19 +105,18 @@ internal object RestaurantMealCustomizationSerializer : GeneratedSerializer<Rest
     override fun serialize(encoder: Encoder, value: RestaurantMealCustomization) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        // The model holds mealId and id as Strings. They are rewrapped so the inline id
-        // serializers write them as bare strings.
-        composite.encodeSerializableElement(desc, 0, app.meal.RestaurantMealIdSerializer, app.meal.RestaurantMealId(value.mealId))
-        composite.encodeSerializableElement(desc, 1, app.meal.RestaurantMealCustomizationIdSerializer, app.meal.RestaurantMealCustomizationId(value.id))
-        composite.encodeIntElement(2, value.index, desc)
-        composite.encodeStringElement(3, value.name, desc)
+        // The inline id serializers write mealId and id as bare strings.
+        composite.encodeSerializableElement(desc, 0, app.meal.RestaurantMealIdSerializer, value.mealId)
+        composite.encodeSerializableElement(desc, 1, app.meal.RestaurantMealCustomizationIdSerializer, value.id)
+        composite.encodeIntElement(desc, 2, value.index)
+        composite.encodeStringElement(desc, 3, value.name)
         // Skipping Unknown is lossless only while decoding treats a missing type as Unknown.
-        val shouldWriteType = composite.shouldEncodeDefaults(desc) || value.type != app.meal.CustomizationType.Unknown
+        val shouldWriteType = composite.shouldEncodeElementDefault(desc, 4) || value.type != app.meal.CustomizationType.Unknown
         val childSerializers = RestaurantMealCustomization.childSerializers
         if (shouldWriteType) {
             composite.encodeSerializableElement(desc, 4, childSerializers[4] as KSerializer<CustomizationType>, value.type)
         }
-        composite.encodeIntElement(5, value.minSelections, desc)
+        composite.encodeIntElement(desc, 5, value.minSelections)
         composite.encodeSerializableElement(desc, 6, childSerializers[6] as KSerializer<List<String>>, value.incompatibleCustomizations)
         composite.encodeSerializableElement(desc, 7, childSerializers[7] as KSerializer<List<Option>>, value.options)
         composite.endStructure(desc)

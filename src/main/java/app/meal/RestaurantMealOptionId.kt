@@ -1,12 +1,12 @@
 package app.meal
 
 import app.employee.InlineValue
-import app.serialization.internal.SerializableAnnotation
+import kotlinx.serialization.Serializable
 import kotlin.jvm.JvmInline
 
-@SerializableAnnotation
+@Serializable(with = RestaurantMealOptionIdSerializer::class)
 @JvmInline
-internal value class RestaurantMealOptionId(override val id: String) : InlineValue {
+value class RestaurantMealOptionId(override val id: String) : InlineValue {
     /**
      * This prints the same text as RestaurantMealCustomizationId, so the two look identical in
      * logs.

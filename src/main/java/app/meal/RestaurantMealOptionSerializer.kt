@@ -1,15 +1,18 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal
 
-import app.serialization.internal.KSerializer
-import app.serialization.internal.UnknownFieldException
-import app.serialization.builtins.NullableSerializer
-import app.serialization.descriptors.SerialDescriptor
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.IntSerializer
-import app.serialization.internal.PluginGeneratedSerialDescriptor
-import app.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Descriptor order sets element indices 0..10, which deserialize, serialize and childSerializers
@@ -129,22 +132,21 @@ internal object RestaurantMealOptionSerializer : GeneratedSerializer<Option> {
     override fun serialize(encoder: Encoder, value: Option) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        // customizationId and id are Strings in the model. They are rewrapped so the inline
-        // serializers write bare strings.
-        composite.encodeSerializableElement(desc, 0, RestaurantMealCustomizationIdSerializer, RestaurantMealCustomizationId(value.customizationId))
-        composite.encodeSerializableElement(desc, 1, RestaurantMealOptionIdSerializer, RestaurantMealOptionId(value.id))
-        composite.encodeStringElement(2, value.name, desc)
-        composite.encodeIntElement(3, value.index, desc)
+        // The inline id serializers write customizationId and id as bare strings.
+        composite.encodeSerializableElement(desc, 0, RestaurantMealCustomizationIdSerializer, value.customizationId)
+        composite.encodeSerializableElement(desc, 1, RestaurantMealOptionIdSerializer, value.id)
+        composite.encodeStringElement(desc, 2, value.name)
+        composite.encodeIntElement(desc, 3, value.index)
         composite.encodeNullableSerializableElement(desc, 4, StringSerializer, value.image)
-        composite.encodeIntElement(5, value.quantity, desc)
-        composite.encodeIntElement(6, value.maxSelections, desc)
+        composite.encodeIntElement(desc, 5, value.quantity)
+        composite.encodeIntElement(desc, 6, value.maxSelections)
         // Unknown is written only when the format encodes defaults.
-        val shouldWriteType = composite.shouldEncodeDefaults(desc) || value.type != CustomizationOptionType.Unknown
+        val shouldWriteType = composite.shouldEncodeElementDefault(desc, 7) || value.type != CustomizationOptionType.Unknown
         val childSerializers = Option.childSerializers
         if (shouldWriteType) {
             composite.encodeSerializableElement(desc, 7, childSerializers[7] as KSerializer<CustomizationOptionType>, value.type)
         }
-        composite.encodeIntElement(8, value.upcharge, desc)
+        composite.encodeIntElement(desc, 8, value.upcharge)
         composite.encodeNullableSerializableElement(desc, 9, StringSerializer, value.mealId)
         composite.encodeNullableSerializableElement(desc, 10, RestaurantMealSerializer, value.meal)
         composite.endStructure(desc)

@@ -1,18 +1,21 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.meal
 
 import app.restaurant.catalog.MealType
-import app.serialization.internal.KSerializer
-import app.serialization.internal.UnknownFieldException
-import app.serialization.builtins.NullableSerializer
-import app.serialization.descriptors.SerialDescriptor
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
-import app.serialization.internal.BooleanSerializer
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.IntSerializer
-import app.serialization.internal.PluginGeneratedSerialDescriptor
-import app.serialization.internal.StringSerializer
-import app.serializers.datetime.InstantSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 /**
  * Descriptor element order fixes the indices used by deserialize, serialize and childSerializers,
@@ -45,7 +48,7 @@ internal object RestaurantMealSerializer : GeneratedSerializer<RestaurantMeal> {
         var price: Int = 0
         var image: List<String>? = null
         var type: MealType? = null
-        var createdAt: app.time.Timestamp? = null
+        var createdAt: time.Timestamp? = null
         var hasCustomizations: Boolean = false
         var group: List<String>? = null
         // Bit 1 shl i marks element i as read. A payload with every field except type gives 959
@@ -62,7 +65,7 @@ internal object RestaurantMealSerializer : GeneratedSerializer<RestaurantMeal> {
                     // The id is kept as a raw String and rewrapped only to pass the earlier value,
                     // if any, as the old value for a repeated element.
                     val temp: app.meal.RestaurantMealId? = composite.decodeSerializableElement(desc, 0, app.meal.RestaurantMealIdSerializer, id?.let { app.meal.RestaurantMealId(it) })
-                    id = temp?.value
+                    id = temp?.id
                     decoded = decoded or 1
                 }
                 1 -> {
@@ -129,14 +132,14 @@ internal object RestaurantMealSerializer : GeneratedSerializer<RestaurantMeal> {
         val composite = encoder.beginStructure(desc)
         composite.encodeSerializableElement(desc, 0, app.meal.RestaurantMealIdSerializer, value.id)
         composite.encodeSerializableElement(desc, 1, app.model.restaurants.RestaurantIdSerializer, value.restaurantId)
-        composite.encodeStringElement(2, value.name, desc)
-        composite.encodeStringElement(3, value.description, desc)
-        composite.encodeIntElement(4, value.price, desc)
+        composite.encodeStringElement(desc, 2, value.name)
+        composite.encodeStringElement(desc, 3, value.description)
+        composite.encodeIntElement(desc, 4, value.price)
         val childSerializers = RestaurantMeal.childSerializers
         composite.encodeSerializableElement(desc, 5, childSerializers[5] as KSerializer<List<String>>, value.image)
         // Unknown is omitted unless the format encodes defaults. It decodes back to Unknown, so
         // the round trip keeps the value.
-        val shouldWriteType = composite.shouldEncodeDefaults(desc) || value.type != app.restaurant.catalog.MealType.Unknown
+        val shouldWriteType = composite.shouldEncodeElementDefault(desc, 6) || value.type != app.restaurant.catalog.MealType.Unknown
         if (shouldWriteType) {
             composite.encodeSerializableElement(desc, 6, childSerializers[6] as KSerializer<MealType>, value.type)
         }

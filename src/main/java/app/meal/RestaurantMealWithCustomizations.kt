@@ -2,6 +2,7 @@ package app.meal
 
 import app.model.restaurants.RestaurantId
 import app.restaurant.catalog.MealType
+import time.Timestamp
 import kotlinx.serialization.Serializable
 
 @Serializable

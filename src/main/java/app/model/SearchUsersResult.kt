@@ -2,7 +2,7 @@ package app.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import user.User
+import users.User
 
 /**
  * A payload without after still decodes, with after set to null.

@@ -1,11 +1,19 @@
 package app.model
 
+import app.restaurant.catalog.QueryUrlLambda
+import app.restaurant.catalog.UrlBuilderLambda
+import app.restaurant.catalog.UrlBuilderLambda2
 import com.google.android.gms.common.internal.E_2
+import de.jensklingenberg.ktorfit.Ktorfit
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
 import io.ktor.util.reflect.typeInfo
-import network.SubscriptionEntry
 
 internal class UserService(
-    private val client: SubscriptionEntry,
+    val client: Ktorfit,
 ) : UserApi {
     private val api = E_2(client)
 
@@ -14,21 +22,23 @@ internal class UserService(
      */
     override suspend fun geocode(query: String): GeocodeLocationResult =
         api.s(typeInfo<GeocodeLocationResult>()) {
-            request { Zap.append(query) }
+            method = HttpMethod.Get
+            url(UrlBuilderLambda(this@UserService, query, this, 1))
         }!!
 
     override suspend fun searchUsers(query: String, after: String?): SearchUsersResult =
         api.s(typeInfo<SearchUsersResult>()) {
-            request {
-                Serpent(query)
-                // after is appended only when it is non-null.
-                if (after != null) AdaptiveButtonState.append(after)
-            }
+            method = HttpMethod.Get
+            // after is sent only when it is non-null.
+            url(QueryUrlLambda(this@UserService, query, after, this, 3))
         }!!
 
     override suspend fun submitReferral(request: SubmitReferralRequest) {
-        api.s(typeInfo<Unit>()) {
-            request { AT.append(request) }
+        api.s<Unit>(typeInfo<Unit>()) {
+            method = HttpMethod.Post
+            url(UrlBuilderLambda2(this@UserService, 1))
+            setBody(request)
+            headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
         }!!
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reservation
 
 import app.meal.RestaurantMealId
@@ -31,7 +33,7 @@ object CustomizationOptionSerializer : GeneratedSerializer<CustomizationOption> 
      * This type has no companion serializer array, so both child serializers are built inline.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(RestaurantMealOptionIdSerializer.instance, RestaurantMealIdSerializer.instance.nullable)
+        return arrayOf(RestaurantMealOptionIdSerializer, RestaurantMealIdSerializer.nullable)
     }
 
     override fun serialize(
@@ -40,9 +42,9 @@ object CustomizationOptionSerializer : GeneratedSerializer<CustomizationOption> 
     ) {
         val desc = this.descriptor
         val beginStructureResult = encoder.beginStructure(desc)
-        beginStructureResult.encodeSerializableElement(desc, 0, RestaurantMealOptionIdSerializer.instance, value.optionId)
+        beginStructureResult.encodeSerializableElement(desc, 0, RestaurantMealOptionIdSerializer, value.optionId)
         // A null selectedMealId still writes the element, so decoding of that output sets bit 2.
-        beginStructureResult.encodeNullableSerializableElement(desc, 1, RestaurantMealIdSerializer.instance, value.selectedMealId)
+        beginStructureResult.encodeNullableSerializableElement(desc, 1, RestaurantMealIdSerializer, value.selectedMealId)
         beginStructureResult.endStructure(desc)
     }
 
@@ -60,11 +62,11 @@ object CustomizationOptionSerializer : GeneratedSerializer<CustomizationOption> 
             when (index) {
                 -1 -> decoding = false
                 0 -> {
-                    optionId = beginningStructureResult.decodeSerializableElement(desc, 0, RestaurantMealOptionIdSerializer.instance, optionId)
+                    optionId = beginningStructureResult.decodeSerializableElement(desc, 0, RestaurantMealOptionIdSerializer, optionId)
                     mask = mask or 1
                 }
                 1 -> {
-                    selectedMealId = beginningStructureResult.decodeNullableSerializableElement(desc, 1, RestaurantMealIdSerializer.instance, selectedMealId)
+                    selectedMealId = beginningStructureResult.decodeNullableSerializableElement(desc, 1, RestaurantMealIdSerializer, selectedMealId)
                     mask = mask or 2
                 }
                 else -> throw UnknownFieldException(index)

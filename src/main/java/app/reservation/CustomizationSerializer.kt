@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reservation
 
 import app.meal.RestaurantMealCustomizationId
@@ -41,7 +43,7 @@ object CustomizationSerializer : GeneratedSerializer<Customization> {
             when (index) {
                 -1 -> decoding = false
                 0 -> {
-                    id = beginningStructureResult.decodeSerializableElement(desc, 0, RestaurantMealCustomizationIdSerializer.instance, id)
+                    id = beginningStructureResult.decodeSerializableElement(desc, 0, RestaurantMealCustomizationIdSerializer, id)
                     mask = mask or 1
                 }
                 1 -> {
@@ -68,7 +70,7 @@ object CustomizationSerializer : GeneratedSerializer<Customization> {
     ) {
         val desc = this.descriptor
         val beginStructureResult = encoder.beginStructure(desc)
-        beginStructureResult.encodeSerializableElement(desc, 0, RestaurantMealCustomizationIdSerializer.instance, with(Customization.Companion) { value.id })
+        beginStructureResult.encodeSerializableElement(desc, 0, RestaurantMealCustomizationIdSerializer, with(Customization.Companion) { value.id })
         beginStructureResult.encodeSerializableElement(desc, 1, Customization.childSerializers[1] as KSerializer<List<CustomizationOption>>, with(Customization.Companion) { value.options })
         beginStructureResult.endStructure(desc)
     }
@@ -76,6 +78,6 @@ object CustomizationSerializer : GeneratedSerializer<Customization> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val secondChild = Customization.childSerializers[1]
         // The !! requires Customization.childSerializers[1] to stay non-null.
-        return arrayOf(RestaurantMealCustomizationIdSerializer.instance, secondChild!!)
+        return arrayOf(RestaurantMealCustomizationIdSerializer, secondChild!!)
     }
 }

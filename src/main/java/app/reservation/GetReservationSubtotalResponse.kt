@@ -21,8 +21,8 @@ data class GetReservationSubtotalResponse(
      */
     val serializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(3).apply {
       GetReservationSubtotalResponse.Companion.let {
-        this[1] = ListSerializer(SubtotalLineItemSerializer)
-        this[2] = ListSerializer(ReservationGuestSubtotalSummarySerializer)
+        this[1] = ListSerializer(SubtotalLineItem.serializer())
+        this[2] = ListSerializer(ReservationGuestSubtotalSummary.serializer())
       }
     }
     

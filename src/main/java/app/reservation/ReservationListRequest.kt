@@ -6,8 +6,8 @@ import io.ktor.http.HttpMethod
 class ReservationListRequest(
     private val owner: ReservationService,
     private val offset: Int,
-    private val type: ReservationsFilterType?,
-    private val accepted: ReservationsInviteStatus?,
+    private val type: ListReservationsFilterType?,
+    private val accepted: ListReservationsInviteStatus?,
 ) : (HttpRequestBuilder) -> Unit {
     override fun invoke(b: HttpRequestBuilder) {
         b.apply {

@@ -8,8 +8,8 @@ import io.ktor.http.takeFrom
 class ReservationListUrlBuilder(
     private val owner: ReservationService,
     private val offset: Int,
-    private val type: ReservationsFilterType?,
-    private val accepted: ReservationsInviteStatus?,
+    private val type: ListReservationsFilterType?,
+    private val accepted: ListReservationsInviteStatus?,
     private val request: HttpRequestBuilder
 ) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(b: URLBuilder, current: URLBuilder) {

@@ -1,8 +1,9 @@
 package app.reservation
 
+import app.meal.RestaurantMealCustomizationId
 import app.meal.RestaurantMealId
+import app.meal.RestaurantMealOptionId
 import app.meal.RestaurantMealWithCustomizations
-import app.order.MealUiState
 import app.restaurant.catalog.MealType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -21,13 +22,13 @@ data class ReservationMealRequest(
      * comments is always null and bringImmediately is always false. Each option id becomes an
      * option with no selected meal.
      */
-    constructor(meal: RestaurantMealWithCustomizations, options: MealUiState) : this(
+    constructor(meal: RestaurantMealWithCustomizations, quantity: Int, optionsByCustomization: Map<RestaurantMealCustomizationId, Set<RestaurantMealOptionId>>) : this(
         restaurantMealId = meal.id,
-        quantity = options.quantity,
+        quantity = quantity,
         comments = null,
         bringImmediately = false,
         mealType = meal.type,
-        customizations = options.optionsByCustomization.map { (customizationId, optionIds) ->
+        customizations = optionsByCustomization.map { (customizationId, optionIds) ->
             Customization(customizationId, optionIds.map { CustomizationOption(it) })
         }
     )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reservation
 
 import app.meal.RestaurantMealId
@@ -35,7 +37,7 @@ object ReservationMealRequestSerializer : GeneratedSerializer<ReservationMealReq
         val childSerializers = ReservationMealRequest.childSerializers
         // Indices 4 and 5 come from ReservationMealRequest.childSerializers, and the !! requires
         // those entries to be non-null. Indices 0–3 are null there, so they are built here.
-        return arrayOf(RestaurantMealIdSerializer.instance, Int.serializer(), String.serializer().nullable, Boolean.serializer(), childSerializers[4]!!, childSerializers[5]!!)
+        return arrayOf(RestaurantMealIdSerializer, Int.serializer(), String.serializer().nullable, Boolean.serializer(), childSerializers[4]!!, childSerializers[5]!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -45,7 +47,7 @@ object ReservationMealRequestSerializer : GeneratedSerializer<ReservationMealReq
     ) {
         val desc = this.descriptor
         val beginStructureResult = encoder.beginStructure(desc)
-        beginStructureResult.encodeSerializableElement(desc, 0, RestaurantMealIdSerializer.instance, with(ReservationMealRequest.Companion) { value.restaurantMealId })
+        beginStructureResult.encodeSerializableElement(desc, 0, RestaurantMealIdSerializer, with(ReservationMealRequest.Companion) { value.restaurantMealId })
         beginStructureResult.encodeIntElement(desc, 1, with(ReservationMealRequest.Companion) { value.quantity })
         // A null comments value still writes the element, so the decoder still sets bit 4.
         beginStructureResult.encodeNullableSerializableElement(desc, 2, String.serializer(), with(ReservationMealRequest.Companion) { value.comments })
@@ -76,7 +78,7 @@ object ReservationMealRequestSerializer : GeneratedSerializer<ReservationMealReq
             when (index) {
                 -1 -> decoding = false
                 0 -> {
-                    restaurantMealId = beginningStructureResult.decodeSerializableElement(desc, 0, RestaurantMealIdSerializer.instance, restaurantMealId)
+                    restaurantMealId = beginningStructureResult.decodeSerializableElement(desc, 0, RestaurantMealIdSerializer, restaurantMealId)
                     // Bit i marks element i as seen; for example, quantity sets 2 and mealType
                     // sets 16.
                     mask = mask or 1

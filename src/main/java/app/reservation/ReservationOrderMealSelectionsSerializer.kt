@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reservation
 
 import kotlinx.serialization.InternalSerializationApi
@@ -9,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import reservation.meals.ReservationMealWithCustomizations
 import reservations.ReservationOrderId
 import reservations.ReservationOrderIdSerializer
 
@@ -28,7 +31,7 @@ object ReservationOrderMealSelectionsSerializer : GeneratedSerializer<Reservatio
         // The !! requires fieldSerializers[1] to be non-null; it supplies the list serializer for
         // meals.
         val secondChild = ReservationOrderMealSelections.fieldSerializers[1]
-        return arrayOf(ReservationOrderIdSerializer.instance, secondChild!!)
+        return arrayOf(ReservationOrderIdSerializer, secondChild!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -38,8 +41,8 @@ object ReservationOrderMealSelectionsSerializer : GeneratedSerializer<Reservatio
     ) {
         val desc = this.descriptor
         val beginStructureResult = encoder.beginStructure(desc)
-        beginStructureResult.encodeSerializableElement(desc, 0, ReservationOrderIdSerializer.instance, with(ReservationOrderMealSelections.Companion) { value.orderId })
-        beginStructureResult.encodeSerializableElement(desc, 1, ReservationOrderMealSelections.fieldSerializers[1] as KSerializer<List<ReservationMealRequest>>, with(ReservationOrderMealSelections.Companion) { value.meals })
+        beginStructureResult.encodeSerializableElement(desc, 0, ReservationOrderIdSerializer, with(ReservationOrderMealSelections.Companion) { value.orderId })
+        beginStructureResult.encodeSerializableElement(desc, 1, ReservationOrderMealSelections.fieldSerializers[1] as KSerializer<List<ReservationMealWithCustomizations>>, with(ReservationOrderMealSelections.Companion) { value.meals })
         beginStructureResult.endStructure(desc)
     }
 
@@ -52,7 +55,7 @@ object ReservationOrderMealSelectionsSerializer : GeneratedSerializer<Reservatio
         var decoding = true
         var mask = 0
         var orderId: ReservationOrderId? = null
-        var mealRequests: List<ReservationMealRequest>? = null
+        var mealRequests: List<ReservationMealWithCustomizations>? = null
         while (decoding) {
             // A return of -1 means no elements remain; any index above 1 throws
             // UnknownFieldException.
@@ -60,11 +63,11 @@ object ReservationOrderMealSelectionsSerializer : GeneratedSerializer<Reservatio
             when (index) {
                 -1 -> decoding = false
                 0 -> {
-                    orderId = beginningStructureResult.decodeSerializableElement(desc, 0, ReservationOrderIdSerializer.instance, orderId)
+                    orderId = beginningStructureResult.decodeSerializableElement(desc, 0, ReservationOrderIdSerializer, orderId)
                     mask = mask or 1
                 }
                 1 -> {
-                    mealRequests = beginningStructureResult.decodeSerializableElement(desc, 1, kSerializerArray[1] as KSerializer<List<ReservationMealRequest>>, mealRequests)
+                    mealRequests = beginningStructureResult.decodeSerializableElement(desc, 1, kSerializerArray[1] as KSerializer<List<ReservationMealWithCustomizations>>, mealRequests)
                     mask = mask or 2
                 }
                 else -> throw UnknownFieldException(index)

@@ -1,24 +1,27 @@
 package app.reservation
 
 import app.employee.Reservation
-import app.client.SubscriptionEntry
-import app.invite.ReservationInvite
-import app.net.model.TypeData
+import app.restaurant.catalog.QueryUrlLambda
+import de.jensklingenberg.ktorfit.Ktorfit
+import de.jensklingenberg.ktorfit.converter.TypeData
+import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
+import reservation.meals.ReservationMealWithCustomizations
 import reservations.ReservationGuestWithOwner
-import app.order.ReservationSummary
-import com.google.android.gms.common.internal.ReservationClient
-import io.ktor.client.request.parameter
+import reservations.ReservationWithInviteStatus
+import io.ktor.client.request.headers
 import io.ktor.client.request.setBody
-import io.ktor.http.appendPathSegments
-import io.ktor.http.takeFrom
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.util.reflect.typeInfo
 
 /**
- * Every request starts from entry.baseUrl, so the segments below are appended after any path the
+ * Every request starts from request.baseUrl, so the paths below are appended after any path the
  * base URL already has.
  */
-internal class ReservationService(val entry: SubscriptionEntry) : ReservationApi {
-    val client = ReservationClient(entry)
+class ReservationService(val request: Ktorfit) : ReservationApi {
+    val client = KtorfitConverterHelper(request)
 
     /**
      * The !! after each request turns a null result into a NullPointerException, so callers never
@@ -27,118 +30,133 @@ internal class ReservationService(val entry: SubscriptionEntry) : ReservationApi
     override suspend fun createReservation(
         document: String,
         token: String,
-        request: ReservationRequest
+        request: UpdateReservationStateRequest
     ) = client.suspendRequest<Reservation>(TypeData.create("", typeInfo<Reservation>())) {
-        // Segment order is document, then token, and each value is one path segment.
-        url { takeFrom(entry.baseUrl).appendPathSegments(document, token) }
+        // document is the restaurant and token the reservation.
+        method = HttpMethod.Put
+        url(ReservationMealUrlBuilder(this@ReservationService, document, token, 0))
         setBody(request)
+        headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
     override suspend fun updateReservation(
         document: String,
-        request: ReservationUpdate
-    ) = client.suspendRequest<ReservationDetails>(TypeData.create("", typeInfo<ReservationDetails>())) {
-        url { takeFrom(entry.baseUrl).appendPathSegments(document) }
+        request: CreateDraftReservationRequest
+    ) = client.suspendRequest<CreateDraftReservationResponse>(TypeData.create("", typeInfo<CreateDraftReservationResponse>())) {
+        // document is the restaurant.
+        method = HttpMethod.Post
+        url(ReservationUrlBuilder(this@ReservationService, document, 5))
         setBody(request)
+        headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
     override suspend fun getReservation(
         document: String
-    ) = client.suspendRequest<ReservationInfo>(TypeData.create("", typeInfo<ReservationInfo>())) {
-        url { takeFrom(entry.baseUrl).appendPathSegments(document) }
-    }!!
+    ) = client.suspendRequest<ReservationWithInviteStatus>(TypeData.create("", typeInfo<ReservationWithInviteStatus>()), ReservationGetRequest(this, document, 0))!!
 
     override suspend fun listItems(
         document: String
     ) = client.suspendRequest<List<ReservationGuestWithOwner>>(
-        TypeData.create("", typeInfo<List<ReservationGuestWithOwner>>())
-    ) {
-        url { takeFrom(entry.baseUrl).appendPathSegments(document) }
-    }!!
+        TypeData.create("", typeInfo<List<ReservationGuestWithOwner>>()),
+        ReservationGetRequest(this, document, 2)
+    )!!
+
+    override suspend fun getSubtotal(
+        document: String
+    ) = client.suspendRequest<GetReservationSubtotalResponse>(
+        TypeData.create("", typeInfo<GetReservationSubtotalResponse>()),
+        ReservationGetRequest(this, document, 1)
+    )!!
 
     override suspend fun listSubtotals(
         userId: Int,
-        filter: ReservationsFilterType?,
-        status: ReservationsInviteStatus?
-    ) = client.suspendRequest<List<ReservationSummary>>(
-        TypeData.create("", typeInfo<List<ReservationSummary>>())
-    ) {
-        // The id becomes its decimal text as one path segment. For example, 42 gives ".../42".
-        url { takeFrom(entry.baseUrl).appendPathSegments(userId.toString()) }
-        // Ktor's parameter() adds nothing for a null value, so a null filter or status leaves that
-        // query key out entirely.
-        parameter("filter", filter)
-        parameter("status", status)
-    }!!
+        filter: ListReservationsFilterType?,
+        status: ListReservationsInviteStatus?
+    ) = client.suspendRequest<List<ReservationWithInviteStatus>>(
+        TypeData.create("", typeInfo<List<ReservationWithInviteStatus>>()),
+        // userId is the offset of the page; a null filter or status leaves that query key out.
+        ReservationListRequest(this, userId, filter, status)
+    )!!
 
     override suspend fun listOrders(
         document: String,
-        status: RestaurantCoordinates
-    ): List<OrderEntry> {
+        status: GetReservationMealSelectionsFilter
+    ): List<ReservationOrderMealSelections> {
         // Both values are turned into their string form before the request is built
         val documentValue = client.convertParameterType(document, document::class, String::class) as String?
         val statusValue = client.convertParameterType(status, status::class, String::class) as String?
-        return client.suspendRequest<List<OrderEntry>>(TypeData.create("", typeInfo<List<OrderEntry>>())) {
-            // listOfNotNull drops a value that converted to null, so the path gets one segment
-            // fewer instead of an empty segment.
-            url { takeFrom(entry.baseUrl).appendPathSegments(listOfNotNull(documentValue, statusValue)) }
+        return client.suspendRequest<List<ReservationOrderMealSelections>>(TypeData.create("", typeInfo<List<ReservationOrderMealSelections>>())) {
+            method = HttpMethod.Get
+            url(QueryUrlLambda(this@ReservationService, documentValue, statusValue, this, 2))
         }!!
     }
 
     override suspend fun sendCommand(
         document: String,
-        request: ActionResult?
+        request: InviteReservationGuestRequest?
     ) = client.suspendRequest<ReservationGuestWithOwner>(
         TypeData.create("", typeInfo<ReservationGuestWithOwner>())
     ) {
-        url { takeFrom(entry.baseUrl).appendPathSegments(document) }
+        method = HttpMethod.Post
+        url(ReservationUrlBuilder(this@ReservationService, document, 2))
         setBody(request)
+        headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
     override suspend fun fetchGuestSubtotal(
         document: String,
         latitude: String,
         longitude: String
-    ) = client.suspendRequest<Unit>(TypeData.create("", typeInfo<Unit>())) {
-        // Latitude and longitude are sent as path text in that order. The Unit response means no
-        // body is read.
-        url { takeFrom(entry.baseUrl).appendPathSegments(document, latitude, longitude) }
-    }!!
+    ) = client.suspendRequest<Unit>(
+        TypeData.create("", typeInfo<Unit>()),
+        // Deletes meal longitude of order latitude. The Unit response means no body is read.
+        ReservationMealDeleteRequest(this, document, latitude, longitude, 0)
+    )!!
 
     override suspend fun fetchUserProfile(
         document: String,
         token: String,
         fcmToken: String,
-        request: ReservationRequest
-    ) = client.suspendRequest<Reservation>(TypeData.create("", typeInfo<Reservation>())) {
-        // The three values become path segments in this order, and the request goes in the body.
-        url { takeFrom(entry.baseUrl).appendPathSegments(document, token, fcmToken) }
+        request: AddReservationMealRequest
+    ) = client.suspendRequest<ReservationMealWithCustomizations>(TypeData.create("", typeInfo<ReservationMealWithCustomizations>())) {
+        // Replaces meal fcmToken of order token, and the request goes in the body.
+        method = HttpMethod.Put
+        url(ReservationMealDeleteUrlBuilder(this@ReservationService, document, token, fcmToken, 0))
         setBody(request)
+        headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
     override suspend fun saveGuest(
         document: String,
         guestId: String,
-        request: InviteReservationGuestRequest
-    ) = client.suspendRequest<ReservationInvite>(TypeData.create("", typeInfo<ReservationInvite>())) {
-        url { takeFrom(entry.baseUrl).appendPathSegments(document, guestId) }
+        request: AddReservationMealRequest
+    ) = client.suspendRequest<ReservationMealWithCustomizations>(TypeData.create("", typeInfo<ReservationMealWithCustomizations>())) {
+        // Adds a meal to order guestId.
+        method = HttpMethod.Post
+        url(ReservationMealUrlBuilder(this@ReservationService, document, guestId, 1))
         setBody(request)
+        headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
     override suspend fun removeGuest(
         document: String,
         guestId: String,
         value: String
-    ) = client.suspendRequest<Unit>(TypeData.create("", typeInfo<Unit>())) {
-        // guestId comes before value in the path.
-        url { takeFrom(entry.baseUrl).appendPathSegments(document, guestId, value) }
-    }!!
+    ) = client.suspendRequest<Unit>(
+        TypeData.create("", typeInfo<Unit>()),
+        // Removes the member with user id guestId or, for a guest without an account, name value.
+        ReservationMealDeleteRequest(this, document, guestId, value, 1)
+    )!!
 
     override suspend fun getItem(
         document: String,
-        invitation: ReservationInvite
-    ) = client.suspendRequest<ReservationInvite>(TypeData.create("", typeInfo<ReservationInvite>())) {
-        url { takeFrom(entry.baseUrl).appendPathSegments(document) }
+        invitation: Reservation
+    ) = client.suspendRequest<Reservation>(TypeData.create("", typeInfo<Reservation>())) {
+        method = HttpMethod.Put
+        url(ReservationUrlBuilder(this@ReservationService, document, 3))
         setBody(invitation)
+        headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 }
+
+private fun TypeData.Companion.create(qualifiedTypename: String, typeInfo: TypeInfo) = createTypeData(qualifiedTypename, typeInfo)

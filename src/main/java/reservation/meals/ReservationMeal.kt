@@ -4,7 +4,7 @@ import app.restaurant.catalog.MealType
 import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import meal.Meal
+import app.meal.Meal
 import app.meal.RestaurantMealId
 import reservations.ReservationOrder
 import reservations.ReservationOrderId

@@ -3,9 +3,11 @@ package reservation.meals
 import app.meal.CustomizationOptionType
 import app.meal.RestaurantMealCustomization
 import app.meal.RestaurantMealCustomizationId
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = ReservationMealCustomizationSerializer::class)
 data class ReservationMealCustomization(
     val id: ReservationMealCustomizationId,
     val mealId: ReservationMealId,
@@ -35,18 +37,25 @@ data class ReservationMealCustomization(
         options = options
     )
 
+    typealias Option = ReservationMealOption
+
     companion object {
+        // Element serializers by index; only type and options need one of their own
+        val serializers: Array<KSerializer<*>?> = arrayOf(
+            null, null, null, null, null, CustomizationOptionType.serializer(), ListSerializer(Option.serializer())
+        )
+
         // Built from the cheese customization and Meal.mock. Each option takes its plain string id
         // from option.id.id and keeps the typed id as optionId.
         val mockCustomization = ReservationMealCustomization(
-            mealId = Meal.mock.id,
-            customizationId = RestaurantMealCustomization.cheeseCustomization.id,
-            index = RestaurantMealCustomization.cheeseCustomization.index,
-            name = RestaurantMealCustomization.cheeseCustomization.name,
-            options = RestaurantMealCustomization.cheeseCustomization.options.map { option ->
+            mealId = ReservationMeal.sample.id,
+            customizationId = RestaurantMealCustomization.cheese.id,
+            index = RestaurantMealCustomization.cheese.index,
+            name = RestaurantMealCustomization.cheese.name,
+            options = RestaurantMealCustomization.cheese.options.map { option ->
                 ReservationMealOption(
                     id = option.id.id,
-                    mealId = Meal.mock.id,
+                    mealId = ReservationMeal.sample.id,
                     optionId = option.id,
                     index = option.index,
                     name = option.name,

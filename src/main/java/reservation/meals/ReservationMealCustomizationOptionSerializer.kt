@@ -149,7 +149,7 @@ object ReservationMealCustomizationOptionSerializer : GeneratedSerializer<Reserv
 		}
 		
 		return ReservationMealCustomization.Option(
-			id = id!!,
+			id = id!!.id,
 			mealId = mealId!!,
 			customizationId = customizationId!!,
 			optionId = optionId!!,
@@ -166,7 +166,7 @@ object ReservationMealCustomizationOptionSerializer : GeneratedSerializer<Reserv
 			serialDescriptor,
 			0,
 			ReservationMealCustomizationOptionIdSerializer,
-			value.id
+			ReservationMealCustomizationOptionId(value.id)
 		)
 		beginStructure.encodeSerializableElement(serialDescriptor, 1, ReservationMealIdSerializer, value.mealId)
 		beginStructure.encodeSerializableElement(

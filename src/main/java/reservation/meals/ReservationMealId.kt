@@ -9,4 +9,4 @@ import kotlin.jvm.JvmInline
  */
 @Serializable(with = ReservationMealIdSerializer::class)
 @JvmInline
-value class ReservationMealId(override val id: String) : InlineValue<String>
+value class ReservationMealId(override val id: String) : InlineValue

@@ -3,7 +3,7 @@ package reservation.meals
 import app.meal.RestaurantMealOptionId
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ReservationMealCustomizationOptionSerializer::class)
 data class ReservationMealOption(
     val id: String,
     val mealId: ReservationMealId,

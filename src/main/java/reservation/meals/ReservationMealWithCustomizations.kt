@@ -29,7 +29,7 @@ data class ReservationMealWithCustomizations(
      * meal.restaurantMealId.
      */
     constructor(
-        meal: Meal,
+        meal: ReservationMeal,
         restaurantMeal: RestaurantMeal,
         customizations: List<ReservationMealCustomization>
     ) : this(
@@ -60,8 +60,8 @@ data class ReservationMealWithCustomizations(
         // Sample value built from Meal.mock, RestaurantMeal.mock and the single mock cheese
         // customization.
         val mockMeal = ReservationMealWithCustomizations(
-            meal = Meal.mock,
-            restaurantMeal = RestaurantMeal.mock,
+            meal = ReservationMeal.sample,
+            restaurantMeal = RestaurantMeal.cheeseburger,
             customizations = listOf(ReservationMealCustomization.mockCustomization)
         )
     }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  * Serialized as its bare id string, with no wrapping object.
  */
 @JvmInline
-@Serializable
-value class RestaurantId(override val id: String) : InlineValue<String>
+@Serializable(with = RestaurantIdSerializer::class)
+value class RestaurantId(override val id: String) : InlineValue

@@ -1,19 +1,20 @@
 package app.restaurant.catalog
 
-import app.net.model.SubscriptionEntry
-import app.restaurant.info.RestaurantInfo
+import app.meal.RestaurantMeal
+import app.meal.RestaurantMealWithCustomizations
 import app.model.restaurants.Restaurant
-import app.util.Timestamp
+import time.Timestamp
 import com.google.android.gms.common.internal.E_2
-import io.ktor.client.request.parameter
+import de.jensklingenberg.ktorfit.Ktorfit
+import io.ktor.http.HttpMethod
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.takeFrom
 import io.ktor.util.reflect.typeInfo
 
 /**
- * Every URL is config.baseUrl plus section by plain concatenation, so baseUrl must end with "/"
- * and section must not start with one.
+ * Every URL is config.baseUrl plus a path by plain concatenation, so baseUrl must end with "/".
  */
-class CatalogRepository(val config: SubscriptionEntry) : CatalogApi {
+class CatalogRepository(val config: Ktorfit) : CatalogApi {
 
     val client = E_2(config)
 
@@ -21,41 +22,30 @@ class CatalogRepository(val config: SubscriptionEntry) : CatalogApi {
      * Each fetch ends in !!, so a null result throws NullPointerException rather than being
      * returned.
      */
-    override suspend fun fetchSection(section: String, time: Timestamp): SectionResponse =
-        client.s(typeInfo<SectionResponse>()) {
-            url { takeFrom(config.baseUrl + section) }
-            // Timestamp is sent in its string form.
-            parameter("time", time)
+    override suspend fun fetchSection(section: String, time: Timestamp): RestaurantAvailabilityResponse =
+        client.s(typeInfo<RestaurantAvailabilityResponse>()) {
+            method = HttpMethod.Get
+            url(QueryUrlLambda(this@CatalogRepository, section, time, this, 0))
         }!!
 
     override suspend fun fetchCuisines(section: String): Restaurant =
         client.s(typeInfo<Restaurant>()) {
-            url { takeFrom(config.baseUrl + section) }
+            method = HttpMethod.Get
+            url { takeFrom(config.baseUrl + "restaurant/" + section.encodeURLParameter()) }
         }!!
 
-    override suspend fun fetchCatalog(section: String, criteria: String, order: String): RestaurantCatalogResponse =
+    override suspend fun fetchCatalog(query: String, location: String?, cuisine: String?): RestaurantCatalogResponse =
         client.s(typeInfo<RestaurantCatalogResponse>()) {
-            url { takeFrom(config.baseUrl + section) }
-            // Empty strings are still sent, as criteria= and order=.
-            parameter("criteria", criteria)
-            parameter("order", order)
+            method = HttpMethod.Get
+            url(ParamLambda(this@CatalogRepository, query, location, cuisine, this, 0))
         }!!
 
-    override suspend fun fetchRestaurantInfo(section: String, itemIds: String): RestaurantInfo =
-        client.s(typeInfo<RestaurantInfo>()) {
-            url { takeFrom(config.baseUrl + section) }
-            parameter("itemIds", itemIds)
-        }!!
+    override suspend fun fetchRestaurantInfo(section: String, itemIds: String): RestaurantMealWithCustomizations =
+        client.s(typeInfo<RestaurantMealWithCustomizations>(), RequestBuilderLambda(this, section, itemIds, 1))!!
 
-    override suspend fun fetchPage(section: String, page: Int): PageResponse =
-        client.s(typeInfo<PageResponse>()) {
-            url { takeFrom(config.baseUrl + section) }
-            parameter("page", page)
-        }!!
+    override suspend fun fetchPage(section: String, page: Int): List<RestaurantMeal> =
+        client.s(typeInfo<List<RestaurantMeal>>(), GetRequestConfigurer(this, section, page))!!
 
-    override suspend fun fetchSettings(section: String, entryType: String): SettingsResponse =
-        client.s(typeInfo<SettingsResponse>()) {
-            url { takeFrom(config.baseUrl + section) }
-            parameter("entryType", entryType)
-        }!!
+    override suspend fun fetchSettings(query: String?, location: String?): SettingsResponse =
+        client.s(typeInfo<SettingsResponse>(), RequestBuilderLambda(this, query, location, 0))!!
 }

@@ -3,6 +3,7 @@
 
 package app.restaurant.catalog
 
+import app.model.restaurants.Restaurant
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -37,7 +38,7 @@ internal object CatalogSectionSerializer : GeneratedSerializer<CatalogSection> {
 
         var title: String? = null
         var variant: String? = null
-        var restaurants: List<CatalogRestaurantSummary>? = null
+        var restaurants: List<Restaurant>? = null
         // Bits 1, 2 and 4 mark title, variant and restaurants. For example, a section with a title
         // and restaurants but no variant ends with seen at 5, and the check throws.
         var seen = 0
@@ -57,7 +58,7 @@ internal object CatalogSectionSerializer : GeneratedSerializer<CatalogSection> {
                     seen = seen or 2
                 }
                 2 -> {
-                    restaurants = composite.decodeSerializableElement(descriptor, index, childSerializers[index] as KSerializer<List<CatalogRestaurantSummary>>, restaurants)
+                    restaurants = composite.decodeSerializableElement(descriptor, index, childSerializers[index] as KSerializer<List<Restaurant>>, restaurants)
                     seen = seen or 4
                 }
                 else -> throw UnknownFieldException(index)
@@ -71,7 +72,7 @@ internal object CatalogSectionSerializer : GeneratedSerializer<CatalogSection> {
         return CatalogSection(
             title = title as String,
             variant = variant as String,
-            restaurants = restaurants as List<CatalogRestaurantSummary>
+            restaurants = restaurants as List<Restaurant>
         )
     }
 
@@ -83,7 +84,7 @@ internal object CatalogSectionSerializer : GeneratedSerializer<CatalogSection> {
         composite.encodeStringElement(descriptor, 1, value.variant)
         // Slot 2 of CatalogSection.childSerializers must hold the list serializer for restaurants.
         // The same slot is used during decoding and in childSerializers().
-        composite.encodeSerializableElement(descriptor, 2, CatalogSection.childSerializers[2] as KSerializer<List<CatalogRestaurantSummary>>, value.restaurants)
+        composite.encodeSerializableElement(descriptor, 2, CatalogSection.childSerializers[2] as KSerializer<List<Restaurant>>, value.restaurants)
         composite.endStructure(descriptor)
     }
 

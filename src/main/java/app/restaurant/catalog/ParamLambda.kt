@@ -1,5 +1,10 @@
 package app.restaurant.catalog
 
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.http.URLBuilder
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.takeFrom
 import app.reservation.ReservationService
 
 public final class ParamLambda(
@@ -7,32 +12,32 @@ public final class ParamLambda(
     private val query: String,
     private val location: String?,
     private val cuisine: String?,
-    private val request: x5.d_2,
+    private val request: HttpRequestBuilder,
     private val kind: Int,
-) : Function2<B5.C_2, B5.C_2, Unit> {
+) : Function2<URLBuilder, URLBuilder, Unit> {
 
-    override fun invoke(url: B5.C_2, it: B5.C_2): Unit {
+    override fun invoke(url: URLBuilder, it: URLBuilder): Unit {
         when(this.kind) {
             0 -> {
                 val owner = this.owner as CatalogRepository
-                B5.D_2.b(url, owner.context.baseUrl + "restaurants/catalog")
-                b4.b_2.b1(this.request, "query", this.query)
+                url.takeFrom(owner.config.baseUrl + "restaurants/catalog")
+                this.request.parameter("query", this.query)
                 // query is always sent; location and cuisine are omitted when null.
                 if (this.location != null) {
-                    b4.b_2.b1(this.request, "location", this.location)
+                    this.request.parameter("location", this.location)
                 }
                 if (this.cuisine != null) {
-                    b4.b_2.b1(this.request, "cuisine", this.cuisine)
+                    this.request.parameter("cuisine", this.cuisine)
                 }
             }
             else -> {
                 val owner = this.owner as ReservationService
                 // query fills the reservations path segment, and location is sent as userId
                 // without a null check.
-                B5.D_2.b(url, owner.request.baseUrl + "reservations/" + B5.a_2.g(this.query, false) + "/members")
-                b4.b_2.b1(this.request, "userId", this.location)
+                url.takeFrom(owner.request.baseUrl + "reservations/" + this.query.encodeURLParameter() + "/members")
+                this.request.parameter("userId", this.location)
                 if (this.cuisine != null) {
-                    b4.b_2.b1(this.request, "memberName", this.cuisine)
+                    this.request.parameter("memberName", this.cuisine)
                 }
             }
         }

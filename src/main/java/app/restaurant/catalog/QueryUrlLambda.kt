@@ -1,5 +1,10 @@
 package app.restaurant.catalog
 
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.http.URLBuilder
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.takeFrom
 import app.model.UserService
 import app.reservation.ReservationService
 
@@ -7,31 +12,31 @@ public final class QueryUrlLambda(
     private val owner: Any,
     private val restaurantId: String?,
     private val value: Comparable<*>?,
-    private val request: x5.d_2,
+    private val request: HttpRequestBuilder,
     private val kind: Int,
-) : Function2<B5.C_2, B5.C_2, Unit> {
+) : Function2<URLBuilder, URLBuilder, Unit> {
 
-    override fun invoke(url: B5.C_2, it: B5.C_2): Unit {
+    override fun invoke(url: URLBuilder, it: URLBuilder): Unit {
         // kind fixes the owner type and the type of value; a mismatch fails the cast.
         when(this.kind) {
             0 -> {
                 val owner = this.owner as CatalogRepository
-                val value = this.value as I6.e_2
+                val value = this.value as kotlinx.datetime.Instant
                 // restaurantId must be non-null here; value's toString() becomes the date
                 // parameter.
-                B5.D_2.b(url, owner.context.baseUrl + "restaurant/" + B5.a_2.g(this.restaurantId!!, false) + "/availability")
-                b4.b_2.b1(this.request, "date", value.toString())
+                url.takeFrom(owner.config.baseUrl + "restaurant/" + this.restaurantId!!.encodeURLParameter() + "/availability")
+                this.request.parameter("date", value.toString())
             }
             1 -> {
                 val owner = this.owner as CatalogRepository
                 val value = this.value as String?
-                B5.D_2.b(url, owner.context.baseUrl + "discover/v2/meals")
+                url.takeFrom(owner.config.baseUrl + "discover/v2/meals")
                 // Each parameter is added only when present, so a null leaves it out of the query.
                 if (this.restaurantId != null) {
-                    b4.b_2.b1(this.request, "query", this.restaurantId)
+                    this.request.parameter("query", this.restaurantId)
                 }
                 if (value != null) {
-                    b4.b_2.b1(this.request, "location", value)
+                    this.request.parameter("location", value)
                 }
             }
             2 -> {
@@ -39,18 +44,18 @@ public final class QueryUrlLambda(
                 val value = this.value as String
                 // Both restaurantId and value must be non-null; value becomes the filter
                 // parameter.
-                B5.D_2.b(url, owner.request.baseUrl + "reservations/" + B5.a_2.g(this.restaurantId!!, false) + "/orders")
-                b4.b_2.b1(this.request, "filter", value)
+                url.takeFrom(owner.request.baseUrl + "reservations/" + this.restaurantId!!.encodeURLParameter() + "/orders")
+                this.request.parameter("filter", value)
             }
             else -> {
                 val owner = this.owner as UserService
                 val value = this.value as String?
-                B5.D_2.b(url, owner.client.baseUrl + "user/search")
+                url.takeFrom(owner.client.baseUrl + "user/search")
                 // query gets restaurantId without a null check; after is added only when value is
                 // present.
-                b4.b_2.b1(this.request, "query", this.restaurantId)
+                this.request.parameter("query", this.restaurantId)
                 if (value != null) {
-                    b4.b_2.b1(this.request, "after", value)
+                    this.request.parameter("after", value)
                 }
             }
         }

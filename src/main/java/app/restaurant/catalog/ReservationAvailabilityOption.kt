@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * descriptor and in its index handling.
  */
 @Serializable(with = ReservationAvailabilityOptionSerializer::class)
-internal data class ReservationAvailabilityOption(
-    val date: I6.e_2,
+data class ReservationAvailabilityOption(
+    val date: kotlinx.datetime.Instant,
     val available: Boolean,
     val timeId: String?,
 )

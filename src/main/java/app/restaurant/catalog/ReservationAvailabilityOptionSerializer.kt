@@ -3,6 +3,7 @@
 
 package app.restaurant.catalog
 
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -33,7 +34,7 @@ internal object ReservationAvailabilityOptionSerializer : GeneratedSerializer<Re
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
 
-        var date: I6.e_2? = null
+        var date: kotlinx.datetime.Instant? = null
         // The false default is never returned on its own, because the mask check still rejects a
         // payload that omits "available".
         var available = false
@@ -47,7 +48,7 @@ internal object ReservationAvailabilityOptionSerializer : GeneratedSerializer<Re
             when (val index = composite.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> finished = true
                 0 -> {
-                    date = composite.decodeSerializableElement(descriptor, index, O6.b_2, date)
+                    date = composite.decodeSerializableElement(descriptor, index, InstantIso8601Serializer, date)
                     seen = seen or 1
                 }
                 1 -> {
@@ -67,20 +68,20 @@ internal object ReservationAvailabilityOptionSerializer : GeneratedSerializer<Re
         composite.endStructure(descriptor)
         // All three fields are required.
         if ((seen and 7) != 7) throwMissingFieldException(seen, 7, descriptor)
-        return ReservationAvailabilityOption(date = date as I6.e_2, available = available, timeId = timeId)
+        return ReservationAvailabilityOption(date = date as kotlinx.datetime.Instant, available = available, timeId = timeId)
     }
 
     override fun serialize(encoder: Encoder, value: ReservationAvailabilityOption) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeSerializableElement(descriptor, 0, O6.b_2, value.date)
+        composite.encodeSerializableElement(descriptor, 0, InstantIso8601Serializer, value.date)
         composite.encodeBooleanElement(descriptor, 1, value.available)
         composite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.timeId)
         composite.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializationStrategy0 = O6.b_2
+        val serializationStrategy0 = InstantIso8601Serializer
         val serializationStrategy1 = Boolean.serializer()
         // This is marked nullable to match the nullable decode and encode used for index 2.
         val serializationStrategy2 = String.serializer().nullable

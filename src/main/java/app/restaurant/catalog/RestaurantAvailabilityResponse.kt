@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = RestaurantAvailabilityResponseSerializer::class)
-internal data class RestaurantAvailabilityResponse(
-    val date: I6.e_2,
+data class RestaurantAvailabilityResponse(
+    val date: kotlinx.datetime.Instant,
     val options: List<ReservationAvailabilityOption>,
 ) {
     internal companion object {

@@ -3,6 +3,7 @@
 
 package app.restaurant.catalog
 
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -33,7 +34,7 @@ internal object RestaurantAvailabilityResponseSerializer : GeneratedSerializer<R
 
         val childSerializers = RestaurantAvailabilityResponse.childSerializers
 
-        var date: I6.e_2? = null
+        var date: kotlinx.datetime.Instant? = null
         var options: List<ReservationAvailabilityOption>? = null
         // This bit mask records the decoded fields: bit 1 is date and bit 2 is options. A payload
         // carrying only "options" ends with seen at 2, so the check below throws.
@@ -44,12 +45,12 @@ internal object RestaurantAvailabilityResponseSerializer : GeneratedSerializer<R
             when (val index = composite.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> finished = true
                 0 -> {
-                    date = composite.decodeSerializableElement(descriptor, index, O6.b_2, date)
+                    date = composite.decodeSerializableElement(descriptor, index, InstantIso8601Serializer, date)
                     seen = seen or 1
                 }
                 1 -> {
                     // The list serializer comes from the companion array. Slot 0 there is null, so
-                    // date uses O6.b_2 directly instead.
+                    // date uses InstantIso8601Serializer directly instead.
                     options = composite.decodeSerializableElement(descriptor, index, childSerializers[index] as KSerializer<List<ReservationAvailabilityOption>>, options)
                     seen = seen or 2
                 }
@@ -61,7 +62,7 @@ internal object RestaurantAvailabilityResponseSerializer : GeneratedSerializer<R
         if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
         // These casts hold only because the mask check has already shown that both fields were
         // decoded.
-        return RestaurantAvailabilityResponse(date = date as I6.e_2, options = options as List<ReservationAvailabilityOption>)
+        return RestaurantAvailabilityResponse(date = date as kotlinx.datetime.Instant, options = options as List<ReservationAvailabilityOption>)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -69,13 +70,13 @@ internal object RestaurantAvailabilityResponseSerializer : GeneratedSerializer<R
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         @Suppress("UNUSED_VARIABLE") val companion = RestaurantAvailabilityResponse.Companion
-        composite.encodeSerializableElement(descriptor, 0, O6.b_2, value.date)
+        composite.encodeSerializableElement(descriptor, 0, InstantIso8601Serializer, value.date)
         composite.encodeSerializableElement(descriptor, 1, RestaurantAvailabilityResponse.childSerializers[1] as KSerializer<List<ReservationAvailabilityOption>>, value.options)
         composite.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializationStrategy0 = O6.b_2
+        val serializationStrategy0 = InstantIso8601Serializer
         // The !! relies on slot 1 of the companion array being set. If that slot is null, building
         // the child serializers throws.
         val serializationStrategy1 = RestaurantAvailabilityResponse.childSerializers[1]!!

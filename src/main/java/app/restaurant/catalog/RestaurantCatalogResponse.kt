@@ -1,19 +1,23 @@
 package app.restaurant.catalog
 
 import app.model.restaurants.Restaurant
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = RestaurantCatalogResponseSerializer::class)
 data class RestaurantCatalogResponse(
     val cuisineDetails: CuisineDetails?,
     val sections: List<CatalogSection>,
 ) {
 
     companion object {
+        // Indexed by element; only slot 1 (sections) is read by RestaurantCatalogResponseSerializer.
+        internal val childSerializers: Array<KSerializer<*>?> = arrayOf(null, ListSerializer(CatalogSection.serializer()))
 
         /**
          * Sample with one cuisine and two sections, horizontal and vertical, each holding the same
-         * Restaurant.EXAMPLE. Live responses may also have null cuisineDetails.
+         * Restaurant.sample. Live responses may also have null cuisineDetails.
          */
         val EXAMPLE = RestaurantCatalogResponse(
             cuisineDetails = CuisineDetails(
@@ -21,15 +25,15 @@ data class RestaurantCatalogResponse(
             ),
             sections = listOf(
                 CatalogSection(
-                    name = "Popular",
-                    layout = "horizontal",
-                    data = listOf(Restaurant.EXAMPLE)
+                    title = "Popular",
+                    variant = "horizontal",
+                    restaurants = listOf(Restaurant.sample)
 
                 ),
                 CatalogSection(
-                    name = "Recently Viewed",
-                    layout = "vertical",
-                    data = listOf(Restaurant.EXAMPLE)
+                    title = "Recently Viewed",
+                    variant = "vertical",
+                    restaurants = listOf(Restaurant.sample)
                 )
             )
         )

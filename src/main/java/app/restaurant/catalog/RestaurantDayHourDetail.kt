@@ -1,6 +1,6 @@
 package app.restaurant.catalog
 
-import app.util.Timestamp
+import time.Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

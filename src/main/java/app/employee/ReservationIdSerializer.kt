@@ -1,0 +1,5 @@
+package app.employee
+
+import kotlinx.serialization.KSerializer
+
+object ReservationIdSerializer : KSerializer<ReservationId> by ReservationId.serializer()

@@ -1,0 +1,5 @@
+package app.employee
+
+import kotlinx.serialization.KSerializer
+
+object ReservationTableSerializer : KSerializer<ReservationTable> by ReservationTable.serializer()

@@ -1,0 +1,3 @@
+package app.meal
+
+typealias Meal = RestaurantMeal

@@ -1,0 +1,5 @@
+package app.meal
+
+import kotlinx.serialization.KSerializer
+
+object RestaurantMealIdSerializer : KSerializer<RestaurantMealId> by RestaurantMealId.serializer()

@@ -1,0 +1,8 @@
+package app.reservation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class LineItemType {
+    Unknown,
+}

@@ -1,0 +1,3 @@
+package reporting
+
+internal typealias ErrorReporter = places.ErrorReporter

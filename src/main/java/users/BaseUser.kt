@@ -1,0 +1,5 @@
+package users
+
+sealed interface BaseUser {
+    val id: UserId
+}
