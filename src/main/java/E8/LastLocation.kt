@@ -1,5 +1,7 @@
 package E8
 
+import E8.LocationProvider.LocationSource
+
 /**
  * Location data model
  */

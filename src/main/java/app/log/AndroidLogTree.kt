@@ -18,7 +18,7 @@ class AndroidLogTree : LogTree() {
         LogLevel.VERBOSE -> Log.VERBOSE
         LogLevel.DEBUG -> Log.DEBUG
         LogLevel.INFO -> Log.INFO
-        LogLevel.WARN -> Log.WARN
+        LogLevel.WARNING -> Log.WARN
         LogLevel.ERROR -> Log.ERROR
         LogLevel.ASSERT -> Log.ASSERT
     }

@@ -1,0 +1,5 @@
+package E8
+
+interface LocationPermissionState {
+    val hasLocationPermission: Boolean
+}

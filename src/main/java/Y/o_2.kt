@@ -1,0 +1,3 @@
+package Y
+
+typealias o_2 = androidx.compose.runtime.Composer

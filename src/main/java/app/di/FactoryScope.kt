@@ -1,0 +1,3 @@
+package app.di
+
+typealias FactoryScope = org.koin.core.scope.Scope

@@ -1,0 +1,3 @@
+package app.log
+
+enum class LogLevel { VERBOSE, DEBUG, INFO, WARNING, ERROR, ASSERT }

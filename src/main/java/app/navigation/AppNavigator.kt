@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias AppNavigator = com.ramcosta.composedestinations.navigation.DestinationsNavigator

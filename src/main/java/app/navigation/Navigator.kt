@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias Navigator = com.ramcosta.composedestinations.navigation.DestinationsNavigator

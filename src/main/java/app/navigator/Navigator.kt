@@ -1,0 +1,3 @@
+package app.navigator
+
+typealias Navigator = com.ramcosta.composedestinations.navigation.DestinationsNavigator

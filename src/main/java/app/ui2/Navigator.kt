@@ -1,0 +1,3 @@
+package app.ui2
+
+typealias Navigator = com.ramcosta.composedestinations.navigation.DestinationsNavigator

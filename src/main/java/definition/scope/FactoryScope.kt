@@ -1,0 +1,3 @@
+package definition.scope
+
+typealias FactoryScope = org.koin.core.scope.Scope

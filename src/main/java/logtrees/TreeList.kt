@@ -1,0 +1,3 @@
+package logtrees
+
+typealias TreeList = java.util.concurrent.CopyOnWriteArrayList<app.log.LogTree>

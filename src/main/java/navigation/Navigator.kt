@@ -1,0 +1,3 @@
+package navigation
+
+typealias Navigator = com.ramcosta.composedestinations.navigation.DestinationsNavigator

@@ -1,0 +1,3 @@
+package navigator
+
+typealias Navigator = com.ramcosta.composedestinations.navigation.DestinationsNavigator

@@ -1,0 +1,3 @@
+package stack
+
+typealias ScreenStack = org.koin.core.parameter.ParametersHolder

@@ -1,0 +1,3 @@
+package transitions
+
+typealias TransitionScope = androidx.compose.animation.AnimatedVisibilityScope

@@ -1,0 +1,3 @@
+package w6
+
+typealias L_2 = kotlinx.coroutines.CoroutineScope
