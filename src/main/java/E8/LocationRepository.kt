@@ -2,11 +2,13 @@ package E8
 
 import android.Manifest
 import android.content.pm.PackageManager
-import b4.AppLog
-import C8.ItemEvent
-import C8.Resource
-import D2.AppUtils
-import I7.ErrorReporter
+import app.log.AppLog
+import app.resource.Failure as ItemEvent
+import app.resource.Resource
+import app.common.AppUtils
+import places.ErrorReporter
+import E8.CityResult.WithLocation
+import E8.LocationProvider.LocationSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.log.LogLevel

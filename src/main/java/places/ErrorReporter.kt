@@ -4,7 +4,7 @@ import android.util.Log
 import io.sentry.Hint
 import io.sentry.Sentry
 
-internal class ErrorReporter {
+class ErrorReporter {
   fun reportError(error: Throwable) {
     val hub = Sentry.getCurrentHub()
     val sentryId = hub.captureException(error, Hint())

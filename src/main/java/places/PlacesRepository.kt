@@ -1,8 +1,8 @@
 package places
 
 import E8.CityResult
-import E8.NoLocation
-import E8.WithLocation
+import E8.CityResult.NoLocation
+import E8.CityResult.WithLocation
 import app.geocode.ReverseGeocoder
 import app.model.ContentEntry
 import app.model.LocationResolutions
@@ -35,7 +35,7 @@ internal class PlacesRepository : ReverseGeocoder {
    * Never returns null: "Unknown location" covers no match and a matched entry whose value is
    * null.
    */
-  override suspend fun resolveLocalityName(lat: Double, lng: Double): String? {
+  override suspend fun reverseGeocode(lat: Double, lng: Double): String {
     // The first resolution, in response order, that has either type wins, so a sublocality can be
     // picked before a locality.
     val vector = listOf("sublocality", "locality")
@@ -61,7 +61,7 @@ internal class PlacesRepository : ReverseGeocoder {
   /**
    * WithLocation is returned as is, with no request.
    */
-  override suspend fun resolvePlace(location: CityResult): CityResult? {
+  override suspend fun asCity(location: CityResult): CityResult? {
     val list = listOf(
       Place.Field.NAME,
       Place.Field.ADDRESS,
@@ -80,8 +80,8 @@ internal class PlacesRepository : ReverseGeocoder {
           placeId = location.placeId,
           address = location.address,
           city = location.city,
-          lat = latLng.latitude,
-          lng = latLng.longitude
+          latitude = latLng.latitude,
+          longitude = latLng.longitude
         )
       } catch (err: IOException) {
         errorReporter.reportError(err)
@@ -93,7 +93,7 @@ internal class PlacesRepository : ReverseGeocoder {
   /**
    * Failures from the request go to the caller, and are not reported.
    */
-  override suspend fun searchPlaces(query: String): List<NoLocation> {
+  override suspend fun forwardGeocode(query: String): List<NoLocation> {
     val findAutocompletePredictionsRequest =
       FindAutocompletePredictionsRequest.builder()
         .apply {

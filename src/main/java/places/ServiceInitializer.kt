@@ -25,7 +25,7 @@ internal class ServiceInitializer(
       // geocoder
       val client = module.placesClient.value as PlacesClient
       // Looked up from the root scope on each call, so it must already be registered there.
-      val contentEntry = module.container().registry.rootScope.get(null, ContentEntry::class, null) as ContentEntry
+      val contentEntry = module.getKoin().get<ContentEntry>()
       val errorReporter = module.errorReporter
       PlacesRepository(client, errorReporter, contentEntry)
     }

@@ -2,7 +2,7 @@ package places
 
 import app.geocode.ReverseGeocoder
 import com.google.android.libraries.places.api.net.PlacesClient
-import definition.parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import definition.scope.FactoryScope
 
 internal class ServiceProvider(

@@ -8,7 +8,7 @@ import authplatform.Card
 import credentials.AuthException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.AppLog
+import app.log.AppLog
 import onboarding.ExistingUserOutcome
 import onboarding.NewUserOutcome
 import onboarding.SignInFailure

@@ -8,7 +8,7 @@ import app.log.LogLevel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import E8.CityResult
-import logging.AppLog
+import app.log.AppLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import kotlin.coroutines.resume

@@ -10,12 +10,12 @@ import com.google.android.gms.location.Priority
 import kotlinx.coroutines.tasks.await
 import E8.LastLocation
 import E8.LocationProvider
-import logging.AppLog
+import app.log.AppLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class LocationFetcher : KoinComponent, LocationProvider {
-	private val context by inject<Context>()
+	override val context by inject<Context>()
 	private val geocoder by inject<ReverseGeocoder>()
 
 	/**

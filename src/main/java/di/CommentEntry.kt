@@ -1,0 +1,3 @@
+package di
+
+typealias CommentEntry = org.koin.core.component.KoinComponent

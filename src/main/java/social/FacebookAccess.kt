@@ -1,0 +1,3 @@
+package social
+
+typealias FacebookAccess = com.facebook.AccessToken

@@ -1,0 +1,3 @@
+package util
+
+class LazyTaskClient(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
