@@ -92,7 +92,10 @@ private class Order(val id: String, val reservationId: String, val userId: Strin
 private class Meal(val id: String, val orderId: String, var request: JsonObject)
 private class Employee(val restaurantId: String, val userId: String, val joinDate: Instant?, var clockedIn: Boolean)
 
-private val STATES = listOf("Draft", "Submitted", "Active", "Cancelled", "Completed")
+private val STATES = listOf("draft", "submitted", "active", "cancelled", "completed")
+/** The reservation list's type and accepted values as the client sends them: the enum constants' names. */
+private val LIST_TYPES = STATES.associateBy { it.replaceFirstChar(Char::uppercaseChar) }
+private val LIST_ACCEPTED = listOf("Accepted", "Pending", "All")
 private val MEAL_TYPES = setOf("appetizer", "entree", "dessert", "drink", "side", "soup", "salad", "Unknown")
 private val RESTAURANT_KEYS = listOf(
     "id", "name", "address", "phone", "website", "rating", "images", "cuisine", "acceptingOrders", "timezone",
@@ -206,11 +209,11 @@ class BackendServer private constructor(private val server: HttpServer, private 
             on("GET", "locations/geocode") -> geocode(latLng(c.query["coordinates"] ?: bad("coordinates is required")))
             on("GET", "user/search") -> searchUsers(c.user, c.query["query"], c.query["after"])
             on("POST", "user/referral") -> referral(c.user, c.body())
-            on("POST", "suggest-restaurant") -> { suggestions += obj("userId" to c.user.id, "request" to c.body(), "at" to now()); obj() }
+            on("POST", "suggest-restaurant") -> suggest(c.user, c.body())
             on("POST", "auth/complete") -> completeAuth(c)
             on("GET", "auth/self") -> selfJson(c.user)
-            on("GET", "auth/onboarding") -> c.user.onboarding ?: onboardingJson(c.user.name ?: claims(c.token)?.get("name")?.let { (it as? JsonPrimitive)?.contentOrNull }, emptyList(), emptyList(), null)
-            on("POST,PUT", "auth/onboarding") -> onboarding(c.user, c.body())
+            on("GET", "auth/preferences") -> c.user.onboarding ?: onboardingJson(c.user.name ?: claims(c.token)?.get("name")?.let { (it as? JsonPrimitive)?.contentOrNull }, emptyList(), emptyList(), null)
+            on("POST", "auth/preferences") -> onboarding(c.user, c.body())
             on("POST", "auth/sign-out") -> { c.user; revoked += c.token!!; obj() }
             on("POST,DELETE", "auth/delete") -> { deleteUser(c.user); revoked += c.token!!; obj() }
             on("GET", "reservations") -> listReservations(c.user, c.query)
@@ -221,11 +224,11 @@ class BackendServer private constructor(private val server: HttpServer, private 
             on("POST", "reservations/*/invites") -> invite(c.user, p[1], c.body())
             on("GET", "reservations/*/subtotal") -> subtotal(visible(c.user, p[1]))
             on("GET", "reservations/*/orders") -> mealSelections(c.user, visible(c.user, p[1]), c.query["filter"])
-            on("POST,PUT", "reservations/*/meals/*") -> putMeal(c.user, p[1], p[3], null, c.body())
+            on("POST", "reservations/*/meals/*") -> putMeal(c.user, p[1], p[3], null, c.body())
             on("PUT", "reservations/*/meals/*/*") -> putMeal(c.user, p[1], p[3], p[4], c.body())
             on("DELETE", "reservations/*/meals/*/*") -> { editableOrder(c.user, p[1], p[3]); meals.remove(mealIn(p[3], p[4]).id); obj() }
             on("POST", "restaurants/*/reservations/create") -> createDraft(c.user, restaurant(p[1]), c.body())
-            on("PUT,POST,PATCH", "restaurants/*/reservations/*/state") -> updateState(c.user, p[1], p[3], c.body())
+            on("PUT", "restaurants/*/reservations/*/state") -> updateState(c.user, p[1], p[3], c.body())
             on("GET", "admin/restaurant") -> j(employees.filter { it.userId == c.user.id }.map { restaurantJson(restaurant(it.restaurantId)) })
             on("GET", "admin/restaurant/*/employees") -> employeeList(c.user, p[2])
             on("POST", "admin/restaurant/*/employees/invite") -> inviteEmployee(c.user, p[2], c.body())
@@ -310,7 +313,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
     private fun JsonElement.jsonPrimitiveContent() = (this as JsonPrimitive).content
 
     private fun discover(query: String?, location: Pair<Double, Double>?): JsonObject {
-        if (query.isNullOrBlank()) return obj("results" to emptyList<Any>())
+        if (query.isNullOrBlank()) return obj("restaurants" to emptyList<Any>(), "meals" to emptyList<Any>())
         val results = restaurants.values.mapNotNull { r ->
             val matching = menu(r).filter { m ->
                 listOf(m.s("name"), m.s("description"), m.sn("type") ?: "").any { it.contains(query, true) } ||
@@ -319,7 +322,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             val restaurantMatches = r.s("name").contains(query, true) || r.list("cuisine").any { it.jsonPrimitiveContent().contains(query, true) }
             if (matching.isEmpty() && !restaurantMatches) null else r to matching
         }.sortedWith(compareBy<Pair<JsonObject, List<JsonObject>>> { distanceTo(it.first, location) }.thenByDescending { it.second.size })
-        return obj("results" to results.map { (r, ms) -> obj("restaurant" to restaurantJson(r), "meals" to ms.map { mealJson(r.s("id"), it, false) }) })
+        return obj("restaurants" to results.map { restaurantJson(it.first) }, "meals" to results.flatMap { (r, ms) -> ms.map { mealJson(r.s("id"), it, false) } })
     }
 
     private fun menuPage(rid: String, offsetText: String?): JsonElement {
@@ -340,7 +343,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             if (close <= slot) close = close.plusDays(1)
             while (!slot.plusMinutes(step).isAfter(close)) {
                 val at = slot.toInstant()
-                val booked = reservations.values.count { it.restaurantId == r.s("id") && it.time == at && it.state in listOf("Submitted", "Active") }
+                val booked = reservations.values.count { it.restaurantId == r.s("id") && it.time == at && it.state in listOf("submitted", "active") }
                 val open = at.isAfter(Instant.now()) && r.b("acceptingOrders") && booked < r.i("capacity")
                 options += obj("date" to at, "available" to open, "timeId" to if (open) slot.toLocalTime().toString() else null)
                 slot = slot.plusMinutes(step)
@@ -379,6 +382,14 @@ class BackendServer private constructor(private val server: HttpServer, private 
         if (referrer === me) bad("cannot refer yourself")
         if (me.referredBy != null) fail(409, "a referral code was already submitted")
         me.referredBy = referrer.id
+        return obj()
+    }
+
+    /** The suggest-restaurant body (app.restaurant.catalog.PostRequest): the place ids the user picked. */
+    private fun suggest(me: User, body: JsonObject): JsonObject {
+        if ("placeIds" !in body) bad("placeIds is required")
+        val placeIds = body.list("placeIds").onEach { if (it !is JsonPrimitive || !it.isString) bad("placeIds must hold strings") }
+        suggestions += obj("userId" to me.id, "placeIds" to placeIds, "at" to now())
         return obj()
     }
 
@@ -459,8 +470,8 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     private fun listReservations(me: User, q: Map<String, String>): JsonElement {
         val offset = (q["offset"] ?: "0").toIntOrNull()?.takeIf { it >= 0 } ?: bad("offset must be a non-negative integer")
-        val type = q["type"]?.let { t -> STATES.find { it.equals(t, true) } ?: bad("unknown type $t") }
-        val accepted = q["accepted"]?.lowercase()?.also { if (it !in listOf("accepted", "pending", "all")) bad("unknown accepted $it") }
+        val type = q["type"]?.let { t -> LIST_TYPES[t] ?: bad("unknown type $t") }
+        val accepted = q["accepted"]?.also { if (it !in LIST_ACCEPTED) bad("unknown accepted $it") }?.lowercase()
         return j(members.filter { it.userId == me.id }
             .filter { accepted == null || accepted == "all" || (accepted == "accepted") == (it.accepted != null) }
             .map { reservation(it.reservationId) }
@@ -471,7 +482,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     private fun createDraft(me: User, r: JsonObject, body: JsonObject): JsonObject {
         if (!r.b("acceptingOrders")) fail(409, "${r.s("name")} is not accepting reservations")
-        val res = Reservation(newId("res"), null, now(), "Draft", r.s("id"), false, 2, me.id, null, null, false, null, null,
+        val res = Reservation(newId("res"), null, now(), "draft", r.s("id"), false, 2, me.id, null, null, false, null, null,
             body.sn("kind") ?: "dinein", null)
         reservations[res.id] = res
         members += Member(res.id, me.id, res.createdAt)
@@ -488,7 +499,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
         if ("time" !in body || "name" !in body) bad("time and name are required (null allowed)")
         val partySize = body.i("partySize").also { if (it < 1) bad("partySize must be at least 1") }
         if (partySize < orders.values.count { it.reservationId == id }) fail(409, "party size is smaller than the party")
-        if (r.state in listOf("Cancelled", "Completed")) fail(409, "reservation is ${r.state}")
+        if (r.state in listOf("cancelled", "completed")) fail(409, "reservation is ${r.state}")
         r.time = body.t("time"); r.partySize = partySize; r.fixedPartySize = body.b("fixedPartySize"); r.name = body.sn("name")
         r.accelerated = body.b("accelerated"); r.kind = body.s("kind"); r.tableLocation = body.sn("preferredTableLocation"); r.comment = body.sn("comment")
         if (staff) {
@@ -502,12 +513,12 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     private fun updateState(me: User, rid: String, id: String, body: JsonObject): JsonObject {
         val r = reservation(id).also { if (it.restaurantId != rid) fail(404, "no reservation $id at restaurant $rid") }
-        val state = body.s("state").let { s -> STATES.find { it.equals(s, true) } ?: bad("unknown state $s") }
+        val state = body.s("state").takeIf { it in STATES } ?: bad("unknown state ${body.s("state")}")
         val staff = isEmployee(me.id, rid)
         if (!staff && r.userId != me.id) fail(403, "only the owner or the restaurant may change the state")
-        if (!staff && state !in listOf("Submitted", "Cancelled")) fail(403, "only the restaurant may set $state")
+        if (!staff && state !in listOf("submitted", "cancelled")) fail(403, "only the restaurant may set $state")
         r.state = state
-        if (state == "Submitted" && r.assignedTableId == null) {
+        if (state == "submitted" && r.assignedTableId == null) {
             r.assignedTableId = tables(rid).filter { it.b("active") && it.i("capacity") >= r.partySize }.minByOrNull { it.i("capacity") }?.s("id")
         }
         notify(r, "Reservation ${r.name ?: r.id} is now $state", state, "state", null, emptyList())
@@ -537,7 +548,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val r = visible(me, id)
         if (uid == null) bad("userId is required")
         if (r.userId != me.id && uid != me.id) fail(403, "only the owner may remove other members")
-        if (memberName != null) {
+        if (!memberName.isNullOrEmpty()) {
             orders.values.find { it.reservationId == id && it.userId == uid && it.customerName == memberName } ?: fail(404, "no guest $memberName")
             dropOrders { it.reservationId == id && it.userId == uid && it.customerName == memberName }
         } else {
@@ -605,7 +616,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val r = visible(me, id)
         val order = orders[orderId]?.takeIf { it.reservationId == id } ?: fail(404, "no order $orderId in reservation $id")
         if (order.userId != me.id && r.userId != me.id) fail(403, "order $orderId belongs to someone else")
-        if (r.state in listOf("Cancelled", "Completed")) fail(409, "reservation is ${r.state}")
+        if (r.state in listOf("cancelled", "completed")) fail(409, "reservation is ${r.state}")
         return r to order
     }
 
@@ -616,7 +627,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val request = mealRequest(r.restaurantId, body)
         val meal = if (mealId == null) Meal(newId("rm"), order.id, request).also { meals[it.id] = it } else mealIn(orderId, mealId).also { it.request = request }
         val what = menuMeal(restaurant(r.restaurantId), request.s("restaurantMealId"))!!.s("name")
-        if (r.state != "Draft") notify(r, "${order.customerName ?: users[order.userId]?.display} ordered ${request.i("quantity")} × $what", "Meal update", "meal", order.id, listOf(meal))
+        if (r.state != "draft") notify(r, "${order.customerName ?: users[order.userId]?.display} ordered ${request.i("quantity")} × $what", "Meal update", "meal", order.id, listOf(meal))
         return mealJson(meal)
     }
 
@@ -668,13 +679,13 @@ class BackendServer private constructor(private val server: HttpServer, private 
         staff(me, rid)
         if (!isEmployee(uid, rid)) fail(404, "user $uid is not an employee of $rid")
         val items = reservations.values.filter {
-            it.restaurantId == rid && it.state in listOf("Submitted", "Active") && it.assignedTableId != null &&
+            it.restaurantId == rid && it.state in listOf("submitted", "active") && it.assignedTableId != null &&
                 (it.managingEmployeeId == null || it.managingEmployeeId == uid)
         }.sortedBy { it.time ?: it.createdAt }.map { r ->
             val table = tables(rid).first { it.s("id") == r.assignedTableId }
             obj("notifications" to notifications.filter { it.s("reservationId") == r.id },
                 "reservation" to reservationJson(r),
-                "table" to obj("id" to table.s("id"), "restaurantId" to rid, "name" to table["name"], "capacity" to table["capacity"],
+                "table" to obj("" to table.s("id"), "restaurantId" to rid, "name" to table["name"], "capacity" to table["capacity"],
                     "type" to table["type"], "active" to table["active"], "section" to table["section"]))
         }
         return obj("totalNotifications" to items.sumOf { it.list("notifications").size }, "reservations" to items)
