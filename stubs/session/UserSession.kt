@@ -11,4 +11,9 @@ class UserSession(val user: AuthAccount) {
     suspend fun setEmail(displayName: String) {
         user.displayName = displayName
     }
+
+    /** FirebaseUser.delete(): the account is gone and nobody is signed in. */
+    suspend fun delete() {
+        AuthService.instance.delete(user)
+    }
 }

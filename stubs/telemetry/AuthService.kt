@@ -93,6 +93,12 @@ class AuthService internal constructor() {
     }
 
     @Synchronized
+    internal fun delete(account: AuthAccount) {
+        accounts.remove(account)
+        if (signedIn === account) signedIn = null
+    }
+
+    @Synchronized
     fun signOut() {
         signedIn = null
     }

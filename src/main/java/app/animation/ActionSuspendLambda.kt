@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Calls [target]'s `perform` member when the coroutine runs.
 // Implements kotlin.jvm.functions.Function2.
-class ActionSuspendLambda(
+internal class ActionSuspendLambda(
     val target: ActionTarget,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -24,10 +24,10 @@ class ActionSuspendLambda(
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
         // The scope is unused; perform never suspends, so the result is always Unit.
-        return (create(scope, completion) as ActionSuspendLambda).invokeSuspend(kotlin.Unit)
+        return (create(scope, completion) as ActionSuspendLambda).invokeSuspend(Result.success(kotlin.Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         target.perform()
         return kotlin.Unit
     }

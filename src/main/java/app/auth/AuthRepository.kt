@@ -107,4 +107,11 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
         // Cleared only after platform sign-out returns, so a throw leaves the user set.
         userState.value = null
     }
+
+    suspend fun deleteAccount() {
+        // The backend account goes first, so a failed request leaves the sign-in account in place.
+        remote.deleteAccount()
+        authService().currentUser?.delete()
+        userState.value = null
+    }
 }

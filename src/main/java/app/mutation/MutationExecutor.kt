@@ -1,9 +1,9 @@
 package app.mutation
 
 import androidx.compose.runtime.MutableState
-import app.net.EmptyResource
-import app.net.LoadingResource
-import app.net.Resource
+import app.resource.Loading as EmptyResource
+import app.resource.Success as LoadingResource
+import app.resource.Resource
 import kotlinx.coroutines.delay
 
 class MutationExecutor(

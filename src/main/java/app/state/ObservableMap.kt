@@ -1,19 +1,19 @@
 package app.state
 
 import app.common.IndexedCallback
-import b4.b_2
-import app.callbacks.A0_2
-import app.callbacks.f0_2
-import app.callbacks.h_2
-import app.callbacks.m0_2
-import app.callbacks.y0_2
+import app.log.AppLog
+import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as A0_2
+import kotlinx.coroutines.flow.MutableStateFlow as f0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class ObservableMap(val map: HashMap<Any?, Any?>) : y0_2<Map<Any?, Any?>>, MutableMap<Any?, Any?> {
     /**
      * Declared before init so syncState finds it set; placed after init, syncState would read it
      * as null.
      */
-    val state: f0_2<Map<Any?, Any?>> = m0_2.b(LinkedHashMap<Any?, Any?>())
+    val state: f0_2<Map<Any?, Any?>> = MutableStateFlow(LinkedHashMap<Any?, Any?>())
 
     init {
         syncState()
@@ -22,9 +22,11 @@ class ObservableMap(val map: HashMap<Any?, Any?>) : y0_2<Map<Any?, Any?>>, Mutab
     /**
      * The Nothing return type means collecting never completes normally.
      */
-    override suspend fun a(collector: h_2<Map<Any?, Any?>>): Nothing {
-        (state as A0_2<Map<Any?, Any?>>).a(collector)
+    override suspend fun collect(collector: h_2<Map<Any?, Any?>>): Nothing {
+        (state as A0_2<Map<Any?, Any?>>).collect(collector)
     }
+
+    override val replayCache: List<Map<Any?, Any?>> get() = state.replayCache
 
     override val size: Int get() = map.size
     override fun containsKey(key: Any?): Boolean = map.containsKey(key)
@@ -63,13 +65,13 @@ class ObservableMap(val map: HashMap<Any?, Any?>) : y0_2<Map<Any?, Any?>>, Mutab
 
     // Publishes a snapshot copy of the backing map to the state flow
     fun syncState() {
-        b_2.R0(null, null, IndexedCallback(this, 20), 7)
+        AppLog.log(message = IndexedCallback(this, 20))
         // Retries until stateHolder.h accepts the read value and a fresh HashMap copy; the copy
         // keeps later writes to map out of the published map.
         do {
             val stateHolder = state as A0_2<Map<Any?, Any?>>
             val current = stateHolder.value
-        } while (!stateHolder.h(current, HashMap(map)))
+        } while (!stateHolder.compareAndSet(current, HashMap(map)))
     }
 
     override val value: Map<Any?, Any?> get() = (state as A0_2<Map<Any?, Any?>>).value

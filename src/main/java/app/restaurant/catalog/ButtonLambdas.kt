@@ -4,7 +4,7 @@ import users.IncompleteSelfUser
 
 /**
  * The auth API: completes a sign-in, reads the signed-in user and their onboarding preferences,
- * and signs out.
+ * signs out and deletes the account.
  */
 interface ButtonLambdas {
     suspend fun fetchAvailability(model: AvailabilityQuery): ServiceStatus
@@ -16,6 +16,8 @@ interface ButtonLambdas {
     suspend fun fetchAvailabilityFor(model: MapState): MapState
 
     suspend fun awaitUnit()
+
+    suspend fun deleteAccount()
 }
 
 typealias FeedEntry = ButtonLambdas

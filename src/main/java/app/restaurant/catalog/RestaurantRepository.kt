@@ -46,4 +46,7 @@ internal class RestaurantRepository(val apiClient: Ktorfit) : ButtonLambdas {
         // quietly.
         return service.s<Unit>(typeInfo<Unit>(), RestaurantRequestBlock(this, 1))!!
     }
+
+    override suspend fun deleteAccount(): Unit =
+        service.s<Unit>(typeInfo<Unit>(), RestaurantRequestBlock(this, 3))!!
 }

@@ -4,8 +4,8 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpMethod
 
 /**
- * Requests of the auth API without a body: 0 reads the signed-in user, 1 signs out, anything
- * else reads the onboarding preferences.
+ * Requests of the auth API without a body: 0 reads the signed-in user, 1 signs out, 3 deletes the
+ * account, anything else reads the onboarding preferences.
  */
 internal class RestaurantRequestBlock(private val repository: RestaurantRepository, private val kind: Int) : (HttpRequestBuilder) -> Unit {
     override fun invoke(request: HttpRequestBuilder) {
@@ -17,6 +17,10 @@ internal class RestaurantRequestBlock(private val repository: RestaurantReposito
             1 -> {
                 request.method = HttpMethod.Post
                 request.url(RestaurantUrlLambda(repository, 2))
+            }
+            3 -> {
+                request.method = HttpMethod.Post
+                request.url(RestaurantUrlLambda(repository, 4))
             }
             else -> {
                 request.method = HttpMethod.Get

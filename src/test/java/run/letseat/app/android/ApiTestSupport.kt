@@ -37,9 +37,9 @@ abstract class ApiTest {
     @After fun stopServer() { clients.forEach { it.close() }; server.stop() }
 
     /** Ktorfit whose requests carry [sub]'s ID token (none when [sub] is null). */
-    fun api(sub: String? = "auth-alice"): Ktorfit {
+    fun api(sub: String? = "auth-alice", tokens: TopicEntry = TopicEntry { sub?.let(::idToken) }): Ktorfit {
         val client = HttpClient(CIO, HttpClientSetup(8)).also { clients += it }
-        client.plugin(HttpSend).intercept(RequestInterceptor(TopicEntry { sub?.let(::idToken) }, ErrorReporter(), null, 3))
+        client.plugin(HttpSend).intercept(RequestInterceptor(tokens, ErrorReporter(), null, 3))
         return Ktorfit.Builder().baseUrl(server.url).httpClient(client).converterFactories(ApiConverterFactory(1)).build()
     }
 
