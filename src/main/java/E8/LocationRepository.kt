@@ -9,6 +9,7 @@ import app.common.AppUtils
 import places.ErrorReporter
 import E8.CityResult.WithLocation
 import E8.LocationProvider.LocationSource
+import app.geocode.ReverseGeocoder as ArticleEntry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.log.LogLevel
@@ -115,4 +116,18 @@ internal class LocationRepository(
         return safeLocation
     }
 
+    /**
+     * Cities whose name matches the query, for picking a location by hand.
+     */
+    suspend fun searchCities(query: String): List<CityResult> = locationSource.forwardGeocode(query)
+
+    /**
+     * Resolves a picked city's coordinates and makes it the current, manual location; null when the
+     * coordinates cannot be found.
+     */
+    suspend fun selectCity(city: CityResult): WithLocation? {
+        val resolved = locationSource.asCity(city) as? WithLocation ?: return null
+        emitLocation(resolved)
+        return resolved
+    }
 }
