@@ -1,6 +1,6 @@
 package app.mutation
 
-import app.net.Resource
+import app.resource.Resource
 
 class MutationRunner<T : Any>(
     private val runner: MutationExecutor,
@@ -8,7 +8,9 @@ class MutationRunner<T : Any>(
 ) {
     suspend operator fun invoke(forceRefresh: Boolean): Resource<T> {
         // Wrapping handler makes the executor run it through AppUtils.runResourceRequest.
-        val staticBlock: suspend () -> Resource<T> = SuspendBlockRunner(handler)::invoke
-        return runner(forceRefresh, staticBlock)
+        val staticBlock: suspend () -> Resource<Resource<T>> = SuspendBlockRunner(handler)::invoke
+        // The executor unpacks the nested Resource, so the result is the handler's own Resource.
+        @Suppress("UNCHECKED_CAST")
+        return runner(forceRefresh, staticBlock) as Resource<T>
     }
 }

@@ -1,0 +1,3 @@
+package logging
+
+typealias Level = org.koin.core.logger.Level

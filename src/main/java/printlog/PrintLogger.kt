@@ -1,0 +1,3 @@
+package printlog
+
+typealias PrintLogger = org.koin.core.logger.PrintLogger
