@@ -41,27 +41,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.futures.FutureListener
-import app.futures.ResolvableFuture
-import app.futures.Waiter
 import app.log.LogLevel
-import app.logging.log
-import app.main.MainViewModel
-import app.menu.Customization
-import app.order.MealOrderState
+import app.log.AppLog.log
+import library.LibraryEntry as MainViewModel
+import app.meal.RestaurantMealCustomization as Customization
+import app.order.OrderViewModel as MealOrderState
 import app.employee.Reservation
-import app.reservation.ReservationDetails
-import app.reservation.ReservationStatus
-import app.reservation.edit.EditReservationViewModel
+import reservations.ReservationWithInviteStatus as ReservationDetails
+import app.employee.ReservationState as ReservationStatus
+import app.sync2.ConfigViewModel as EditReservationViewModel
 import app.reservation.edit.InviteMemberType
 import app.resource.Async
 import app.resource.Failure
 import app.resource.Incomplete
+import app.resource.ListHolder
+import app.resource.LoadFailure
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.resource.Uninitialized
-import app.tasks.TaskResult
+import app.resource.LoadEmpty as Uninitialized
 import app.ui.ActiveWorkplaceContent
 import app.ui.AsyncContent
 import app.ui.CustomizationContent
@@ -80,7 +78,7 @@ import app.ui.WorkplaceUpdatesContent
 import app.ui.navigateToMemberOrder
 import app.ui.navigateToOrderSummary
 import app.ui.rememberMealCallback
-import app.workplace.Workplace
+import app.model.restaurants.Restaurant as Workplace
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
@@ -94,6 +92,7 @@ import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.TotpMultiFactorInfo
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
+import com.ramcosta.composedestinations.result.onResult
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
@@ -113,22 +112,6 @@ import org.koin.core.parameter.parametersOf
 
 @Suppress("UNUSED")
 abstract class AppUtils {
-
-    abstract fun addWaiter(waiter: Waiter, newWaiter: Waiter)
-
-    abstract fun buildQueryString(key: String, values: List<Any?>): List<Any?>
-
-    abstract fun casListeners(listeners: ResolvableFuture, expected: FutureListener): Boolean
-
-    abstract fun casValue(value: ResolvableFuture, expected: Any?, newValue: Any?): Boolean
-
-    abstract fun casWaiters(waiters: ResolvableFuture, expected: Waiter, newValue: Waiter): Boolean
-
-    abstract fun setFailure(exception: Throwable)
-
-    abstract fun setSuccess(result: TaskResult)
-
-    abstract fun setWaiterThread(waiter: Waiter, thread: Thread)
 
     companion object {
 
@@ -470,7 +453,7 @@ abstract class AppUtils {
             submission: Async? = null,
         ) {
             val details = reservation.getOrNull() as ReservationDetails?
-            val status = details?.reservation?.status
+            val status = details?.reservation?.state
             // Orders can no longer be changed once the reservation is underway
             val isLocked = status != null &&
                 (status == ReservationStatus.Active || status == ReservationStatus.Submitted ||
@@ -523,6 +506,7 @@ abstract class AppUtils {
             }
         }
 
+        @OptIn(ExperimentalMaterial3Api::class)
         @Composable
         fun EditReservationScreen(
             navigator: DestinationsNavigator,
@@ -537,7 +521,7 @@ abstract class AppUtils {
                 onValue = { viewModel.onResultReceived(it) }
             )
             val reservationState = viewModel.reservation.collectAsState().value
-            val currentUserId = viewModel.session.currentUser.value?.id
+            val currentUserId = viewModel.session.userFlow.value?.id?.value
             val guests = viewModel.guests.collectAsState().value
             val currentUserGuest = viewModel.currentUserGuest.collectAsState().value
             val currentGuestList = viewModel.currentGuestList.collectAsState().value
@@ -553,6 +537,14 @@ abstract class AppUtils {
             // latest selections without being recreated.
             val onViewOrder: (Any?) -> Unit = remember(navigator, memberOrderSelections) {
                 { navigator.navigateToOrderSummary(memberOrderSelections.value, it) }
+            }
+            // Once the reservation is submitted, its confirmation opens.
+            val confirmation = viewModel.confirmation.collectAsState().value
+            LaunchedEffect(confirmation) {
+                if (confirmation != null) {
+                    viewModel.confirmation.value = null
+                    onViewOrder(confirmation)
+                }
             }
             ReservationScaffold(
                 reservation = reservationState,
@@ -582,7 +574,7 @@ abstract class AppUtils {
             onDismiss: (Any?) -> Unit,
         ) {
             // With no selected meal, the editor treats the order as a new meal.
-            val isNewMeal = state.selectedMeal == null
+            val isNewMeal = state.selectedMeal.value == null
             val scope = rememberCoroutineScope()
             val addMeal = rememberMealCallback(onAddMeal)
             val removeMeal = rememberMealCallback(onRemoveMeal)
@@ -670,12 +662,23 @@ abstract class AppUtils {
         /**
          * Shares the flow in the view model's scope
          */
-        context(ViewModel)
+        context(viewModel: ViewModel)
         fun Flow<Async>.stateInViewModel(initialValue: Incomplete = Uninitialized): StateFlow<Async> {
             // Eagerly starts collecting at once and keeps running until viewModelScope is
             // cancelled, even with no subscribers; readers get Uninitialized until the first
             // emission.
-            return stateIn(viewModelScope, SharingStarted.Eagerly, initialValue)
+            return stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, initialValue)
+        }
+
+        /**
+         * The screen's load state for a request's result: Loading without data is LoadEmpty,
+         * Loading with data is that data refreshing.
+         */
+        fun <T> Resource<T>?.toAsync(): Async = when (this) {
+            null -> Uninitialized
+            is Loading -> if (data == null) Uninitialized else ListHolder(data, true)
+            is Success -> ListHolder(data)
+            is Failure -> LoadFailure(data, throwable)
         }
 
         fun <T> MutableStateFlow<Resource<T>>.markLoading() {

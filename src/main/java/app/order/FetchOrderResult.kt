@@ -18,10 +18,10 @@ class FetchOrderResult(
         // Without a user id the guest subtotal call is used; otherwise the user id is passed along
         // with the same reservation and order.
         return if (userId == null) {
-            viewModel.service.fetchGuestSubtotal(
-                reservation = viewModel.reservationId,
-                order = viewModel.orderId,
-                request = AddReservationMealRequest(
+            viewModel.service.saveGuest(
+                viewModel.reservationId,
+                viewModel.orderId,
+                AddReservationMealRequest(
                     ReservationMealRequest(
                         meal = source,
                         state = state,
@@ -30,10 +30,10 @@ class FetchOrderResult(
             )
         } else {
             viewModel.service.fetchUserProfile(
-                reservation = viewModel.reservationId,
-                order = viewModel.orderId,
-                userId = userId,
-                request = AddReservationMealRequest(
+                viewModel.reservationId,
+                viewModel.orderId,
+                userId.id,
+                AddReservationMealRequest(
                     ReservationMealRequest(
                         meal = source,
                         state = state,

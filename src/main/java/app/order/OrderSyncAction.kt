@@ -16,12 +16,12 @@ class OrderSyncAction(
         viewModel.mutableState.value?.let { state ->
             val customizations = request.customizations.associate {
                 // A repeated customization id keeps only its last options.
-                RestaurantMealCustomizationId(it.customizationId) to it.options.map { RestaurantMealOptionId(it.optionId) }
+                it.customizationId to it.options.map { it.optionId }
                     .toSet()
             }
             val updatedState = state.copy(
                 userId = request.id,
-                customizations = customizations,
+                selections = customizations,
                 quantity = request.quantity,
             )
             viewModel.mutableState.value = updatedState

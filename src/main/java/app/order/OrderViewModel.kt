@@ -9,9 +9,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.meal.RestaurantMeal
 import app.reservation.MapRepository
-import result.AccountStore
-import util.updateAndAwait
-import app.callbacks.p0_2
+import androidx.compose.runtime.mutableStateOf
+import app.account.menu.MealHandlerReference
+import app.account.menu.OptionSelectionHandler
+import app.meal.Option
+import app.meal.RestaurantMealCustomization
+import app.common.AppUtils.Companion.runResourceRequest
+import app.common.AppUtils.Companion.updateAndAwait
+import app.meal.RestaurantMealWithCustomizations
+import app.resource.ListHolder
+import app.resource.Resource
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
+import reservation.meals.ReservationMealWithCustomizations
 
 class OrderViewModel(
     val orderId: String,
@@ -21,16 +31,16 @@ class OrderViewModel(
 ) :
     ViewModel() {
 
-    val requestFlow = MutableStateFlow<RestaurantMeal?>(null)
+    val requestFlow = MutableStateFlow<Resource<RestaurantMealWithCustomizations>?>(null)
 
     /**
      * Exposes only the current meal's id, null until a meal is set.
      */
     val uiState: StateFlow<String?> =
-        requestFlow.map { meal -> meal?.id }
+        requestFlow.map { meal -> meal?.data?.id?.id }
             .stateIn(
                 viewModelScope,
-                p0_2.b,
+                SharingStarted.Eagerly,
                 null,
             )
 
@@ -43,13 +53,57 @@ class OrderViewModel(
 
     suspend fun fetchReservation(request: RestaurantMeal) {
         // When the update yields no data, the state stays untouched.
-        requestFlow.updateAndAwait { request }
+        updateAndAwait(requestFlow) { repository.fetchRestaurantInfo(request.restaurantId.id, request.id.id) }
             .dataOrNull()
             ?.let {
                 // only seeds the state once; later loads keep the user's edits
                 if (mutableState.value == null) {
-                    mutableState.value = MealUiState(request.id, AccountStore.ListHolder(it, false), null)
+                    mutableState.value = MealUiState(request.id, ListHolder(it, false), null)
                 }
             }
+    }
+
+    /** The menu meal whose sheet is open, and the member's meal being edited in it. */
+    val selectedMeal = mutableStateOf<RestaurantMeal?>(null)
+    val selectedGuest = mutableStateOf<ReservationMealWithCustomizations?>(null)
+
+    fun onNewMealSelected(meal: RestaurantMeal) {
+        MealHandlerReference(this, 0)(meal)
+    }
+
+    fun onEditPreexistingMeal(meal: ReservationMealWithCustomizations) {
+        MealHandlerReference(this, 1)(meal)
+    }
+
+    fun onQuantityUpdate(quantity: Int) {
+        MealHandlerReference(this, 2)(quantity)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submitMealAddition(): Any? = (MealHandlerReference(this, 3) as suspend () -> Any?)()
+
+    /** Sends the meal of [state]: added to the order when it is new, else replacing the meal it edits. */
+    suspend fun fetchReservation(meal: RestaurantMealWithCustomizations, state: MealUiState): ReservationMealWithCustomizations =
+        FetchOrderResult(state, meal, this)()
+
+    /** Starts over with no meal loaded. */
+    fun fetchOrder(mealId: Any?) {
+        requestFlow.value = null
+        mutableState.value = null
+    }
+
+    /** Opens the sheet for [meal] from the menu, or for the member's meal [existing]. */
+    fun selectMeal(meal: RestaurantMeal?, existing: ReservationMealWithCustomizations?) {
+        fetchOrder(null)
+        selectedMeal.value = meal ?: existing?.meal
+        selectedGuest.value = existing
+        if (existing != null) onEditPreexistingMeal(existing) else if (meal != null) onNewMealSelected(meal)
+    }
+
+    /** The result of the last add or update of the open meal: a Failure shows its message. */
+    val lastSubmit = mutableStateOf<Resource<Any?>?>(null)
+
+    fun onOptionSelected(customization: RestaurantMealCustomization, option: Option) {
+        OptionSelectionHandler(2, this, OrderViewModel::class.java, "onOptionSelected", "onOptionSelected(Lrun/letseat/app/model/restaurants/meals/RestaurantMealCustomization;Lrun/letseat/app/model/restaurants/meals/Option;)V", 0)(customization, option)
     }
 }

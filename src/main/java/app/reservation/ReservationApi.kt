@@ -41,7 +41,7 @@ interface ReservationApi {
     suspend fun saveGuest(document: String, guestId: String, request: AddReservationMealRequest): ReservationMealWithCustomizations
 
     /** Removes member [guestId] (a user id) or [value] (a guest's name) from reservation [document]. */
-    suspend fun removeGuest(document: String, guestId: String, value: String)
+    suspend fun removeGuest(document: String, guestId: String, value: String?)
 
     /** Saves reservation [document]. */
     suspend fun getItem(document: String, invitation: Reservation): Reservation

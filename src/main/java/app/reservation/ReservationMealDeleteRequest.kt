@@ -10,7 +10,7 @@ class ReservationMealDeleteRequest(
     private val owner: ReservationService,
     private val reservationId: String,
     private val orderId: String,
-    private val mealId: String,
+    private val mealId: String?,
     private val kind: Int = 0,
 ) : (HttpRequestBuilder) -> Unit {
     override fun invoke(b: HttpRequestBuilder) {
@@ -19,7 +19,7 @@ class ReservationMealDeleteRequest(
         when (kind) {
             0 -> b.apply {
                 method = HttpMethod.Delete
-                url(ReservationMealDeleteUrlBuilder(owner, reservationId, orderId, mealId, kind = 1))
+                url(ReservationMealDeleteUrlBuilder(owner, reservationId, orderId, mealId!!, kind = 1))
             }
             // Member removal: the orderId slot carries the user id here.
             else -> b.apply {

@@ -141,7 +141,7 @@ class ReservationService(val request: Ktorfit) : ReservationApi {
     override suspend fun removeGuest(
         document: String,
         guestId: String,
-        value: String
+        value: String?
     ) = client.suspendRequest<Unit>(
         TypeData.create("", typeInfo<Unit>()),
         // Removes the member with user id guestId or, for a guest without an account, name value.

@@ -3,68 +3,65 @@ package app.sync2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.callbacks.CombinedFlow
-import app.callbacks.SharingPolicy
-import app.callbacks.StateFlowFactory
-import app.callbacks.StateHolder
-import app.collections.EmptyMap
 import app.common.AppUtils
-import app.coroutines.CoroutineBridge
+import app.common.AppUtils.Companion.stateInViewModel
+import app.common.AppUtils.Companion.toAsync
 import app.employee.Reservation
-import app.flows.FlowLambda
+import app.employee.ReservationState
+import app.order.ReservationGuest
+import app.reservation.GetReservationSubtotalResponse
+import app.reservation.InviteReservationGuestRequest
 import app.reservation.MapRepository
-import app.reservation.MapRepositoryImpl
-import app.reservation.RequestOptions
-import app.resource.AccountStore
-import app.resource.EmptyResource
-import app.resource.ItemEvent
-import app.resource.LoadingResource
+import app.reservation.edit.InviteMemberType
+import app.reservation.ReservationOrderMealSelections
+import app.reservation.UpdateReservationStateRequest as RequestOptions
+import app.resource.Async
+import app.resource.Loading as EmptyResource
+import app.resource.Resource as ItemEvent
+import app.resource.Success as LoadingResource
 import app.state.ObservableMap
-import app.transform.CombineTransform
-import app.ui.ButtonBar
-import app.ui.picker.FlowCombiner
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import reservations.ReservationGuestWithOwner
 import reservations.ReservationOrderId
+import reservations.ReservationWithInviteStatus
 import java.util.HashMap
 
 class ConfigViewModel(
     val config: Reservation,
-    private val repository: MapRepository,
+    val repository: MapRepository,
     private val settings: AuthRepository
 ) : ViewModel() {
-    private val _response = StateFlowFactory.create(EmptyResource(null))
-    private val itemMap = ObservableMap(HashMap(EmptyMap))
-    private val _LoginUiState0 = StateFlowFactory.create(EmptyResource(null))
-    val reservationId: StateHolder = AppUtils.createStateFlowHolder(this, FlowLambda(_LoginUiState0, 5), null, 6)
-    private val responseFlow = ReservationKind(_response, this, 0)
-    private val loginPhoneFlow = IdleState(this, null)
-    val response: StateHolder = AppUtils.createStateFlowHolder(
-        this,
-        FlowCombiner(1, arrayOf(itemMap, _LoginUiState0, responseFlow, settings.userFlow), loginPhoneFlow),
-        null,
-        6
-    )
-    val _RechargeUiState = AppUtils.createStateFlowHolder(this, ReservationKind(reservationId, this, 1), null, 6)
-    private val _pendingState = StateFlowFactory.create(EmptyResource(null))
-    val pendingState: StateHolder = AppUtils.createStateFlowHolder(
-        this,
-        CombinedFlow(_pendingState, _LoginUiState0, CombineTransform(3, null)),
-        null,
-        6
-    )
-    private val _detailState = StateFlowFactory.create(EmptyResource(null))
-    val detailState: StateHolder = AppUtils.createStateFlowHolder(this, FlowLambda(_detailState, 6), null, 6)
-    private val _selectedItem = StateFlowFactory.create(null)
+    private val _response = MutableStateFlow<ItemEvent<ReservationWithInviteStatus?>>(EmptyResource(null))
+    private val itemMap = ObservableMap(HashMap(emptyMap<Any?, Any?>()))
+    private val syncState = MutableStateFlow(SyncState())
+    private val _LoginUiState0 = MutableStateFlow<ItemEvent<List<ReservationGuestWithOwner>>>(EmptyResource(null))
+    val reservationId: StateFlow<Async> = _LoginUiState0.map { it.toAsync() }.stateInViewModel()
+    private val responseFlow = ReservationKind<Reservation>(_response, this, 0)
+    private val loginPhoneFlow = MergeResultsLambda(this)
+    val response: StateFlow<Async> =
+        combine(syncState.map { it.syncingIds.associateWith { true } }, _LoginUiState0, responseFlow, settings.userFlow, loginPhoneFlow::invoke)
+            .stateInViewModel()
+    val _RechargeUiState = ReservationKind<Async>(reservationId, this, 1).stateInViewModel()
+    private val _pendingState = MutableStateFlow<ItemEvent<List<ReservationOrderMealSelections>>>(EmptyResource(null))
+    val pendingState: StateFlow<Async> =
+        combine(_pendingState, _LoginUiState0) { orders, guests -> ReservationGuest.join(orders, guests).toAsync() }
+            .stateInViewModel()
+    private val _detailState = MutableStateFlow<ItemEvent<GetReservationSubtotalResponse>>(EmptyResource(null))
+    val detailState: StateFlow<Async> = _detailState.map { it.toAsync() }.stateInViewModel()
+    private val _selectedItem = MutableStateFlow<ItemEvent<Reservation>?>(null)
     /**
      * Unlike the other holders, this one is shared directly in viewModelScope with the default
      * sharing policy.
      */
-    private val selectedItemId = ButtonBar.toStateHolder(
-        FlowLambda(_selectedItem, 7),
-        viewModelScope,
-        SharingPolicy.DEFAULT,
-        null
-    )
-    val responseState: StateHolder = AppUtils.createStateFlowHolder(this, FlowLambda(_response, 8), null, 6)
+    private val selectedItemId: StateFlow<Async?> = _selectedItem.map { it?.toAsync() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    val responseState: StateFlow<Async> = _response.map { it.toAsync() }.stateInViewModel()
 
     /**
      * This runs after every property initializer above, so loading starts only once all the flows
@@ -79,7 +76,7 @@ class ConfigViewModel(
      * entries are skipped, and a repeated order id keeps the last mapped value.
      */
     fun updateItemMap(function: (Any?) -> Any?) {
-        val items = (response.state.value as AccountStore).items() as List<*>?
+        val items = response.value.items() as List<*>?
         if (items != null) {
             for (item in items) {
                 if (item is OrderItem) {
@@ -95,30 +92,78 @@ class ConfigViewModel(
     /**
      * _LoginUiState0 must hold an ItemEvent here; its data list may be null.
      */
-    suspend fun refreshItems(function: (Any?) -> Any? = CustomizationType(1, null)) {
-        val accountId = (_LoginUiState0.value as ItemEvent).data() as List<*>?
-        AppUtils.setStateAndAwait(_LoginUiState0, accountId, Alignment(function, this, null))
+    suspend fun refreshItems(function: suspend () -> Any? = EmptySyncLambda()::invoke) {
+        val accountId = _LoginUiState0.value.data()
+        AppUtils.loadAndAwait(_LoginUiState0, accountId) { RetryOnIoLambda(function, this).invoke() }
     }
 
     fun startLoading() {
-        CoroutineBridge.launch(viewModelScope, null, 0, OnboardingDefaults(this, null), 3)
+        viewModelScope.launch { SyncAllLambda(this@ConfigViewModel).invoke(this) }
     }
 
     suspend fun clearSelection(): Any? {
         val result = AppUtils.updateAndAwait(_selectedItem) {
-            // The cast requires repository to be a MapRepositoryImpl; any other MapRepository
-            // fails here.
-            val value = (repository as MapRepositoryImpl).createReservation(config.restaurantId, config.id, RequestOptions())
-            AppUtils.updateWithCurrentValue(_response, ButtonLambdas(this, null))
+            val value = repository.createReservation(config.restaurantId.id, config.id.id, RequestOptions(ReservationState.Submitted))
+            AppUtils.reloadAndAwait(_response) { FetchTypeLambda(this).invoke() }
             refreshItems()
             value
         }
         val state = _selectedItem.value
         // Only a selection still in LoadingResource is reset to null; any other result is kept.
         if (state is LoadingResource) {
-            _selectedItem.setState(null)
+            _selectedItem.value = null
         }
         // This returns the current response state, not the reservation created inside the update.
         return _response.value
+    }
+
+    val session: AuthRepository get() = settings
+    val reservation: StateFlow<Async> get() = responseState
+    val guests: StateFlow<Async> get() = reservationId
+    val currentUserGuest: StateFlow<Async> get() = _RechargeUiState
+    val currentGuestList: StateFlow<Async> get() = response
+    val memberOrderSelections: StateFlow<Async> get() = pendingState
+    val subtotal: StateFlow<Async> get() = detailState
+    val submission: StateFlow<Async?> get() = selectedItemId
+    internal val queryState get() = _pendingState
+    internal val refreshState get() = _response
+    internal val subtotalState get() = _detailState
+
+    /** The submitted reservation, until the screen has shown its confirmation. */
+    val confirmation = MutableStateFlow<ReservationWithInviteStatus?>(null)
+
+    fun updateState(transform: (SyncState) -> SyncState) = syncState.update(transform)
+
+    /** Removes the member or guest of [slot] from the party. */
+    fun selectGuest(slot: Any?) {
+        if (slot is SyncRequest) viewModelScope.launch { SyncPrefsLambda(this@ConfigViewModel, slot)(this) }
+    }
+
+    /** Submits the reservation; once it is submitted, [confirmation] holds it. */
+    fun editOrder(selection: Any?) {
+        viewModelScope.launch {
+            val details = (clearSelection() as ItemEvent<*>).data() as ReservationWithInviteStatus?
+            if (details?.reservation?.state == ReservationState.Submitted) confirmation.value = details
+        }
+    }
+
+    suspend fun inviteMember(type: InviteMemberType) {
+        val request = when (type) {
+            is InviteMemberType.Member -> InviteReservationGuestRequest(type.user.id, null)
+            is InviteMemberType.Guest -> InviteReservationGuestRequest(settings.userFlow.value!!.id, type.name)
+        }
+        refreshItems { repository.sendCommand(config.id.id, request) }
+        LoadItemsLambda(this)(viewModelScope)
+    }
+
+    /** A member's meals changed on the meals screen: their orders and the subtotal are reloaded. */
+    fun onResultReceived(result: Any?) {
+        viewModelScope.launch {
+            LoadItemsLambda(this@ConfigViewModel)(this)
+            LoadOptionsLambda(this@ConfigViewModel)(this)
+        }
+    }
+
+    fun onResultCancelled() {
     }
 }

@@ -1,19 +1,20 @@
 package app.sync2
 
-import app.di.ModuleFactory
 import app.reservation.ReservationGetRequest
 import app.reservation.ReservationService
-import reservations.AuthMode
+import de.jensklingenberg.ktorfit.converter.TypeData
+import io.ktor.util.reflect.typeInfo
+import reservations.ReservationWithInviteStatus as AuthMode
 
  internal class FetchTypeLambda(private val manager: ConfigViewModel) {
 
     @Suppress()
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): AuthMode? {
         val service = manager.repository as ReservationService
-        val request = ReservationGetRequest(service, manager.config.id, 0)
+        val request = ReservationGetRequest(service, manager.config.id.id, 0)
         // Runs the get request on the service's client directly and reads the response as a
         // nullable AuthMode.
-        return service.client.execute(ModuleFactory.typeInfo<AuthMode?>(), request)
+        return service.client.suspendRequest<AuthMode?>(TypeData.createTypeData("", typeInfo<AuthMode?>()), request)
     }
 
 }

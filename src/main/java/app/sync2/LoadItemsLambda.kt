@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.common.AppUtils
+import app.reservation.ReservationOrderMealSelections
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadItemsLambda(private val manager: ConfigViewModel) {
@@ -8,6 +9,6 @@ internal class LoadItemsLambda(private val manager: ConfigViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Feeds queryState through updateWithCurrentValue with all orders for the current config
         // id.
-        AppUtils.updateWithCurrentValue(manager.queryState, FetchSettingsLambda(manager)::invoke)
+        AppUtils.reloadAndAwait(manager.queryState) { FetchSettingsLambda(manager).invoke() as List<ReservationOrderMealSelections> }
     }
 }

@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.common.AppUtils
+import reservations.ReservationWithInviteStatus
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadLabelsLambda(private val manager: ConfigViewModel) {
@@ -8,6 +9,6 @@ internal class LoadLabelsLambda(private val manager: ConfigViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Feeds refreshState through updateWithCurrentValue with the reservation for the current
         // config id.
-        AppUtils.updateWithCurrentValue(manager.refreshState, FetchAllLambda(manager)::invoke)
+        AppUtils.reloadAndAwait(manager.refreshState) { FetchAllLambda(manager).invoke() as ReservationWithInviteStatus? }
     }
 }

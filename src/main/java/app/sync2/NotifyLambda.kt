@@ -1,14 +1,12 @@
 package app.sync2
 
-import app.reservation.ReservationService
-
 internal class NotifyLambda(private val manager: ConfigViewModel, private val request: SyncRequest) {
     @Suppress()
     suspend operator fun invoke() {
-        (manager.repository as ReservationService).saveGuest(
-            manager.config.id,
-            request.entry.guest.name,
-            if (request is ExistingGuestSync) request.entry.guest.contact else null,
+        manager.repository.removeGuest(
+            manager.config.id.id,
+            request.entry.member.userId.value,
+            if (request is ExistingGuestSync) request.entry.member.customerName else null,
         )
     }
 

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class RetrySyncLambda(private val manager: ConfigViewModel) {
     @Suppress()
     suspend operator fun invoke(scope: CoroutineScope) {
-        manager.clearSelection()
+        manager.refreshItems()
     }
 }

@@ -1,15 +1,15 @@
 package app.sync2
 
-import app.callbacks.ValueCollector
-import app.resource.AccountStore
-import app.resource.ItemEvent
-import reservations.ReservationPayload
+import app.resource.Async as AccountStore
+import app.resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import reservations.ReservationWithInviteStatus as ReservationPayload
 
 class SuspendAction(
-    private val delegate: ValueCollector,
+    private val delegate: FlowCollector<Any?>,
     private val viewModel: ConfigViewModel,
     private val kind: Int,
-) : ValueCollector {
+) : FlowCollector<Any?> {
     /**
      * Kind 0 expects an ItemEvent and any other kind expects an AccountStore; a value of another
      * type fails the cast with a ClassCastException.
@@ -18,7 +18,7 @@ class SuspendAction(
         when (kind) {
             0 -> {
                 // Falls back to the view model's reservation when the payload carries none
-                val result = (value as ItemEvent).data() as ReservationPayload?
+                val result = (value as Resource<*>).data() as ReservationPayload?
                 delegate.emit(result?.reservation ?: viewModel.config)
             }
             else -> {

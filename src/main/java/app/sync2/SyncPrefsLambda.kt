@@ -6,8 +6,8 @@ internal class SyncPrefsLambda(private val manager: ConfigViewModel, private val
     @Suppress()
     suspend operator fun invoke(scope: CoroutineScope) {
         // The guest id joins syncingIds before the save is handed to clearSelection.
-        manager.updateState { slice -> slice.copy(syncingIds = slice.syncingIds + request.entry.guest.id) }
-        manager.clearSelection(NotifyLambda(manager, request)::invoke)
+        manager.updateState { slice -> slice.copy(syncingIds = slice.syncingIds + request.entry.member.id) }
+        manager.refreshItems(NotifyLambda(manager, request)::invoke)
     }
 
 }

@@ -2,11 +2,12 @@ package app.account.menu
 
 import androidx.lifecycle.viewModelScope
 import app.account.Failure
-import app.common.runResourceRequest
+import app.common.AppUtils.Companion.runResourceRequest
+import app.meal.RestaurantMealWithCustomizations
 import app.meal.RestaurantMeal
 import app.order.OrderViewModel
 import app.order.PendingOrderLoader
-import app.order.PreexistingMealLoader
+import app.order.OrderSyncAction as PreexistingMealLoader
 import kotlinx.coroutines.launch
 import reservation.meals.ReservationMealWithCustomizations
 import kotlin.coroutines.Continuation
@@ -38,8 +39,8 @@ class MealHandlerReference(viewModel: OrderViewModel, private val kind: Int) : F
         val viewModel = receiver as OrderViewModel
         return when (kind) {
             // Loading runs in viewModelScope, so invoke returns Unit before the load finishes.
-            0 -> { val meal = p as RestaurantMeal; viewModel.viewModelScope.launch { PendingOrderLoader(viewModel, meal) }; Unit }
-            1 -> { val meal = p as ReservationMealWithCustomizations; viewModel.viewModelScope.launch { PreexistingMealLoader(viewModel, meal) }; Unit }
+            0 -> { val meal = p as RestaurantMeal; viewModel.viewModelScope.launch { PendingOrderLoader(viewModel, meal)(this) }; Unit }
+            1 -> { val meal = p as ReservationMealWithCustomizations; viewModel.viewModelScope.launch { PreexistingMealLoader(viewModel, meal)(this) }; Unit }
             // Quantity is clamped to 1..16, so 0 becomes 1 and 20 becomes 16; nothing changes
             // while state is null.
             2 -> { val quantity = (p as Number).toInt().coerceIn(1, 16); viewModel.mutableState.value?.let { viewModel.mutableState.value = it.copy(quantity = quantity) }; Unit }
@@ -49,7 +50,7 @@ class MealHandlerReference(viewModel: OrderViewModel, private val kind: Int) : F
                 // Failures are returned as values without suspending, so the caller gets them
                 // straight away.
                 val state = viewModel.mutableState.value ?: return@invoke Failure("Missing data")
-                val meal = state.meal.value ?: return@invoke Failure("Meal is not available")
+                val meal = state.meal.dataOrNull() as RestaurantMealWithCustomizations? ?: return@invoke Failure("Meal is not available")
                 when {
                     !state.valid -> Failure("Required information is missing or invalid")
                     else -> {

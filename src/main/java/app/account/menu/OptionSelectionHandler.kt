@@ -2,7 +2,7 @@ package app.account.menu
 
 import app.common.toggle
 import app.meal.Option
-import app.meal.OptionType
+import app.meal.MealCustomizationType as OptionType
 import app.meal.RestaurantMealCustomization
 import app.meal.RestaurantMealCustomizationId
 import app.meal.RestaurantMealOptionId
@@ -16,22 +16,22 @@ class OptionSelectionHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (RestaurantMealCustomization, Option) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (RestaurantMealCustomization, Option) -> Any? {
     /**
      * Does nothing while state is null.
      */
     override fun invoke(customization: RestaurantMealCustomization, option: Option) {
         val viewModel = receiver as OrderViewModel
         val state = viewModel.mutableState.value ?: return
-        val key = RestaurantMealCustomizationId(customization.mealId)
+        val key = customization.id
         val current = state.selections[key] ?: emptySet()
-        val optionKey = RestaurantMealOptionId(option.id)
-        // SINGLE replaces the set with the chosen option, MULTI toggles it in or out, and COUNTED
-        // keeps the current set.
+        val optionKey = option.id
+        // Single replaces the set with the chosen option, Multiple toggles it in or out, and any
+        // other type keeps the current set.
         val updated = when (customization.type) {
-            OptionType.SINGLE -> setOf(optionKey)
-            OptionType.MULTI -> current.toggle(optionKey)
-            OptionType.COUNTED -> current
+            OptionType.Single -> setOf(optionKey)
+            OptionType.Multiple -> current.toggle(optionKey)
+            OptionType.Unknown -> current
         }
         // The map is copied so the new state never shares a mutable map with the old one.
         viewModel.mutableState.value = state.copy(selections = state.selections.toMutableMap().apply { put(key, updated) })

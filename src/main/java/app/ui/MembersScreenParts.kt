@@ -1,0 +1,298 @@
+package app.ui
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.common.AppUtils
+import app.common.AppUtils.Companion.intToPrice
+import app.employee.Reservation
+import app.order.ReservationGuest
+import app.reservation.GetReservationSubtotalResponse
+import app.reservation.edit.InviteMemberType
+import app.resource.Async
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
+import app.sync2.EmptySyncSlot
+import app.sync2.PendingGuestSync
+import app.sync2.SyncRequest
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.spec.Direction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import reservations.ReservationGuestWithOwner
+import reservations.ReservationWithInviteStatus
+
+object ReservationSheetDefaults {
+    val peekHeight: Dp = 96.dp
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ReservationTopBar(onBack: (() -> Unit)?) {
+    TopAppBar(
+        title = { Text("Reservation") },
+        navigationIcon = {
+            if (onBack != null) {
+                IconButton(onClick = onBack) { Icon(AppUtils.ArrowBackIcon, contentDescription = "Back") }
+            }
+        },
+    )
+}
+
+/** The party: one row per seat, and the add-guest sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ReservationContent(
+    reservation: Async,
+    inviteSheetState: SheetState,
+    guests: Async,
+    onInviteMember: suspend (InviteMemberType) -> Unit,
+    currentGuestList: Async,
+    currentUserId: String?,
+    onGuestOrderClick: (Any?) -> Unit,
+    onGuestSelected: ((Any?) -> Unit)?,
+    showInviteSheet: MutableState<Boolean>,
+    scope: CoroutineScope,
+) {
+    val details = reservation.getOrNull() as ReservationWithInviteStatus?
+    val slots = currentGuestList.dataOrNull() as List<*>?
+    Column(modifier = Modifier.fillMaxSize().padding(top = 64.dp, start = 16.dp, end = 16.dp)) {
+        if (details != null) {
+            Text(details.restaurant.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            Text(details.reservation.name ?: "Reservation at ${details.restaurant.name}")
+            Text("Party of ${details.reservation.partySize}", style = MaterialTheme.typography.bodyMedium)
+        }
+        if (currentGuestList is LoadFailure || guests is LoadFailure) {
+            Text("Could not load the party", color = MaterialTheme.colorScheme.error)
+        }
+        Spacer(Modifier.height(16.dp))
+        if (slots == null) {
+            CircularProgressIndicator()
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                items(slots) { slot ->
+                    when (slot) {
+                        is EmptySyncSlot -> Row(
+                            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text("Open seat", modifier = Modifier.weight(1f))
+                            TextButton(onClick = { showInviteSheet.value = true }) { Text("Add Guest") }
+                        }
+                        is SyncRequest -> MemberRow(slot, details?.reservation, currentUserId, onGuestOrderClick, onGuestSelected)
+                    }
+                    HorizontalDivider()
+                }
+            }
+        }
+    }
+    if (showInviteSheet.value) {
+        ModalBottomSheet(onDismissRequest = { showInviteSheet.value = false }, sheetState = inviteSheetState) {
+            val partyFull = slots != null && slots.none { it is EmptySyncSlot }
+            InviteMemberForm(partyFull, onDone = { showInviteSheet.value = false }) { type ->
+                scope.launch {
+                    onInviteMember(type)
+                    showInviteSheet.value = false
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MemberRow(
+    slot: SyncRequest,
+    reservation: Reservation?,
+    currentUserId: String?,
+    onGuestOrderClick: (Any?) -> Unit,
+    onGuestSelected: ((Any?) -> Unit)?,
+) {
+    val member = slot.entry.member
+    val isHost = reservation != null && member.userId == reservation.userId && member.customerName == null
+    val isOwnEntry = member.userId.value == currentUserId && member.customerName == null
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onGuestOrderClick(slot) }.padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(slot.entry.displayName, fontWeight = FontWeight.Bold)
+            Text(
+                when {
+                    isHost -> "Host"
+                    member.customerName != null -> "Guest of ${slot.entry.parentUser?.name ?: "a member"}"
+                    slot is PendingGuestSync -> "Invite pending"
+                    else -> "Member"
+                },
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        if (slot.synced) {
+            CircularProgressIndicator(modifier = Modifier.size(18.dp))
+        } else if (onGuestSelected != null && !isOwnEntry && !isHost) {
+            IconButton(onClick = { onGuestSelected(slot) }) { Icon(Icons.Filled.Close, contentDescription = "Remove") }
+        }
+    }
+}
+
+/** The add-guest form: an offline guest's name, or a user's @username. */
+@Composable
+fun InviteMemberForm(partyFull: Boolean, onDone: () -> Unit, onInvite: (InviteMemberType) -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (partyFull) {
+            Text("You've reached the maximum number of party members.", style = MaterialTheme.typography.labelLarge)
+            Button(onClick = onDone) { Text("OK") }
+        } else {
+            val name = remember { mutableStateOf("") }
+            Text("Enter a guest's name or @username", style = MaterialTheme.typography.labelLarge)
+            OutlinedTextField(value = name.value, onValueChange = { name.value = it }, label = { Text("Name") }, singleLine = true)
+            Button(
+                enabled = name.value.isNotBlank(),
+                onClick = { onInvite(InviteMemberType.Guest(name.value.trim())) },
+            ) { Text("Add Guest") }
+        }
+    }
+}
+
+/** The bottom sheet's body: each order of the party with its meal count, then the submit button. */
+@Composable
+fun OrderSelectionsSheet(
+    memberOrderSelections: Async,
+    lazyListState: LazyListState,
+    submission: Async?,
+    onSelectionChange: (Any?) -> Unit,
+    isLocked: Boolean,
+) {
+    val selections = memberOrderSelections.dataOrNull() as List<*>?
+    LazyColumn(state = lazyListState, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        items(selections.orEmpty()) { item ->
+            val guest = item as ReservationGuest
+            Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                Text(guest.guest.displayName, modifier = Modifier.weight(1f))
+                Text("${guest.quantity()} item(s)")
+            }
+        }
+        item(key = "bottom_item") {
+            Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+                if (submission is LoadFailure) {
+                    Text(submission.error?.message ?: "Could not submit the reservation", color = MaterialTheme.colorScheme.error)
+                }
+                Button(
+                    onClick = { onSelectionChange(selections) },
+                    enabled = !isLocked && submission != LoadEmpty,
+                    modifier = Modifier.fillMaxWidth(),
+                ) {
+                    if (submission == LoadEmpty) {
+                        CircularProgressIndicator(modifier = Modifier.size(18.dp))
+                    } else {
+                        Text(if (isLocked) "Submitted" else "Submit Reservation")
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The sheet's drag handle: the party's subtotal; its measured height becomes the sheet's peek height. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ReservationSheetHandle(
+    scaffoldState: BottomSheetScaffoldState,
+    submission: Async?,
+    isLocked: Boolean,
+    currentUserGuest: Async,
+    subtotal: Async,
+    isListScrolled: State<Boolean>,
+    peekHeight: MutableState<Dp>,
+    scope: CoroutineScope,
+    lazyListState: LazyListState,
+) {
+    val density = LocalDensity.current
+    val response = subtotal.dataOrNull() as GetReservationSubtotalResponse?
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .onSizeChanged { peekHeight.value = with(density) { it.height.toDp() } }
+            .clickable { scope.launch { if (isListScrolled.value) lazyListState.animateScrollToItem(0) else scaffoldState.bottomSheetState.expand() } }
+            .padding(16.dp),
+    ) {
+        Text("Subtotal", style = MaterialTheme.typography.titleMedium)
+        if (response == null) {
+            Text(if (subtotal is LoadFailure) "Could not load the subtotal" else "Loading...")
+        } else {
+            for (member in response.members) {
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    Text(member.name, modifier = Modifier.weight(1f))
+                    Text(member.subtotal.intToPrice())
+                }
+            }
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text("Total", modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
+                Text(response.subtotal.intToPrice(), fontWeight = FontWeight.Bold)
+            }
+        }
+    }
+}
+
+/** Opens the meals screen for the order of [slot] in [reservation]. */
+fun DestinationsNavigator.navigateToMemberOrder(reservation: Reservation, slot: Any?) {
+    val orderId = when (slot) {
+        is SyncRequest -> slot.entry.member.id
+        is ReservationGuestWithOwner -> slot.member.id
+        is ReservationGuest -> slot.id()
+        else -> return
+    }
+    navigate(
+        Direction("manage_reservation_meals_screen/" + Uri.encode(Json.encodeToString(orderId)) + "/" +
+            Uri.encode(Json.encodeToString(reservation.id)) + "/" + reservation.restaurantId.id),
+    )
+}
+
+/** Opens the confirmation instructions for the submitted [confirmation], with the party's meal count. */
+fun DestinationsNavigator.navigateToOrderSummary(memberOrderSelections: Async, confirmation: Any?) {
+    val details = confirmation as ReservationWithInviteStatus? ?: return
+    val count = (memberOrderSelections.dataOrNull() as List<*>?)?.sumOf { (it as ReservationGuest).quantity() } ?: 0
+    navigate(
+        Direction("reservation_confirmation_instructions_screen/" + Uri.encode(Json.encodeToString(details.restaurant)) + "/" +
+            Uri.encode(Json.encodeToString(details.reservation)) + "/" + count),
+    )
+}
