@@ -9,7 +9,6 @@ import app.restaurant.ui.LazyItemContent
 import appmodules.AppConfigModule
 import app.config.DependencyDefs
 import autocomplete.PlacesAutocomplete
-import builtins.serializer
 import com.google.android.libraries.places.api.net.PlacesClient
 import comments.CommentEntry
 import comments.CommentLambda
@@ -17,10 +16,6 @@ import comments.CommentStore
 import composeruntime.ComposableBlock
 import definitions.BeanDefinition
 import definitions.Scope
-import descriptorbuilders.buildSerialDescriptor
-import descriptors.ContextualKind
-import descriptors.SerialDescriptorBuilder
-import descriptors.SimpleSerialDescriptor
 import employees.EmployeeDirectory
 import employees.UserEmployeePair
 import events.ResolvedEvent
@@ -28,12 +23,7 @@ import guestgroups.GuestGroups
 import guests.GuestSelection
 import httpmethods.HttpMethodFactory
 import httprequest.HttpRequestBuilder
-import internalserial.AbstractReservedWord
-import internalserial.AnnotatedSerializer
-import internalserial.PluginGeneratedSerialDescriptor
 import itemstate.ItemEvent
-import jsonelements.JsonElementValue
-import jsontree.JsonNodeIterator
 import koinapp.KoinApplication
 import kotlin.jvm.internal.Ref
 import lazylist.LazyListBuilder
@@ -42,7 +32,6 @@ import listutil.CollectionUtils
 import listutil.ListUtils
 import location.LocationProvider
 import logging.Level
-import mapsmodel.MapDelegate
 import modulefactory.ModuleFactory
 import moduledsl.ModuleLambda
 import session.SessionState
@@ -64,8 +53,6 @@ import rowtypes.RowItemType
 import run.letseat.app.android.LetsEatApplication
 import app.di.ScopeRegistry
 import searchui.FocusTarget
-import serializers.ElementSerializer
-import app.serialization.internal.PolymorphicSerializer
 import app.employee.RestaurantEmployeeWithUser
 import app.employee.UserListSource
 
@@ -81,95 +68,6 @@ class LambdaDispatcher(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val holder = captured as MapNodeHolder
-                val marker = p1 as MapDelegate
-                var result: Any? = null
-
-                // Returns the first node that is a MapState for this marker, or null when no node
-                // matches.
-                for (node in holder.nodes) {
-                    if (node is MapState && node.marker == marker) {
-                        result = node
-                        break
-                    }
-                }
-
-                result as MapState?
-            }
-
-            1 -> {
-                val serializer = captured as PolymorphicSerializer<*>
-                val descriptor = p1 as SerialDescriptorBuilder
-                // Elements are indexed in the order they are added: "type" is 0 and "value" is 1.
-                descriptor.element("type", String.serializer().descriptor)
-                descriptor.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + '>',
-                        ContextualKind,
-                        emptyArray()
-                    )
-                )
-                descriptor.annotations = serializer.annotations
-                Unit
-            }
-
-            2 -> {
-                val descriptor = captured as SimpleSerialDescriptor
-                val index = p1 as Int
-                // For an element "id" whose descriptor's serial name is "kotlin.String", this
-                // yields "id: kotlin.String".
-                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
-            }
-
-            3 -> {
-                val serializer = captured as AnnotatedSerializer<*>
-                val descriptor = p1 as SerialDescriptorBuilder
-                descriptor.annotations = serializer.annotations as List<Annotation>
-                Unit
-            }
-
-            4 -> {
-                val descriptor = captured as PluginGeneratedSerialDescriptor
-                val index = p1 as Int
-                descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName
-            }
-
-            5 -> {
-                val serializer = captured as AbstractReservedWord<*>
-                val descriptor = p1 as SerialDescriptorBuilder
-                // The order fixes the indexes: first is 0, second is 1, third is 2.
-                descriptor.element("first", serializer.firstSerializer.descriptor)
-                descriptor.element("second", serializer.secondSerializer.descriptor)
-                descriptor.element("third", serializer.thirdSerializer.descriptor)
-                Unit
-            }
-
-            6 -> {
-                val iterator = captured as JsonNodeIterator
-                val node = p1 as JsonElementValue
-                // The node is visited under the first entry of keys.
-                val key = ListUtils.first(iterator.keys) as String
-                iterator.visit(key, node)
-                Unit
-            }
-
-            7 -> {
-                val recognition = captured as Ref.ObjectRef<Any?>
-                val result = p1 as JsonElementValue
-                // The result is stored in the shared ref, so the caller can read it after invoke
-                // returns.
-                recognition.element = result
-                Unit
-            }
-
-            8 -> {
-                val serializer = captured as ElementSerializer
-                // p1 is ignored and the captured serializer is returned as is.
-                serializer
-            }
-
             9 -> {
                 val application = captured as LetsEatApplication
                 val engine = p1 as KoinApplication

@@ -1,6 +1,5 @@
 package app.init
 
-import android.os.RemoteException
 import app.auth.AuthRepository
 import app.di.FactoryScope
 import app.di.InstanceNotFoundException
@@ -9,31 +8,17 @@ import app.config.DependencyDefs
 import app.employee.Reservation
 import app.employee.ReservationId
 import app.geocode.LocationFetcher
-import app.geometry.ScreenPoint
 import app.image.ImageEntry
 import app.location.LocationUseCase
-import app.maps.CallbackStub
-import app.maps.MapDelegate
-import app.maps.MapRuntimeException
-import app.maps.ObjectHandle
-import app.maps.saver.SaverScope
 import app.model.ContentEntry
 import app.model.restaurants.RestaurantId
 import app.order.CompletionCallback
 import app.order.OrderViewModel
 import app.reservation.MapRepository
 import app.restaurant.catalog.MapScheduler
-import app.serialization.builtins.BuiltinSerializers
-import app.serialization.internal.TypeArgumentLambda
-import app.serialization.internal.TypeCache
-import app.serialization.lookup.SerializerLookup
-import app.serialization.types.RootDescriptors
 import app.sync2.ConfigViewModel
 import app.sync2.MapUseCase
-import com.google.android.gms.maps.model.LatLng
 import definition.parameters.DefinitionParameters
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
 import reservations.ReservationOrderId
 
 /**
@@ -50,237 +35,7 @@ class MapComposeLambda(
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val typeSystem = RootDescriptors.typeSystem
     when (index) {
-      // Saver step: keeps only the camera position value, and scope is not consulted.
-      0 -> {
-        val scope = p1 as SaverScope
-        val cameraState = p2 as CameraState
-        return cameraState.position.value
-      }
-      1 -> {
-        val mapState = p1 as MapState
-        // The nullable cast lets null clear the handler. Index 19 treats the camera idle handler
-        // the same way.
-        val handler = p2 as Function3<ObjectHandle?, ObjectHandle?, Int, Unit>?
-        mapState.cameraMoveHandler = handler
-      }
-      2 -> {
-        val mapState = p1 as MapState
-        val maxZoom = p2 as Float
-        // Each map call wraps RemoteException in MapRuntimeException, so callers get an unchecked
-        // exception. The same wrapping is used in every map branch below.
-        try {
-          mapState.delegate.map.zzp(maxZoom)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      3 -> {
-        val mapState = p1 as MapState
-        val padding = p2 as ScreenPoint
-        // The point is passed as two separate coordinates, x first, to match the call's argument
-        // order.
-        val x = padding.x
-        val y = padding.y
-        try {
-          mapState.delegate.map.zzq(x, y)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      4 -> {
-        val mapState = p1 as MapState
-        val enabled = p2 as Boolean
-        try {
-          mapState.delegate.map.zzr(enabled)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      5 -> {
-        val mapState = p1 as MapState
-        val enabled = p2 as Boolean
-        try {
-          mapState.delegate.map.zzs(enabled)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      6 -> {
-        val mapState = p1 as MapState
-        val newMapStyle = p2 as ObjectHandle?
-        val map = mapState.delegate.map
-        try {
-          // A null style must be passed as null, because reading wrapper from it would throw.
-          if (newMapStyle == null) {
-            map.zzt(null)
-          } else {
-            map.zzt(newMapStyle.wrapper)
-          }
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      7 -> {
-        val mapState = p1 as MapState
-        val padding = p2 as ScreenPoint
-        val x = padding.x
-        val y = padding.y
-        try {
-          mapState.delegate.map.zzv(x, y)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      8 -> {
-        val mapState = p1 as MapState
-        val position = p2 as LatLng
-        try {
-          mapState.delegate.map.zzw(position)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      9 -> {
-        val mapState = p1 as MapState
-        val minZoom = p2 as Float
-        try {
-          mapState.delegate.map.zzx(minZoom)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      10 -> {
-        val mapState = p1 as MapState
-        val style = p2 as String?
-        val map = mapState.delegate.map
-        try {
-          // The style is applied before the info window check, so the refresh below shows the
-          // updated state.
-          map.zzy(style)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-        val shown = try {
-          map.zzH()
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-        // Show the open info window again so it picks up the new text
-        if (shown) {
-          try {
-            map.zzD()
-          } catch (e: RemoteException) {
-            throw MapRuntimeException(e)
-          }
-        }
-      }
-      11 -> {
-        val mapState = p1 as MapState
-        // Any value, null included, is accepted here and wrapped as it stands.
-        val tag = p2
-        try {
-          mapState.delegate.map.zzz(CallbackStub(tag))
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      12 -> {
-        val mapState = p1 as MapState
-        val style = p2 as String?
-        val map = mapState.delegate.map
-        try {
-          map.zzA(style)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-        val shown = try {
-          map.zzH()
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-        // Show the open info window again so it picks up the new text
-        if (shown) {
-          try {
-            map.zzD()
-          } catch (e: RemoteException) {
-            throw MapRuntimeException(e)
-          }
-        }
-      }
-      13 -> {
-        val mapState = p1 as MapState
-        val enabled = p2 as Boolean
-        try {
-          mapState.delegate.map.zzB(enabled)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      14 -> {
-        val mapState = p1 as MapState
-        val threshold = p2 as Float
-        try {
-          mapState.delegate.map.zzC(threshold)
-        } catch (e: RemoteException) {
-          throw MapRuntimeException(e)
-        }
-      }
-      15 -> {
-        val mapState = p1 as MapState
-        // These handlers are non-null casts, so passing null fails here instead of clearing the
-        // handler. Indexes 15 to 18 behave the same way.
-        val handler = p2 as Function1<LatLng, Unit>
-        mapState.onMapClick = handler
-      }
-      16 -> {
-        val mapState = p1 as MapState
-        val handler = p2 as Function1<LatLng, Unit>
-        mapState.onMapLongClick = handler
-      }
-      17 -> {
-        val mapState = p1 as MapState
-        val handler = p2 as Function1<MapDelegate, Boolean>
-        mapState.onMarkerClick = handler
-      }
-      18 -> {
-        val mapState = p1 as MapState
-        val handler = p2 as Function1<MapDelegate, Unit>
-        mapState.onInfoWindowClick = handler
-      }
-      19 -> {
-        val mapState = p1 as MapState
-        val handler = p2 as Function3<ObjectHandle?, ObjectHandle?, Int, Unit>?
-        mapState.cameraIdleHandler = handler
-      }
-      // Saver step: keeps only the LatLng value.
-      20 -> {
-        val scope = p1 as SaverScope
-        val positionState = p2 as PositionState
-        val saver = PositionState.Saver
-        return positionState.latLng.value
-      }
-      21 -> {
-        val type = p1 as KClass<Any>
-        val typeArguments = p2 as List<KType>
-        val registry = TypeCache.registry
-        // The !! throws NullPointerException when the type arguments cannot be resolved, instead
-        // of returning null.
-        val resolved = SerializerLookup.resolveTypes(typeSystem, typeArguments, true)!!
-        // Returns null when no serializer matches, and callers must handle that.
-        return SerializerLookup.findSerializer(type, resolved, TypeArgumentLambda(0, typeArguments))
-      }
-      22 -> {
-        val type = p1 as KClass<Any>
-        val typeArguments = p2 as List<KType>
-        val registry = TypeCache.registry
-        val resolved = SerializerLookup.resolveTypes(typeSystem, typeArguments, true)!!
-        val serializer = SerializerLookup.findSerializer(type, resolved, TypeArgumentLambda(1, typeArguments))
-        // Same lookup as index 21, except that a found serializer is wrapped to accept null; a
-        // miss still returns null.
-        return if (serializer != null) BuiltinSerializers.nullable(serializer) else null
-      }
       23 -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
@@ -393,8 +148,5 @@ class MapComposeLambda(
         return LocationUseCase(contentEntry, authRepository)
       }
     }
-    // Only the setter branches reach this line, so for them the result is always Unit. The
-    // value-producing branches return early.
-    return Unit
   }
 }

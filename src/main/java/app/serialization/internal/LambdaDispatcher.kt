@@ -31,7 +31,6 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
 import onboarding.BookmarkItem
 import reservation.meals.ReservationMealWithCustomizations
 import reservations.ReservationOrderId
@@ -50,63 +49,6 @@ class LambdaDispatcher(val caseIndex: Int, val capturedFirst: Any?, val captured
      * ClassCastException.
      */
     override fun invoke(): Any? = when (caseIndex) {
-        0 -> {
-            val serialName = capturedFirst as String
-            val owner = capturedSecond as P6.h_2
-            buildSerialDescriptor(serialName, R6.c_2.b, builder = P6.g_2(owner, 0))
-        }
-
-        1 -> {
-            val owner = capturedSecond as T6.C_2
-            val serialName = capturedFirst as String
-            (owner.d as SerialDescriptor?) ?: run {
-                val values = owner.c as Array<Enum<*>>
-                val descriptor = EnumDescriptor(serialName, values.size)
-                for (enumName in values) descriptor.addElement(enumName.name, false)
-                descriptor
-            }
-        }
-
-        2 -> {
-            val serialName = capturedFirst as String
-            buildSerialDescriptor(serialName, R6.n_2.d, builder = app.init.LambdaDispatcher(capturedSecond as T6.C_2, 3))
-        }
-
-        3 -> {
-            val descriptor = capturedFirst as SerialDescriptor
-            val context = capturedSecond as U6.d_2
-            val builder = LinkedHashMap<String, Int>()
-            // Lowercasing happens only for ENUM descriptors and only when context.a.m is set.
-            val ignoreCase = context.a.m && descriptor.kind == SerialKind.ENUM
-            V6.A_2.d(descriptor, context)
-            for (index in 0 until descriptor.elementsCount) {
-                // If an element carries more than one U6.v_2 annotation, singleOrNull returns null
-                // and that element gets no aliases.
-                val annotation = descriptor.getElementAnnotations(index).filterIsInstance<U6.v_2>().singleOrNull()
-                if (annotation != null) {
-                    for (name in annotation.names) {
-                        val actual = if (ignoreCase) name.lowercase(Locale.ROOT) else name
-                        V6.A_2.a(builder, descriptor, actual, index)
-                    }
-                }
-                val rawName = descriptor.getElementName(index)
-                val loweredName = if (ignoreCase) rawName.lowercase(Locale.ROOT) else null
-                // Without ignoreCase, `continue` skips the element's own name. With ignoreCase,
-                // "Foo" at index 0 with alias "bar" maps both "bar" and "foo" to 0.
-                V6.A_2.a(builder, descriptor, loweredName ?: continue, index)
-            }
-            // When no names were registered, the shared empty map is returned instead of the
-            // builder.
-            if (builder.isEmpty()) emptyMap<String, Int>() else builder
-        }
-
-        4 -> {
-            capturedFirst as SerialDescriptor
-            // No naming strategy is ever created, so the captured strategy is always null
-            capturedSecond as Nothing?
-            throw NullPointerException("\$strategy")
-        }
-
         5 -> { (capturedFirst as NavController).navigate((capturedSecond as Destination).direction.route, ModuleInitializer(3)) }
         6 -> {
             val record = capturedFirst as t_2

@@ -36,6 +36,7 @@ class LocationRepositoryTest : ApiTest() {
         val app = RuntimeEnvironment.getApplication()
         Places.initializeWithNewPlacesApiEnabled(app, "key")
         val geocoder = PlacesRepository(Places.createClient(app), ErrorReporter(), UserService(api()))
+        stopKoin()
         startKoin { modules(module { single<Context> { app }; single<ReverseGeocoder> { geocoder } }) }
         val repo = LocationRepository(LocationFetcher(), geocoder, ErrorReporter())
 
