@@ -1,12 +1,12 @@
 package app.order
 
 import kotlinx.coroutines.CoroutineScope
-import util.updateWithCurrentValue
+import app.common.AppUtils
 
 class InitialLoadAction(private val store: CompletionCallback) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // loadState is refreshed from MealOptionType's result for this store.
-        store.loadState.updateWithCurrentValue {
+        AppUtils.reloadAndAwait(store.loadState) {
             MealOptionType(store).invoke()
         }
     }

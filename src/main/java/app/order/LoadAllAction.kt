@@ -1,6 +1,6 @@
 package app.order
 
-import app.reservation.FilterMode
+import app.reservation.GetReservationMealSelectionsFilter as FilterMode
 
 class LoadAllAction(private val viewModel: CompletionCallback) {
     /**

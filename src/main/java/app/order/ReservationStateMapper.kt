@@ -1,7 +1,11 @@
 package app.order
 
-import result.AccountStore
-import result.Resource
+import app.reservation.ReservationOrderMealSelections as OrderList
+import app.resource.Async as AccountStore
+import app.resource.ListHolder
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
+import app.resource.Resource
 
 class ReservationStateMapper(
     private val store: CompletionCallback,
@@ -10,41 +14,41 @@ class ReservationStateMapper(
     // action 0 summarizes the order list, any other value merges it into the current resource
     suspend operator fun invoke(request: Any, source: Any): Any = when (action) {
         0 -> {
-            val value = request as AccountStore<OrderSummary>
+            val value = request as AccountStore
             when (val reservation =
-                source as AccountStore<OrderList>
+                source as AccountStore
             ) {
                 // maps order list to order summary
-                is AccountStore.ListHolder -> {
-                    val orderList = reservation.data
+                is ListHolder -> {
+                    val orderList = reservation.data as OrderList
                     // Price is weighted by quantity: two items at 3 plus one at 5 give subtotal
                     // 11, quantity 3. An empty list gives 0 for both.
-                    val subtotal = orderList.items.sumOf { (it.quantity * it.meal.price) }
-                    val quantity = orderList.items.sumOf { it.quantity }
+                    val subtotal = orderList.meals.sumOf { (it.quantity * it.meal.price) }
+                    val quantity = orderList.meals.sumOf { it.quantity }
                     val summary = OrderSummary(
                         orderId = store.orderId,
                         subtotal = subtotal,
                         quantity = quantity,
-                        data = orderList.items,
+                        data = orderList.meals,
                     )
-                    AccountStore.ListHolder(summary, false)
+                    ListHolder(summary, false)
                 }
-                is AccountStore.LoadFailure -> {
+                is LoadFailure -> {
                     val error = reservation.error
                     // The last known summary is kept next to the error.
-                    AccountStore.LoadFailure(value.currentData(), error)
+                    LoadFailure(value.currentData(), error)
                 }
 
                 // With no list, a previous summary is reshown flagged true; otherwise it stays
                 // empty.
-                AccountStore.LoadEmpty -> value.currentData()
-                    ?.let { AccountStore.ListHolder(it, true) } ?: AccountStore.LoadEmpty
+                LoadEmpty -> value.currentData()
+                    ?.let { ListHolder(it, true) } ?: LoadEmpty
             }
         }
         else -> {
             val value = request as Resource<OrderSummary>
             val reservation =
-                source as AccountStore<OrderList>
+                source as AccountStore
             // Each summary passes through enqueueSync before being merged with the list.
             value.map(
                 store::enqueueSync,

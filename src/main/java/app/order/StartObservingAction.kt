@@ -1,13 +1,13 @@
 package app.order
 
 import kotlinx.coroutines.CoroutineScope
-import util.updateWithCurrentValue
+import app.common.AppUtils
 
 class StartObservingAction(private val store: CompletionCallback) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // kindFlow is refreshed from ReservationKind's result for this store.
-        store.kindFlow.updateWithCurrentValue {
-            ReservationKind(store).invoke()
+        AppUtils.reloadAndAwait(store.kindFlow) {
+            LoadAllAction(store).invoke()
         }
     }
 }

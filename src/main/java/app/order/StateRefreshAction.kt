@@ -1,12 +1,12 @@
 package app.order
 
 import kotlinx.coroutines.CoroutineScope
-import util.updateWithCurrentValue
+import app.common.AppUtils
 
 class StateRefreshAction(private val store: CompletionCallback) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // stateFlow is refreshed from the reservation's item list.
-        store.stateFlow.updateWithCurrentValue {
+        AppUtils.reloadAndAwait(store.stateFlow) {
             CancelOrderAction(store).invoke()
         }
     }

@@ -155,7 +155,7 @@ private fun MemberRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(slot.entry.displayName, fontWeight = FontWeight.Bold)
+            Text(member.customerName ?: slot.entry.displayName, fontWeight = FontWeight.Bold)
             Text(
                 when {
                     isHost -> "Host"
@@ -207,7 +207,7 @@ fun OrderSelectionsSheet(
         items(selections.orEmpty()) { item ->
             val guest = item as ReservationGuest
             Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                Text(guest.guest.displayName, modifier = Modifier.weight(1f))
+                Text(guest.guest.member.customerName ?: guest.guest.displayName, modifier = Modifier.weight(1f))
                 Text("${guest.quantity()} item(s)")
             }
         }
