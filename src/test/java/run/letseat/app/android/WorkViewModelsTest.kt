@@ -53,6 +53,7 @@ class WorkViewModelsTest : ViewModelTest() {
         employees.invite(dave.user)
         employees.setFilter("")
         employees.filteredEmployees.await { (it.dataOrNull() as List<*>?)?.size == 4 }
-        assertEquals("u4", (employees.searchResults.value.dataOrNull() as List<*>).map { (it as UserEmployeePair).employee?.userId?.value }.single())
+        val paired = employees.searchResults.await { ((it.dataOrNull() as List<*>).single() as UserEmployeePair).employee != null }
+        assertEquals("u4", ((paired.dataOrNull() as List<*>).single() as UserEmployeePair).employee!!.userId.value)
     }
 }
