@@ -34,6 +34,9 @@ import app.meal.RestaurantMeal
 import app.meal.RestaurantMealCustomization
 import app.meal.RestaurantMealOptionId
 import app.meal.RestaurantMealWithCustomizations
+import androidx.lifecycle.viewModelScope
+import app.account.menu.MealSummaryContent
+import app.order.MealSummaryState
 import app.order.OrderSummary
 import app.order.OrderViewModel
 import app.resource.Async
@@ -79,32 +82,18 @@ fun MemberOrderPageContent(
                 }
             }
         }
-        item {
-            HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
-            Text("Your Order", style = MaterialTheme.typography.titleLarge)
-        }
+        item { HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp)) }
         if (summary == null) {
             item { if (order is LoadFailure) Text("Could not load the order") else CircularProgressIndicator() }
         } else {
-            items(summary.data) { meal ->
-                Row(
-                    modifier = Modifier.fillMaxWidth().clickable { onMealSelected(null, meal) }.padding(vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Column(modifier = Modifier.weight(1f)) {
-                        Text("${meal.quantity} × ${meal.meal.name}")
-                        for (customization in meal.customizations) {
-                            Text(" - " + customization.options.joinToString { it.name }, style = MaterialTheme.typography.bodySmall)
-                        }
-                    }
-                    Text((meal.quantity * meal.meal.price).intToPrice())
-                }
+            item {
+                MealSummaryContent(
+                    MealSummaryState(MealSummaryState.Header("Your Order"), summary.quantity, summary.data),
+                    onDelete = { meal -> state.viewModelScope.launch { state.selectedGuest.value = meal; onRemoveMeal() } },
+                    onEdit = { meal -> onMealSelected(null, meal) },
+                )
             }
             item {
-                Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                    Text("${summary.quantity} item(s)", modifier = Modifier.weight(1f))
-                    Text(summary.subtotal.intToPrice(), fontWeight = FontWeight.Bold)
-                }
                 Button(onClick = { onSubmit(summary) }, modifier = Modifier.fillMaxWidth()) { Text("Done") }
             }
         }

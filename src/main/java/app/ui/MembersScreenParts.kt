@@ -31,6 +31,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import app.common.AppUtils
 import app.common.AppUtils.Companion.intToPrice
 import app.employee.Reservation
+import app.location.LocationUseCase
 import app.order.ReservationGuest
 import app.reservation.GetReservationSubtotalResponse
 import app.reservation.edit.InviteMemberType
@@ -59,6 +62,8 @@ import com.ramcosta.composedestinations.spec.Direction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import org.koin.androidx.compose.koinViewModel
+import users.User
 import reservations.ReservationGuestWithOwner
 import reservations.ReservationWithInviteStatus
 
@@ -174,21 +179,35 @@ private fun MemberRow(
     }
 }
 
-/** The add-guest form: an offline guest's name, or a user's @username. */
+/** The add-guest form: an offline guest's name, or a user's @username found by [search]. */
 @Composable
-fun InviteMemberForm(partyFull: Boolean, onDone: () -> Unit, onInvite: (InviteMemberType) -> Unit) {
+fun InviteMemberForm(
+    partyFull: Boolean,
+    onDone: () -> Unit,
+    search: LocationUseCase = koinViewModel(),
+    onInvite: (InviteMemberType) -> Unit,
+) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (partyFull) {
             Text("You've reached the maximum number of party members.", style = MaterialTheme.typography.labelLarge)
             Button(onClick = onDone) { Text("OK") }
         } else {
             val name = remember { mutableStateOf("") }
+            val text = name.value.trim()
             Text("Enter a guest's name or @username", style = MaterialTheme.typography.labelLarge)
             OutlinedTextField(value = name.value, onValueChange = { name.value = it }, label = { Text("Name") }, singleLine = true)
-            Button(
-                enabled = name.value.isNotBlank(),
-                onClick = { onInvite(InviteMemberType.Guest(name.value.trim())) },
-            ) { Text("Add Guest") }
+            if (text.startsWith("@")) {
+                LaunchedEffect(text) { if (text.length > 1) search.search(text) else search.clear() }
+                val users = (search.results.collectAsState().value.dataOrNull() as List<*>?).orEmpty().filterIsInstance<User>()
+                for (user in users) {
+                    Row(modifier = Modifier.fillMaxWidth().clickable { onInvite(InviteMemberType.Member(user)) }.padding(vertical = 8.dp)) {
+                        Text(user.name, modifier = Modifier.weight(1f))
+                        Text("@" + user.username, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            } else {
+                Button(enabled = text.isNotEmpty(), onClick = { onInvite(InviteMemberType.Guest(text)) }) { Text("Add Guest") }
+            }
         }
     }
 }

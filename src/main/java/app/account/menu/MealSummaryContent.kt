@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.centsToDollars
+import app.common.AppUtils.Companion.intToPrice
 import app.order.MealSummaryState
 import app.ui.meals.MealDismissBackground
 import app.ui.meals.MealItemRow
@@ -67,7 +67,7 @@ fun MealSummaryContent(state: MealSummaryState, onDelete: ((ReservationMealWithC
             // Each line's quantity times price is summed, so 2 × 450 + 1 × 300 = 1200 before
             // centsToDollars formats it.
             val total = state.items.sumOf { it.quantity * it.meal.price }
-            Text(centsToDollars(total), style = MaterialTheme.typography.titleLarge)
+            Text(total.intToPrice(), style = MaterialTheme.typography.titleLarge)
         }
     }
 }

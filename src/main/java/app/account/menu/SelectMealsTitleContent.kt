@@ -10,6 +10,6 @@ import reservations.ReservationGuestWithOwner
  * name.
  */
 val SelectMealsTitleContent: @Composable AnimatedContentScope.(ReservationGuestWithOwner?) -> Unit = { selectedGuest ->
-    val guestSuffix = selectedGuest?.let { " for " + it.getDisplayName() } ?: ""
+    val guestSuffix = selectedGuest?.let { " for " + it.displayName } ?: ""
     Text("Select Meals$guestSuffix")
 }
