@@ -3,6 +3,13 @@ package app.restaurant.ui2
 import G2.l_2
 import Y.o_2
 import Y.s_2
+import Y.A
+import Y.P
+import Y.V
+import Y.g
+import Y.r
+import j2.b
+import j2.j
 import j2.c_2
 import j2.d_2
 import j2.w_2

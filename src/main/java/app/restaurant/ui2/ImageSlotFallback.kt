@@ -2,6 +2,13 @@ package app.restaurant.ui2
 
 import Y.o_2
 import Y.s_2
+import Y.A
+import Y.P
+import Y.V
+import Y.g
+import Y.r
+import j2.b
+import j2.j
 import app.restaurant.catalog.BookingBarContent
 import j2.d_2
 import j2.z_2

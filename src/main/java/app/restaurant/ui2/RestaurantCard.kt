@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.restaurant.ui2
 
 import C.B_2
@@ -13,10 +15,28 @@ import Y.n_2
 import Y.o_2
 import Y.s_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.model.hours.OpeningHours
+import app.restaurant.catalog.RestaurantDayHourDetail as OpeningHours
 import app.model.restaurants.Restaurant
 import app.restaurant.catalog.BookingBarContent
 import j2.w_2
+import C.a
+import U.g
+import Y.g
+import Y.h
+import U.h
+import Y.A
+import Y.K
+import Y.O
+import Y.P
+import Y.V
+import Y.Z
+import Y.a
+import Y.f0
+import Y.i0
+import Y.m
+import Y.n
+import Y.r
+import Y.l
 
 /**
  * kind 0 draws a column-based card and kind 1 a row-based one. Any other kind draws the
@@ -81,7 +101,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                     1_573_248,
                     4_024
                 )
-                androidx.compose.foundation.layout.a_2.e(B_2.a(localModifier, 1.0f), composer)
+                androidx.compose.foundation.layout.a_2.e(scope.a(localModifier, 1.0f), composer)
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(localModifier, 8)
                 val detailsPolicy = z_2.a(arrangement, horizontalAlignment, composer, 0)
                 val detailsHash = impl.P
@@ -105,7 +125,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                     restaurant.name, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 196608, 3120, 55262
                 )
-                androidx.compose.foundation.layout.a_2.e(B_2.a(localModifier, 1.0f), composer)
+                androidx.compose.foundation.layout.a_2.e(scope.a(localModifier, 1.0f), composer)
                 val infoPolicy = D0_2.b(m_2.g(4), verticalAlignment, composer, 6)
                 val infoHash = impl.P
                 val infoLocals = impl.n()
@@ -122,13 +142,13 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                 }
                 W2.b_2.U0(composer, infoModifier, setModifier)
                 I6_2.b(
-                    e6.g_2.e0(restaurant.cuisines, ", ", null, null, null, 62), null, 0L, 0L, null, null, null, 0L,
+                    e6.g_2.e0(restaurant.cuisine, ", ", null, null, null, 62), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                 )
                 // V(1974940554) runs even when no price is shown and is always matched by r(false)
                 // below. This keeps the calls balanced for a null or non-positive price.
                 impl.V(1974940554)
-                val priceLevel = restaurant.priceLevel
+                val priceLevel = restaurant.priceScale
                 if (priceLevel != null) {
                     // A null priceLevel, or a level of 0 or less, shows neither the bullet nor the
                     // price text.
@@ -218,7 +238,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                     restaurant.name, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 196608, 0, 65502
                 )
-                androidx.compose.foundation.layout.a_2.e(B_2.a(localModifier, 1.0f), composer)
+                androidx.compose.foundation.layout.a_2.e(scope.a(localModifier, 1.0f), composer)
                 val infoPolicy = D0_2.b(m_2.g(4), verticalAlignment, composer, 6)
                 val infoHash = impl.P
                 val infoLocals = impl.n()
@@ -235,13 +255,13 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                 }
                 W2.b_2.U0(composer, infoModifier, setModifier)
                 I6_2.b(
-                    e6.g_2.e0(restaurant.cuisines, ", ", null, null, null, 62), null, 0L, 0L, null, null, null, 0L,
+                    e6.g_2.e0(restaurant.cuisine, ", ", null, null, null, 62), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                 )
                 // This uses the same balanced V and r(false) pairing as the card variant, with its
                 // own key.
                 impl.V(1770262631)
-                val priceLevel = restaurant.priceLevel
+                val priceLevel = restaurant.priceScale
                 if (priceLevel != null) {
                     val level = priceLevel.toInt()
                     if (level > 0) {
@@ -343,7 +363,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                         impl.r(false)
                         // A zone that resolves to null shows the fallback text even when hours
                         // exist, because the times are formatted with this zone.
-                        val zone = G2.l_2.i0(restaurant.timeZone)
+                        val zone = G2.l_2.i0(restaurant.timezone)
                         if (zone != null && list != null && !list.isEmpty()) {
                             impl.V(1461995657)
                             // Each entry opens its own row through Z() and must close it with
@@ -369,7 +389,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                                 }
                                 W2.b_2.U0(composer, rowModifier, l_2.d)
                                 I6_2.b(
-                                    "${value.day.name}:", null, 0L, 0L, null, D_2.v, null, 0L, null, null,
+                                    "${value.dayOfWeek.name}:", null, 0L, 0L, null, D_2.v, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038
                                 )
                                 if (!(1.0f > 0.0)) {
@@ -378,13 +398,13 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                                 // The fill-true weight element sits between the day label and the
                                 // hours text.
                                 androidx.compose.foundation.layout.a_2.e(
-                                    LayoutWeightElement(kotlin.ranges.a_2.X(1.0f, Float.MAX_VALUE), true),
+                                    LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true),
                                     composer
                                 )
                                 // Opening and closing times are both formatted with the
                                 // restaurant's zone and joined by " - ".
                                 val hoursText =
-                                    "${G2.l_2.M1(value.opensAt, zone)} - ${G2.l_2.M1(value.closesAt, zone)}"
+                                    "${G2.l_2.M1(value.start, zone)} - ${G2.l_2.M1(value.end, zone)}"
                                 I6_2.b(
                                     hoursText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, null, composer, 0, 0, 131070

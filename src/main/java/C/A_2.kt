@@ -1,0 +1,3 @@
+package C
+
+typealias A_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -1,0 +1,11 @@
+package C
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+
+/** ColumnScope.weight as the compiled form calls it. */
+fun ColumnScope.a(modifier: Modifier, weight: Float): Modifier = with(this) { modifier.weight(weight) }
+
+/** RowScope.weight as the compiled form calls it. */
+fun RowScope.a(modifier: Modifier, weight: Float): Modifier = with(this) { modifier.weight(weight) }

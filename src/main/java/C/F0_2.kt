@@ -1,0 +1,3 @@
+package C
+
+typealias F0_2 = androidx.compose.ui.layout.MeasurePolicy

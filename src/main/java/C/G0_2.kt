@@ -1,0 +1,3 @@
+package C
+
+typealias G0_2 = androidx.compose.foundation.layout.RowScope

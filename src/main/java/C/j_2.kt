@@ -1,0 +1,3 @@
+package C
+
+typealias j_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical

@@ -1,0 +1,3 @@
+package I0
+
+typealias j_2 = Function2<*, *, Unit>

@@ -1,0 +1,3 @@
+package I0
+
+typealias k_2 = () -> Any

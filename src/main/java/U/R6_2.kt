@@ -1,0 +1,12 @@
+package U
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+
+typealias R6_2 = Typography
+
+val Typography.c: TextStyle get() = displaySmall
+val Typography.g: TextStyle get() = titleLarge
+val Typography.h: TextStyle get() = titleMedium
+val Typography.k: TextStyle get() = bodyMedium
+val Typography.n: TextStyle get() = labelMedium

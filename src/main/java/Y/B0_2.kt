@@ -1,0 +1,3 @@
+package Y
+
+typealias B0_2 = androidx.compose.runtime.CompositionLocalMap

@@ -1,0 +1,3 @@
+package Y
+
+typealias f_2 = androidx.compose.runtime.Applier<*>

@@ -1,0 +1,7 @@
+package Y
+
+import androidx.compose.runtime.Composer
+
+object n_2 {
+    val a: Any = Composer.Empty
+}

@@ -1,0 +1,3 @@
+package Y
+
+typealias y1_2 = androidx.compose.runtime.CompositionLocal<*>

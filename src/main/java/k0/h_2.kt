@@ -1,0 +1,3 @@
+package k0
+
+typealias h_2 = androidx.compose.ui.Alignment.Horizontal

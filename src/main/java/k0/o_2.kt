@@ -1,0 +1,7 @@
+package k0
+
+import androidx.compose.ui.Modifier
+
+object o_2 {
+    val b: Modifier = Modifier
+}

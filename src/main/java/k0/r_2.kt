@@ -1,0 +1,3 @@
+package k0
+
+typealias r_2 = androidx.compose.ui.Modifier
