@@ -8,7 +8,7 @@ import authplatform.Card
 import credentials.AuthException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.AppLog
+import app.log.AppLog
 import onboarding.ExistingUserOutcome
 import onboarding.NewUserOutcome
 import onboarding.SignInFailure
@@ -105,6 +105,13 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
     suspend fun signOut() {
         authService().signOut()
         // Cleared only after platform sign-out returns, so a throw leaves the user set.
+        userState.value = null
+    }
+
+    suspend fun deleteAccount() {
+        // The backend account goes first, so a failed request leaves the sign-in account in place.
+        remote.deleteAccount()
+        authService().currentUser?.delete()
         userState.value = null
     }
 }
