@@ -3,8 +3,7 @@ package app.booking.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.AppLog;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import ui.pager.NavigationComposables;
 
 /**
@@ -18,10 +17,10 @@ public final class ClearSearchButton implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changedArg).intValue();
-        if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+        if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
             NavigationComposables.icon(AppLog.getClearIcon(), "Clear search", null, 0L, composer, 48, 12);
         } else {
-            ((ComposerImpl) composer).P();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

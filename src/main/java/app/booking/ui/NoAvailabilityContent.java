@@ -14,11 +14,10 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import requests.InstantRequest;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import ui.pager.Card;
 import vector.EmptyPathData;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import widgets.BookingBarContent;
 
@@ -51,16 +50,16 @@ public final class NoAvailabilityContent implements Function2 {
         Function0 action = this.onRetry;
         switch (kind) {
             case 0:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // A back button drawn with the goBackButton lambda, with onRetry as its click
                     // action.
                     InstantRequest.button(action, null, false, null, null, ComposableCache.goBackButton, composer, 196608, 30);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // The icon is built only while CoroutineBridge.cancelIcon is null. Any render
                     // that finds it set reuses the stored vector.
                     ImageVector cancelIcon = CoroutineBridge.cancelIcon;
@@ -98,51 +97,51 @@ public final class NoAvailabilityContent implements Function2 {
                     // and button text.
                     BookingBarContent.emptyState("No availability", null, cancelIcon, "There are no reservations available on this day.", "Select Another Day", null, action, null, composer, 27654, 162);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 2:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // Same shape as case 0, with the menu icon instead.
                     InstantRequest.button(action, null, false, null, null, IconCache.menuIcon, composer, 196608, 30);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 3:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // Case 3 renders nothing when onRetry is null; the other cases pass it on
                     // unchecked.
                     if (action != null) {
                         InstantRequest.button(action, null, false, null, null, Strings2.backIcon, composer, 196608, 30);
                     }
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 4:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // The card body is a nested instance with kind 3, so a null action leaves the
                     // card body empty.
                     Card.card(Strings2.cardContent, null, ComposableLambdas.composableLambda(-1471298034, new NoAvailabilityContent(3, action), composer), null, 0.0f, null, null, composer, 390, 250);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 5:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     InstantRequest.button(action, null, false, null, null, ListHeaderStyle.headerIcon, composer, 196608, 30);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // The default branch wraps kind 5 in the same way, but kind 5 does not check
                     // for null.
                     Card.card(ListHeaderStyle.headerCard, null, ComposableLambdas.composableLambda(-1506203939, new NoAvailabilityContent(5, action), composer), null, 0.0f, null, null, composer, 390, 250);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }

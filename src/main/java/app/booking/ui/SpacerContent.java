@@ -2,8 +2,7 @@ package app.booking.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import ui.pager.Spacer;
 
 /**
@@ -16,10 +15,10 @@ public final class SpacerContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changedArg).intValue();
-        if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+        if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
             Spacer.spacer(0.0f, 0, 0, 31, 0L, 0L, composer, null);
         } else {
-            ((ComposerImpl) composer).P();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

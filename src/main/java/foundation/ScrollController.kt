@@ -1,0 +1,3 @@
+package foundation
+
+typealias ScrollController = androidx.compose.foundation.lazy.LazyListState

@@ -1,0 +1,3 @@
+package g
+
+typealias a_2 = graphics.PathBuilder
