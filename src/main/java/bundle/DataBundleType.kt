@@ -2,17 +2,18 @@ package bundle
 
 import android.os.Bundle
 import app.model.restaurants.BriefRestaurant
-import bundleadapter.TypedBundleAdapter
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import serialization.ObjectSerializer
 
 class DataBundleType(
     private val serializer: ObjectSerializer
-) : TypedBundleAdapter<BriefRestaurant?>(true) {
+) : DestinationsNavType<BriefRestaurant?>() {
 
     /**
      * A missing key or stored null bytes both yield null without calling the serializer.
      */
-    override fun get(key: String, bundle: Bundle): BriefRestaurant? {
+    override fun get(bundle: Bundle, key: String): BriefRestaurant? {
         val value = bundle.getByteArray(key)
         return value?.let {
             serializer.fromBytes(it)
@@ -28,5 +29,15 @@ class DataBundleType(
 
     override fun parseValue(value: String): BriefRestaurant? {
         return if (value == "\u0002null\u0003") null else serializer.fromString(value)
+    }
+
+    override fun serializeValue(value: BriefRestaurant?): String =
+        if (value == null) "%02null%03" else serializer.toRouteString(value)
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): BriefRestaurant? =
+        savedStateHandle.get<ByteArray>(key)?.let { serializer.fromBytes<BriefRestaurant?>(it) }
+
+    override fun put(savedStateHandle: SavedStateHandle, key: String, value: BriefRestaurant?) {
+        savedStateHandle[key] = value?.let { serializer.toBytes(it) }
     }
 }

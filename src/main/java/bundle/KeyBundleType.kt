@@ -2,13 +2,14 @@ package bundle
 
 import android.os.Bundle
 import app.model.restaurants.RestaurantId
-import bundleadapter.TypedBundleAdapter
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import serialization.ObjectSerializer
 
 class KeyBundleType(
     private val serializer: ObjectSerializer
-) : TypedBundleAdapter<RestaurantId?>(true) {
-    override fun get(key: String, bundle: Bundle): RestaurantId? {
+) : DestinationsNavType<RestaurantId?>() {
+    override fun get(bundle: Bundle, key: String): RestaurantId? {
         val value = bundle.getByteArray(key)
         return value?.let {
             // Only the id of the decoded value is kept, wrapped in a new RestaurantId.
@@ -43,6 +44,16 @@ class KeyBundleType(
      * Null input returns a fixed marker text instead of Base64-encoded bytes.
      */
     fun encode(value: String?) = value?.run {
-        encoding.Base64Encoder.encode(serializer.toByteArray(RestaurantId(this)))
+        serializer.toRouteString(RestaurantId(this))
     } ?: "%02null%03"
+
+    override fun serializeValue(value: RestaurantId?): String =
+        if (value == null) "%02null%03" else serializer.toRouteString(value)
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): RestaurantId? =
+        savedStateHandle.get<ByteArray>(key)?.let { serializer.fromBytes<RestaurantId?>(it) }
+
+    override fun put(savedStateHandle: SavedStateHandle, key: String, value: RestaurantId?) {
+        savedStateHandle[key] = value?.let { serializer.toBytes(it) }
+    }
 }
