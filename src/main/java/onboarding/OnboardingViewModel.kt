@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.init.LocationCallbackFactory
-import log.AppLog
+import app.log.AppLog
+import onboarding.ExistingUserOutcome as Meal
+import onboarding.NewUserOutcome as OpenIdKeyFetcher
+import onboarding.SignInFailure as ErrorResult
+import onboarding.SignInOutcome as ActionResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -39,7 +43,7 @@ class OnboardingViewModel(
         }
         stateFlow.value = ButtonLambdas
         val result = function()
-        AppLog.log(null, null, function = LocationCallbackFactory(result, kind = 16))
+        AppLog.log(null, null, message = LocationCallbackFactory(result, kind = 16))
         // The single result is reused on each retry. The loop only repeats if stateFlow changed
         // between the read and the write.
         do {

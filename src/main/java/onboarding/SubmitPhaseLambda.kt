@@ -1,7 +1,8 @@
 package onboarding
 
-import app.auth.CredentialLambda
-import app.auth.FetchTokenLambda
+import app.auth.credentialLambda
+import app.auth.fetchTokenLambda
+import onboarding.SignInOutcome as ActionResult
 
 class SubmitPhaseLambda(
     private val pendingState: LoadState,
@@ -20,11 +21,11 @@ class SubmitPhaseLambda(
             )
             return result
         } else {
-            val credentialLambda = CredentialLambda(
+            val credentialLambda = credentialLambda(
                 pendingState.email,
                 pendingState.password
             )
-            val fetchTokenLambda = FetchTokenLambda(credentialLambda)
+            val fetchTokenLambda = fetchTokenLambda(credentialLambda)
             return viewModel.repository.signInWith(fetchTokenLambda)
         }
     }

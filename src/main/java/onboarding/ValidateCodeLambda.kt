@@ -1,7 +1,8 @@
 package onboarding
 
-import app.auth.AccessTokenLambda
-import app.auth.FetchTokenLambda
+import app.auth.accessTokenLambda
+import app.auth.fetchTokenLambda
+import onboarding.SignInOutcome as ActionResult
 
 class ValidateCodeLambda(
     private val viewModel: OnboardingViewModel,
@@ -9,8 +10,8 @@ class ValidateCodeLambda(
 ) : suspend () -> ActionResult {
     override suspend fun invoke(): ActionResult {
         // The query is wrapped for token fetching before the repository signs in.
-        val accessTokenLambda = AccessTokenLambda(query)
-        val fetchTokenLambda = FetchTokenLambda(accessTokenLambda)
+        val accessTokenLambda = accessTokenLambda(query)
+        val fetchTokenLambda = fetchTokenLambda(accessTokenLambda)
         return viewModel.repository.signInWith(fetchTokenLambda)
     }
 }

@@ -1,7 +1,8 @@
 package onboarding
 
-import app.auth.AccountLookupLambda
-import app.auth.FetchTokenLambda
+import app.auth.accountLookupLambda
+import app.auth.fetchTokenLambda
+import onboarding.SignInOutcome as ActionResult
 
 class ValidateNameLambda(
     private val viewModel: OnboardingViewModel,
@@ -9,8 +10,8 @@ class ValidateNameLambda(
 ) : suspend () -> ActionResult {
     override suspend fun invoke(): ActionResult {
         // The value is used for account lookup before the repository signs in.
-        val accountLookupLambda = AccountLookupLambda(value)
-        val fetchTokenLambda = FetchTokenLambda(accountLookupLambda)
+        val accountLookupLambda = accountLookupLambda(value)
+        val fetchTokenLambda = fetchTokenLambda(accountLookupLambda)
         return viewModel.repository.signInWith(fetchTokenLambda)
     }
 }
