@@ -2,7 +2,7 @@ package app.auth.login
 
 import android.content.Context
 import androidx.credentials.CredentialManager
-import app.data.LoginRequest
+import onboarding.OnboardingViewModel as LoginRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,10 +1,11 @@
 package app.auth.login
 
-import onboarding.OnboardingState
+import onboarding.BookmarkItem
+import onboarding.LoadState
 
 class PasswordAuthFieldUpdater(
-    private val onPasswordAuthUpdate: (OnboardingState) -> Unit,
-    private val state: OnboardingState,
+    private val onPasswordAuthUpdate: (LoadState) -> Unit,
+    private val state: BookmarkItem,
     private val mode: Int,
 ) : (String) -> Unit {
     // Mode 0 updates the email, any other mode the password.
@@ -12,8 +13,8 @@ class PasswordAuthFieldUpdater(
         // Each call copies the state given at construction, never the result of an earlier call.
         onPasswordAuthUpdate(
             when (mode) {
-                0 -> state.copyState(email = value)
-                else -> state.copyState(password = value)
+                0 -> state.copy(email = value)
+                else -> state.copy(password = value)
             }
         )
     }

@@ -2,14 +2,14 @@ package app.auth.login
 
 import Y.q0_2
 import app.mutation.MutationState
-import app.result.SubmitResult
+import app.resource.Failure as SubmitResult
 
 /**
  * Sets the flag back to false once the last submission result is a [SubmitResult].
  */
 class SubmissionResetCoroutine(
     private val submissionState: MutationState,
-    private val formValue: q0_2,
+    private val formValue: q0_2<Boolean>,
 ) : suspend (w6.L_2) -> Unit {
     override suspend fun invoke(coroutineScope: w6.L_2) {
         val r = submissionState.lastResult

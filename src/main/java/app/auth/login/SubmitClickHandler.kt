@@ -1,6 +1,8 @@
 package app.auth.login
 
 import app.mutation.MutationState
+import kotlinx.coroutines.launch
+import onboarding.OnboardingPhase
 import onboarding.OnboardingState
 
 /**
@@ -14,10 +16,9 @@ class SubmitClickHandler(
     private val onSuccess: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // Both the partial user's phase and this state's phase must be complete. Otherwise nothing
-        // is submitted and onSubmit runs instead.
-        if (state.partialUser.isPhaseComplete && state.isPhaseComplete()) {
-            K3.a_2.O0(scope, null, 0, SubmitSuspendAction(submissionState, onSuccess), 3)
+        // Only the last page, once complete, submits. Otherwise onSubmit runs instead.
+        if (state.phase == OnboardingPhase.Referral && state.isPhaseComplete()) {
+            scope.launch(block = SubmitSuspendAction(submissionState, onSuccess))
         } else {
             onSubmit()
         }

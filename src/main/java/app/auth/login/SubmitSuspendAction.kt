@@ -1,7 +1,7 @@
 package app.auth.login
 
 import app.mutation.MutationState
-import app.result.LoadingResource
+import app.resource.Success as LoadingResource
 
 /**
  * Runs the submission and calls [onSuccess] when it yields a [LoadingResource].
