@@ -1,14 +1,13 @@
 package app.account.state
 
-import app.account.model.ExtraInfo
 import app.account.model.UserProfile
 
 /** The profile screen's state: signed in (LoadingState, DeletingState while deleting) or signed out (IdleState). */
 sealed interface AccountState
 
-open class LoadingState(val profile: UserProfile, val extra: ExtraInfo?) : AccountState
+open class LoadingState(val profile: UserProfile) : AccountState
 
-class DeletingState(profile: UserProfile, extra: ExtraInfo?, val status: DeletionStatus) : LoadingState(profile, extra)
+class DeletingState(profile: UserProfile, val status: DeletionStatus) : LoadingState(profile)
 
 data object IdleState : AccountState
 
