@@ -1,7 +1,7 @@
 package onboarding
 
 import app.employee.RestaurantEmployeeWithUser
-import util.toggle
+import app.common.toggle
 
 // kind selects which state update (or list filter) this function performs
 class OnboardingUpdateFunction(
