@@ -6,12 +6,17 @@ import destinationscope.ScreenScope
 import destinationscope.ScreenScopeImpl
 import destinationspec.DestinationBase
 import destinationspec.TypedDestination
-import app.init.ContentLambda
-import navtypes.ReservationTypes
-import navtypes.RestaurantIdTypes
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import app.init.SwitchFunction1
+import app.navigation.navtypes.restaurantIdNavType
+import app.navigation.navtypes.reservationNavType
 import app.employee.Reservation
 import app.model.restaurants.RestaurantId
-import screens.BookingBarContent
+import screens.CreateReservationContent
 
 /**
  * Both route placeholders are mandatory, so argsFrom throws rather than return partial arguments.
@@ -22,12 +27,12 @@ public object CreateReservationDestination : DestinationBase(), TypedDestination
         get() = "create_reservation_screen/{restaurantId}/{reservation}"
 
     @Composable
-    override fun ScreenScope.Content() {
+    override fun DestinationScope<Any>.Content() {
         val scope = this as ScreenScopeImpl
         // The cast assumes navArgs holds a CreateReservationArgs; any other type throws
         // ClassCastException.
-        val arguments = scope.navArgs.value as CreateReservationArgs
-        BookingBarContent.CreateReservationContent(scope.navigator(), arguments.restaurantId, arguments.reservation)
+        val arguments = scope.navArgs as CreateReservationArgs
+        CreateReservationContent(scope.destinationsNavigator, arguments.restaurantId, arguments.reservation)
     }
 
     /**
@@ -35,14 +40,14 @@ public object CreateReservationDestination : DestinationBase(), TypedDestination
      * restaurantId.
      */
     override fun argsFrom(bundle: Bundle?): Any {
-        val restaurantIdType = RestaurantIdTypes.restaurantIdType
+        val restaurantIdType = restaurantIdNavType
         // A null bundle gives null here and so fails the same way as an absent key.
-        val restaurantId = (if (bundle != null) restaurantIdType.fromBundle("restaurantId", bundle) else null) as RestaurantId?
+        val restaurantId = restaurantIdType.safeGet(bundle, "restaurantId")
         if (restaurantId == null) {
             throw RuntimeException("'restaurantId' argument is mandatory, but was not present!")
         }
-        val reservationType = ReservationTypes.reservationType
-        val reservation = (if (bundle != null) reservationType.fromBundle("reservation", bundle) else null) as Reservation?
+        val reservationType = reservationNavType
+        val reservation = reservationType.safeGet(bundle, "reservation")
         if (reservation != null) {
             return CreateReservationArgs(restaurantId, reservation)
         }
@@ -53,13 +58,28 @@ public object CreateReservationDestination : DestinationBase(), TypedDestination
      * The names must match the route placeholders and the keys argsFrom reads.
      */
     override val arguments get() = listOf(
-        BookingBarContent.namedArgument("restaurantId", ContentLambda(10)),
-        BookingBarContent.namedArgument("reservation", ContentLambda(11))
+        navArgument("restaurantId", SwitchFunction1(10) as NavArgumentBuilder.() -> Unit),
+        navArgument("reservation", SwitchFunction1(11) as NavArgumentBuilder.() -> Unit)
     )
 
     override val deepLinks: List<Nothing> get() = emptyList()
 
     override fun toString(): String {
         return "CreateReservationScreenDestination"
+    }
+
+    override val baseRoute: String
+        get() = "create_reservation_screen"
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+        val restaurantId = restaurantIdNavType.get(savedStateHandle, "restaurantId")
+            ?: throw RuntimeException("'restaurantId' argument is mandatory, but was not present!")
+        val reservation = reservationNavType.get(savedStateHandle, "reservation")
+            ?: throw RuntimeException("'reservation' argument is mandatory, but was not present!")
+        return CreateReservationArgs(restaurantId, reservation)
+    }
+
+    override fun invoke(navArgs: Any): Direction = (navArgs as CreateReservationArgs).let {
+        Direction("$baseRoute/${restaurantIdNavType.serializeValue(it.restaurantId)}/${reservationNavType.serializeValue(it.reservation)}")
     }
 }

@@ -6,7 +6,7 @@ import destinationscope.ScreenScope
 import destinationscope.ScreenScopeImpl
 import destinationspec.ArgumentlessDestination
 import destinationspec.DestinationBase
-import panels.ButtonBar
+import panels.HomeContent
 import transitions.TransitionScope
 
 /**
@@ -22,10 +22,10 @@ public object HomeDestination : DestinationBase(), ArgumentlessDestination {
     override fun ScreenScope.Content() {
         // The scope must be both a TransitionScope and a ScreenScopeImpl, or one of the casts
         // throws.
-        ButtonBar.HomeContent(this as TransitionScope, (this as ScreenScopeImpl).navigator())
+        HomeContent(this as TransitionScope, (this as ScreenScopeImpl).destinationsNavigator)
     }
 
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): Unit {
         return Unit
     }
 
@@ -36,4 +36,7 @@ public object HomeDestination : DestinationBase(), ArgumentlessDestination {
     override fun toString(): String {
         return "HomeScreenDestination"
     }
+
+    override val baseRoute: String
+        get() = route
 }

@@ -6,7 +6,7 @@ import destinationscope.ScreenScope
 import destinationscope.ScreenScopeImpl
 import destinationspec.ArgumentlessDestination
 import destinationspec.DestinationBase
-import panels.ButtonBar
+import panels.LocationSelectionContent
 
 /**
  * The route has no placeholders, so argsFrom ignores the bundle, even a null one, and returns
@@ -20,10 +20,10 @@ public object LocationSelectionDestination : DestinationBase(), ArgumentlessDest
     @Composable
     override fun ScreenScope.Content() {
         // The cast throws unless the scope is a ScreenScopeImpl.
-        ButtonBar.LocationSelectionContent((this as ScreenScopeImpl).navigator())
+        LocationSelectionContent((this as ScreenScopeImpl).destinationsNavigator)
     }
 
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): Unit {
         return Unit
     }
 
@@ -34,4 +34,7 @@ public object LocationSelectionDestination : DestinationBase(), ArgumentlessDest
     override fun toString(): String {
         return "LocationSelectionScreenDestination"
     }
+
+    override val baseRoute: String
+        get() = route
 }

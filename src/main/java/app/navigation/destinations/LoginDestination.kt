@@ -6,7 +6,7 @@ import destinationscope.ScreenScope
 import destinationscope.ScreenScopeImpl
 import destinationspec.ArgumentlessDestination
 import destinationspec.DestinationBase
-import screens.BookingBarContent
+import screens.LoginContent
 
 /**
  * The route has no placeholders, so argsFrom ignores the bundle, even a null one, and returns
@@ -20,10 +20,10 @@ public object LoginDestination : DestinationBase(), ArgumentlessDestination {
     @Composable
     override fun ScreenScope.Content() {
         // The cast throws unless the scope is a ScreenScopeImpl.
-        BookingBarContent.LoginContent((this as ScreenScopeImpl).navigator())
+        LoginContent((this as ScreenScopeImpl).destinationsNavigator)
     }
 
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): Unit {
         return Unit
     }
 
@@ -34,4 +34,7 @@ public object LoginDestination : DestinationBase(), ArgumentlessDestination {
     override fun toString(): String {
         return "LoginScreenDestination"
     }
+
+    override val baseRoute: String
+        get() = route
 }

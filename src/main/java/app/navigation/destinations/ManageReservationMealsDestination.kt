@@ -3,24 +3,27 @@ package app.navigation.destinations
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import bridge.CoroutineBridge
 import destinationscope.ScreenScope
 import destinationscope.ScreenScopeBase
 import destinationscope.ScreenScopeImpl
 import destinationspec.DestinationBase
 import destinationspec.RouteDirection
 import destinationspec.TypedDestination
-import app.init.ContentLambda
-import navtypes.ReservationIdTypes
-import navtypes.RestaurantIdTypes
-import navtypes.TargetOrderIdTypes
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import app.init.SwitchFunction1
+import app.navigation.navtypes.reservationIdNavType
+import app.navigation.navtypes.restaurantIdNavType
+import app.navigation.navtypes.targetOrderIdNavType
+import com.ramcosta.composedestinations.result.resultBackNavigator
 import reservations.ReservationOrderId
-import panels.ButtonBar
+import panels.ManageReservationMealsContent
 import app.employee.ReservationId
 import app.model.restaurants.RestaurantId
-import results.ScreenResultRecipient
-import screens.BookingBarContent
 
 public object ManageReservationMealsDestination : DestinationBase(), TypedDestination {
 
@@ -32,35 +35,28 @@ public object ManageReservationMealsDestination : DestinationBase(), TypedDestin
      * reservationId, restaurantId.
      */
     public fun createRoute(targetOrderId: ReservationOrderId, reservationId: ReservationId, restaurantId: RestaurantId): RouteDirection {
-        val targetOrderIdType = TargetOrderIdTypes.targetOrderIdType
-        // The JSON is URI-encoded so characters such as '/' inside it cannot split the path into
-        // extra segments.
-        val encodedTargetOrderId: String = Uri.encode(targetOrderIdType.json.toJson(targetOrderId))
-        val reservationIdType = ReservationIdTypes.reservationIdType
-        val encodedReservationId: String = Uri.encode(reservationIdType.json.toJson(reservationId))
-        // restaurantId goes through serializeValue rather than the JSON-and-encode path used for
-        // the other two ids.
-        val encodedRestaurantId = RestaurantIdTypes.restaurantIdType.serializeValue(restaurantId)
-        return CoroutineBridge.toDirection("manage_reservation_meals_screen/" + encodedTargetOrderId + "/" + encodedReservationId + "/" + encodedRestaurantId)
+        val targetOrderIdType = targetOrderIdNavType
+        // Each id goes through its nav type's serializeValue, which the same nav type's parseValue
+        // reads back.
+        val encodedTargetOrderId: String = targetOrderIdType.serializeValue(targetOrderId)
+        val reservationIdType = reservationIdNavType
+        val encodedReservationId: String = reservationIdType.serializeValue(reservationId)
+        val encodedRestaurantId = restaurantIdNavType.serializeValue(restaurantId)
+        return Direction("manage_reservation_meals_screen/" + encodedTargetOrderId + "/" + encodedReservationId + "/" + encodedRestaurantId)
     }
 
     @Composable
-    override fun ScreenScope.Content() {
+    override fun DestinationScope<Any>.Content() {
         val scope = this as ScreenScopeImpl
-        val arguments = scope.navArgs.value as ManageReservationMealsArgs
-        val navigator = scope.navigator()
+        val arguments = scope.navArgs as ManageReservationMealsArgs
+        val navigator = scope.destinationsNavigator
         val scopeBase = this as ScreenScopeBase
         val destination = scopeBase.destination
         val navController = scopeBase.navController
-        val backStackEntry = scopeBase.backStackEntry
-        // Rebuilt only when navController, backStackEntry or destination changes; the Boolean
-        // class key is constant and never triggers a rebuild by itself.
-        val resultRecipient = remember(navController, backStackEntry, destination, Boolean::class.javaObjectType) {
-            ScreenResultRecipient(navController, backStackEntry, destination.javaClass)
-        }
-        // Observe runs on every composition, before the screen content is composed.
-        resultRecipient.Observe()
-        ButtonBar.ManageReservationMealsContent(navigator, resultRecipient, arguments.targetOrderId, arguments.reservationId, arguments.restaurantId)
+        val backStackEntry = scopeBase.navBackStackEntry
+        // Sends the members screen a Boolean; leaving without one reports a cancel.
+        val resultRecipient = resultBackNavigator(destination, DestinationsBooleanNavType, navController, backStackEntry)
+        ManageReservationMealsContent(navigator, resultRecipient, arguments.targetOrderId, arguments.reservationId, arguments.restaurantId)
     }
 
     /**
@@ -68,18 +64,18 @@ public object ManageReservationMealsDestination : DestinationBase(), TypedDestin
      * null bundle always fails on targetOrderId.
      */
     override fun argsFrom(bundle: Bundle?): Any {
-        val targetOrderIdType = TargetOrderIdTypes.targetOrderIdType
-        val reservationOrderId = (if (bundle != null) targetOrderIdType.fromBundle("targetOrderId", bundle) else null) as ReservationOrderId?
+        val targetOrderIdType = targetOrderIdNavType
+        val reservationOrderId = targetOrderIdType.safeGet(bundle, "targetOrderId")
         if (reservationOrderId == null) {
             throw RuntimeException("'targetOrderId' argument is mandatory, but was not present!")
         }
-        val reservationIdType = ReservationIdTypes.reservationIdType
-        val reservationId = (if (bundle != null) reservationIdType.fromBundle("reservationId", bundle) else null) as ReservationId?
+        val reservationIdType = reservationIdNavType
+        val reservationId = reservationIdType.safeGet(bundle, "reservationId")
         if (reservationId == null) {
             throw RuntimeException("'reservationId' argument is mandatory, but was not present!")
         }
-        val restaurantIdType = RestaurantIdTypes.restaurantIdType
-        val restaurantId = (if (bundle != null) restaurantIdType.fromBundle("restaurantId", bundle) else null) as RestaurantId?
+        val restaurantIdType = restaurantIdNavType
+        val restaurantId = restaurantIdType.safeGet(bundle, "restaurantId")
         if (restaurantId != null) {
             return ManageReservationMealsArgs(reservationOrderId, reservationId, restaurantId)
         }
@@ -90,14 +86,31 @@ public object ManageReservationMealsDestination : DestinationBase(), TypedDestin
      * Names and order mirror the route placeholders and the keys argsFrom reads.
      */
     override val arguments get() = listOf(
-        BookingBarContent.namedArgument("targetOrderId", ContentLambda(12)),
-        BookingBarContent.namedArgument("reservationId", ContentLambda(13)),
-        BookingBarContent.namedArgument("restaurantId", ContentLambda(14))
+        navArgument("targetOrderId", SwitchFunction1(12) as NavArgumentBuilder.() -> Unit),
+        navArgument("reservationId", SwitchFunction1(13) as NavArgumentBuilder.() -> Unit),
+        navArgument("restaurantId", SwitchFunction1(14) as NavArgumentBuilder.() -> Unit)
     )
 
     override val deepLinks: List<Nothing> get() = emptyList()
 
     override fun toString(): String {
         return "ManageReservationMealsScreenDestination"
+    }
+
+    override val baseRoute: String
+        get() = "manage_reservation_meals_screen"
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+        val targetOrderId = targetOrderIdNavType.get(savedStateHandle, "targetOrderId")
+            ?: throw RuntimeException("'targetOrderId' argument is mandatory, but was not present!")
+        val reservationId = reservationIdNavType.get(savedStateHandle, "reservationId")
+            ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!")
+        val restaurantId = restaurantIdNavType.get(savedStateHandle, "restaurantId")
+            ?: throw RuntimeException("'restaurantId' argument is mandatory, but was not present!")
+        return ManageReservationMealsArgs(targetOrderId, reservationId, restaurantId)
+    }
+
+    override fun invoke(navArgs: Any): Direction = (navArgs as ManageReservationMealsArgs).let {
+        createRoute(it.targetOrderId, it.reservationId, it.restaurantId)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.profile.ProfileScreen
 
 object ProfileScreenDestination : e5.a_2(), e5.f_2 {
@@ -19,8 +20,8 @@ object ProfileScreenDestination : e5.a_2(), e5.f_2 {
         get() = emptyList()
 
     @Composable
-    override fun d5.b_2.a() {
-        val navigator: b5.a_2 = (this as d5.d_2).b()
+    override fun DestinationScope<Unit>.Content() {
+        val navigator: b5.a_2 = destinationsNavigator
         ProfileScreen(navigator)
     }
 
@@ -30,4 +31,7 @@ object ProfileScreenDestination : e5.a_2(), e5.f_2 {
     override fun argsFrom(bundle: Bundle?) = Unit
 
     override fun toString(): String = "ProfileScreenDestination"
+
+    override val baseRoute: String
+        get() = route
 }

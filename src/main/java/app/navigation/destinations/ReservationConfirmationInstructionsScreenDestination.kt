@@ -3,7 +3,11 @@ package app.navigation.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.employee.Reservation
@@ -30,11 +34,11 @@ object ReservationConfirmationInstructionsScreenDestination : e5.a_2(), e5.k_2 {
         get() = emptyList()
 
     @Composable
-    override fun d5.b_2.a() {
+    override fun DestinationScope<Any>.Content() {
         // The cast expects this destination's own args type. Any other stored value fails with
         // ClassCastException during composition.
-        val args: ReservationConfirmationInstructionsScreenDestinationNavArgs = (this as d5.d_2).a.value as ReservationConfirmationInstructionsScreenDestinationNavArgs
-        ReservationConfirmationInstructionsScreen((this as d5.d_2).b(), args.restaurant, args.reservation, args.totalMealCount)
+        val args: ReservationConfirmationInstructionsScreenDestinationNavArgs = navArgs as ReservationConfirmationInstructionsScreenDestinationNavArgs
+        ReservationConfirmationInstructionsScreen(destinationsNavigator, args.restaurant, args.reservation, args.totalMealCount)
     }
 
     /**
@@ -42,15 +46,32 @@ object ReservationConfirmationInstructionsScreenDestination : e5.a_2(), e5.k_2 {
      * it.
      */
     override fun argsFrom(bundle: Bundle?): ReservationConfirmationInstructionsScreenDestinationNavArgs {
-        val restaurant = briefRestaurantNavType.f("restaurant", bundle) as BriefRestaurant?
+        val restaurant = briefRestaurantNavType.safeGet(bundle, "restaurant") as BriefRestaurant?
             ?: throw RuntimeException("'restaurant' argument is mandatory, but was not present!")
-        val reservation = reservationNavType.f("reservation", bundle) as Reservation?
+        val reservation = reservationNavType.safeGet(bundle, "reservation") as Reservation?
             ?: throw RuntimeException("'reservation' argument is mandatory, but was not present!")
         // A present value of 0 is accepted; only an absent value throws.
-        val totalMealCount = Z4.a_2.l.f("totalMealCount", bundle) as Int?
+        val totalMealCount = DestinationsIntNavType.safeGet(bundle, "totalMealCount") as Int?
             ?: throw RuntimeException("'totalMealCount' argument is mandatory, but was not present!")
         return ReservationConfirmationInstructionsScreenDestinationNavArgs(restaurant, reservation, totalMealCount)
     }
 
     override fun toString(): String = "ReservationConfirmationInstructionsScreenDestination"
+
+    override val baseRoute: String
+        get() = "reservation_confirmation_instructions_screen"
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ReservationConfirmationInstructionsScreenDestinationNavArgs {
+        val restaurant = briefRestaurantNavType.get(savedStateHandle, "restaurant")
+            ?: throw RuntimeException("'restaurant' argument is mandatory, but was not present!")
+        val reservation = reservationNavType.get(savedStateHandle, "reservation")
+            ?: throw RuntimeException("'reservation' argument is mandatory, but was not present!")
+        val totalMealCount = DestinationsIntNavType.get(savedStateHandle, "totalMealCount")
+            ?: throw RuntimeException("'totalMealCount' argument is mandatory, but was not present!")
+        return ReservationConfirmationInstructionsScreenDestinationNavArgs(restaurant, reservation, totalMealCount)
+    }
+
+    override fun invoke(navArgs: Any): Direction = (navArgs as ReservationConfirmationInstructionsScreenDestinationNavArgs).let {
+        Direction("$baseRoute/${briefRestaurantNavType.serializeValue(it.restaurant)}/${reservationNavType.serializeValue(it.reservation)}/${DestinationsIntNavType.serializeValue(it.totalMealCount)}")
+    }
 }

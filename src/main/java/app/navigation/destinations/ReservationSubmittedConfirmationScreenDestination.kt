@@ -3,7 +3,11 @@ package app.navigation.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 import app.employee.Reservation
 import app.model.restaurants.BriefRestaurant
@@ -27,11 +31,11 @@ object ReservationSubmittedConfirmationScreenDestination : e5.a_2(), e5.k_2 {
         get() = emptyList()
 
     @Composable
-    override fun d5.b_2.a() {
+    override fun DestinationScope<Any>.Content() {
         // Fails with ClassCastException if the stored value belongs to a different destination's
         // args type.
-        val args: ReservationSubmittedConfirmationScreenDestinationNavArgs = (this as d5.d_2).a.value as ReservationSubmittedConfirmationScreenDestinationNavArgs
-        ReservationSubmittedConfirmationScreen((this as d5.d_2).b(), args.reservation, args.restaurant)
+        val args: ReservationSubmittedConfirmationScreenDestinationNavArgs = navArgs as ReservationSubmittedConfirmationScreenDestinationNavArgs
+        ReservationSubmittedConfirmationScreen(destinationsNavigator, args.reservation, args.restaurant)
     }
 
     /**
@@ -39,12 +43,27 @@ object ReservationSubmittedConfirmationScreenDestination : e5.a_2(), e5.k_2 {
      * reported.
      */
     override fun argsFrom(bundle: Bundle?): ReservationSubmittedConfirmationScreenDestinationNavArgs {
-        val reservation = reservationNavType.f("reservation", bundle) as Reservation?
+        val reservation = reservationNavType.safeGet(bundle, "reservation") as Reservation?
             ?: throw RuntimeException("'reservation' argument is mandatory, but was not present!")
-        val restaurant = briefRestaurantNavType.f("restaurant", bundle) as BriefRestaurant?
+        val restaurant = briefRestaurantNavType.safeGet(bundle, "restaurant") as BriefRestaurant?
             ?: throw RuntimeException("'restaurant' argument is mandatory, but was not present!")
         return ReservationSubmittedConfirmationScreenDestinationNavArgs(reservation, restaurant)
     }
 
     override fun toString(): String = "ReservationSubmittedConfirmationScreenDestination"
+
+    override val baseRoute: String
+        get() = "reservation_submitted_confirmation_screen"
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ReservationSubmittedConfirmationScreenDestinationNavArgs {
+        val reservation = reservationNavType.get(savedStateHandle, "reservation")
+            ?: throw RuntimeException("'reservation' argument is mandatory, but was not present!")
+        val restaurant = briefRestaurantNavType.get(savedStateHandle, "restaurant")
+            ?: throw RuntimeException("'restaurant' argument is mandatory, but was not present!")
+        return ReservationSubmittedConfirmationScreenDestinationNavArgs(reservation, restaurant)
+    }
+
+    override fun invoke(navArgs: Any): Direction = (navArgs as ReservationSubmittedConfirmationScreenDestinationNavArgs).let {
+        Direction("$baseRoute/${reservationNavType.serializeValue(it.reservation)}/${briefRestaurantNavType.serializeValue(it.restaurant)}")
+    }
 }

@@ -3,7 +3,10 @@ package app.navigation.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 import app.model.restaurants.Restaurant
 import app.model.restaurants.RestaurantId
@@ -32,10 +35,10 @@ object ViewRestaurantScreenDestination : e5.a_2(), e5.k_2 {
         get() = emptyList()
 
     @Composable
-    override fun d5.b_2.a() {
-        val args: ViewRestaurantScreenDestinationNavArgs = (this as d5.d_2).a.value as ViewRestaurantScreenDestinationNavArgs
+    override fun DestinationScope<Any>.Content() {
+        val args: ViewRestaurantScreenDestinationNavArgs = navArgs as ViewRestaurantScreenDestinationNavArgs
         ViewRestaurantScreen(
-            navigator = (this as d5.d_2).b(),
+            navigator = destinationsNavigator,
             restaurantId = args.restaurantId,
             initialRestaurantData = args.initialRestaurantData
         )
@@ -43,12 +46,25 @@ object ViewRestaurantScreenDestination : e5.a_2(), e5.k_2 {
 
     override fun argsFrom(bundle: Bundle?): ViewRestaurantScreenDestinationNavArgs {
         // A null bundle yields no id, so this throws instead of returning args.
-        val restaurantId = (bundle?.let { restaurantIdNavType.a("restaurantId", it) } as RestaurantId?)
+        val restaurantId = (bundle?.let { restaurantIdNavType.safeGet(it, "restaurantId") } as RestaurantId?)
             ?: throw RuntimeException("'restaurantId' argument is mandatory, but was not present!")
         // The initial data is optional and stays null when absent
-        val restaurant = bundle?.let { restaurantNavType.a("initialRestaurantData", it) } as Restaurant?
+        val restaurant = bundle?.let { restaurantNavType.safeGet(it, "initialRestaurantData") } as Restaurant?
         return ViewRestaurantScreenDestinationNavArgs(restaurantId, restaurant)
     }
 
     override fun toString(): String = "ViewRestaurantScreenDestination"
+
+    override val baseRoute: String
+        get() = "view_restaurant_screen"
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ViewRestaurantScreenDestinationNavArgs {
+        val restaurantId = restaurantIdNavType.get(savedStateHandle, "restaurantId")
+            ?: throw RuntimeException("'restaurantId' argument is mandatory, but was not present!")
+        return ViewRestaurantScreenDestinationNavArgs(restaurantId, restaurantNavType.get(savedStateHandle, "initialRestaurantData"))
+    }
+
+    override fun invoke(navArgs: Any): Direction = (navArgs as ViewRestaurantScreenDestinationNavArgs).let {
+        Direction("$baseRoute/${restaurantIdNavType.serializeValue(it.restaurantId)}?initialRestaurantData=${restaurantNavType.serializeValue(it.initialRestaurantData)}")
+    }
 }

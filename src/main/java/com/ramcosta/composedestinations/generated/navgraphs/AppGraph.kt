@@ -40,7 +40,7 @@ object AppGraph : AbstractRoute(), NavGraphSpec, TypedNavGraph {
 
   override val startRoute: StartRouteSpec = HomeDestination
 
-  override val defaultTransitions: NavGraphTransitions = TabStyles.graphTransitions
+  override val defaultTransitions: NavGraphTransitions = TabStyles.INSTANCE
 
   /**
    * Same as route because there are no arguments to append to it.
@@ -108,7 +108,7 @@ object AppGraph : AbstractRoute(), NavGraphSpec, TypedNavGraph {
    */
   override fun invoke(navArgs: Unit): TypedNavGraph = this
 
-  public operator fun invoke(): TypedNavGraph = this
+  override operator fun invoke(): TypedNavGraph = this
 
   override fun toString(): String = "AppGraph"
 }

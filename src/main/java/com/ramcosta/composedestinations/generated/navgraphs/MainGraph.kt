@@ -34,7 +34,9 @@ object MainGraph : AbstractRoute(), NestedNavGraphSpec, TypedNavGraph {
    */
   override val startRoute: StartRouteSpec = LoginDestination
 
-  override val defaultTransitions: TransitionSet = TabStyles.graphTransitions
+  override val defaultStartDirection = LoginDestination
+
+  override val defaultTransitions: TransitionSet = TabStyles.INSTANCE
 
   override val baseRoute: String
     get() = route
@@ -82,7 +84,7 @@ object MainGraph : AbstractRoute(), NestedNavGraphSpec, TypedNavGraph {
    */
   override fun invoke(navArgs: Unit): TypedNavGraph = this
 
-  public operator fun invoke(): TypedNavGraph = this
+  override operator fun invoke(): TypedNavGraph = this
 
   override fun toString(): String = "MainGraph"
 }

@@ -1,0 +1,3 @@
+package animations
+
+typealias TransitionSet = com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
