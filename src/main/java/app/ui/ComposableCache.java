@@ -1,18 +1,17 @@
 package app.ui;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambda instances.
 public abstract class ComposableCache {
-   public static final a_2 emptyLambda;
-   public static final a_2 loadingLambda;
+   public static final ComposableLambda emptyLambda;
+   public static final ComposableLambda loadingLambda;
 
    static {
       HomeContent lambda = HomeContent.INSTANCE;
-      Object unused = b_2.a;
-      loadingLambda = new a_2(-1505849455, lambda, false);
+      loadingLambda = ComposableLambdaKt.composableLambdaInstance(-1505849455, false, lambda);
       // ScaffoldContent reads loadingLambda when it runs, so emptyLambda depends on it being set.
-      emptyLambda = new a_2(-1176882809, ScaffoldContent.INSTANCE, false);
+      emptyLambda = ComposableLambdaKt.composableLambdaInstance(-1176882809, false, ScaffoldContent.INSTANCE);
    }
 }

@@ -63,7 +63,7 @@ import app.restaurant.catalog.CatalogItemCard
 import app.restaurant.catalog.CatalogSection
 import app.ui.icons.IconStatus
 import app.ui.menu.MenuTarget
-import app.ui.navigation.AppNavigator
+import androidx.navigation.NavHostController
 import app.ui.navigation.AppRouter
 import app.ui.screens.MainNavHost
 import app.ui.screens.StartDestination
@@ -71,7 +71,6 @@ import app.ui.state.LoadState
 import app.ui.state.LoadStateContent
 import app.ui.state.ScreenState
 import app.ui.theme.detailStyle
-import onboarding.OnboardingState
 import reservation.meals.MealCustomizations
 import reservation.meals.ReservationMealWithCustomizations
 
@@ -94,8 +93,8 @@ internal class ComposeLambda(
             0 -> MainNavHost(
                 startDestination = StartDestination,
                 modifier = Modifier.padding(padding),
-                onboardingState = payload as OnboardingState,
-                navigator = extra as AppNavigator,
+                onboardingState = payload as onboarding.LoadState,
+                navigator = extra as NavHostController,
             )
             11 -> {
                 val modifier = Modifier.padding(padding)

@@ -1,7 +1,6 @@
 package app.ui;
 
-import Y.o_2;
-import Y.s_2;
+import androidx.compose.runtime.Composer;
 
 import widgets.ButtonBar;
 
@@ -14,14 +13,14 @@ public final class ScaffoldContent implements Function2 {
 
    @Override
    public final Object invoke(Object arg, Object changedArg) {
-      o_2 composer = (o_2)arg;
+      Composer composer = (Composer)arg;
       int changed = ((Number)changedArg).intValue();
-      if ((changed & 11) != 2 || !((s_2)composer).A()) {
+      if ((changed & 11) != 2 || !composer.getSkipping()) {
          // Passes the shared ComposableCache.loadingLambda rather than a new wrapper around
          // HomeContent.
          ButtonBar.bar(ComposableCache.loadingLambda, composer, 6);
       } else {
-         ((s_2)composer).P();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

@@ -11,6 +11,6 @@ class StartupCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Hands AppLog.post a LocationCallbackFactory that holds the captured state.
-        AppLog.post(null, null, LocationCallbackFactory(state, 3), 7)
+        AppLog.log(message = LocationCallbackFactory(state, 3))
     }
 }

@@ -2,15 +2,20 @@ package app.ui
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.components.ButtonBar
-import app.library.LibraryEntry
+import library.LibraryEntry
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import onboarding.OnboardingViewModel
 import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Used as a ViewModel factory lambda. Kind 0 resolves OnboardingViewModel, and every other kind
  * resolves LibraryEntry, both from the owner's store, extras and Koin scope.
  */
+@OptIn(KoinInternalApi::class)
+@Suppress("UNCHECKED_CAST")
 class ViewModelInitializer(
     val owner: ComponentActivity,
     val kind: Int,
@@ -21,10 +26,10 @@ class ViewModelInitializer(
     fun createViewModel(): ViewModel {
         val store = owner.viewModelStore
         val extras = owner.defaultViewModelCreationExtras
-        val scope = ButtonBar.getKoinScope(owner)
+        val scope = owner.getKoinScope()
         return when (kind) {
-            0 -> ButtonBar.resolveViewModel(Reflection.getOrCreateKotlinClass(OnboardingViewModel::class.java), store, null, extras, null, scope, null)
-            else -> ButtonBar.resolveViewModel(Reflection.getOrCreateKotlinClass(LibraryEntry::class.java), store, null, extras, null, scope, null)
+            0 -> resolveViewModel(Reflection.getOrCreateKotlinClass(OnboardingViewModel::class.java) as KClass<ViewModel>, store, null, extras, null, scope, null)
+            else -> resolveViewModel(Reflection.getOrCreateKotlinClass(LibraryEntry::class.java) as KClass<ViewModel>, store, null, extras, null, scope, null)
         }
     }
 }

@@ -34,6 +34,7 @@ internal fun AnimatedAuthContent(
     onSignUp: (Boolean) -> Unit,
     onEmail: (String) -> Unit,
     onPassword: (String) -> Unit,
+    onUsername: (String) -> Unit = {},
 ) {
     // The layout follows the state being animated, and the three loading states share one centered
     // indicator.
@@ -48,6 +49,7 @@ internal fun AnimatedAuthContent(
                 onSignUp = onSignUp,
                 onEmail = onEmail,
                 onPassword = onPassword,
+                onUsername = onUsername,
             )
         }
         is LoadEmpty, is LoadRunning, is LoadPending ->

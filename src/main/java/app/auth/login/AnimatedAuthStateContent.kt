@@ -9,12 +9,12 @@ import app.mutation.MutationState
 import forms.CenteredContainer
 import forms.OnboardingOptionsForm
 import kotlinx.coroutines.CoroutineScope
-import load.LoadFailed
-import load.LoadState
-import load.Loaded
-import load.Loading
-import load.PendingRequest
-import onboarding.OnboardingPage
+import app.resource.Async as LoadState
+import app.resource.Failure as PendingRequest
+import app.resource.ListHolder
+import app.resource.LoadEmpty as Loading
+import app.resource.LoadFailure as LoadFailed
+import onboarding.OnboardingState as OnboardingPage
 
 /**
  * Draws one LoadState inside AnimatedContent, so each branch is the content for that state.
@@ -26,7 +26,7 @@ fun ColumnScope.AnimatedAuthStateContent(
     onEmailChanged: (String) -> Unit,
     onPasswordChanged: (String) -> Unit,
     onConfirmChanged: (String) -> Unit,
-    onTermsChanged: (Boolean) -> Unit,
+    onTermsChanged: (String) -> Unit,
     inputState: MutableState<String>,
     onBackClicked: () -> Unit,
     scope: CoroutineScope,
@@ -35,10 +35,10 @@ fun ColumnScope.AnimatedAuthStateContent(
     acceptedTerms: MutableState<Boolean>,
 ) {
     when (target) {
-        is Loaded<*> -> {
-            // Unchecked cast: a Loaded holding anything but an OnboardingPage throws
+        is ListHolder -> {
+            // Unchecked cast: a ListHolder holding anything but an OnboardingPage throws
             // ClassCastException here.
-            val page = target.value as OnboardingPage
+            val page = target.data as OnboardingPage
             // Any request that is not a PendingRequest is passed as null through as?.
             OnboardingOptionsForm(
                 page,

@@ -30,6 +30,7 @@ internal fun AuthScreenContent(
     onSignUp: (Boolean) -> Unit,
     onEmail: (String) -> Unit,
     onPassword: (String) -> Unit,
+    onUsername: (String) -> Unit = {},
 ) {
     // The outer padding is applied once here. LoginHeader then fills the remaining space.
     Surface(modifier = Modifier.padding(padding)) {
@@ -40,6 +41,7 @@ internal fun AuthScreenContent(
             onSignUp = onSignUp,
             onEmail = onEmail,
             onPassword = onPassword,
+            onUsername = onUsername,
         )
     }
 }

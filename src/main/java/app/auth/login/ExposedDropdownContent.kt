@@ -1,12 +1,14 @@
 package app.auth.login
 
-import U.B2_2
-import U.C2_2
+import Y.*
+import U.*
 import U.m4_2
 import U.s2_2
-import U.x2_2
-import U.y2_2
 import Y.q0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import app.labels.LabelText
 import app.menus.MenuSelectAction
 import onboarding.OnboardingState
@@ -16,10 +18,11 @@ import app.states.ExpandedStateAction
  * Content of the "where did you hear about us" dropdown.
  * Mode 0 renders one menu item per option, mode 1 renders the read-only field and the menu inside the box.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ExposedDropdownContent private constructor(
     private val mode: Int,
     private val state: OnboardingState,
-    private val selection: q0_2,
+    private val selection: q0_2<Boolean>,
     private val onSelect: (String) -> Unit,
 ) : (Any?, Any?, Any?) -> Unit {
 
@@ -27,14 +30,14 @@ class ExposedDropdownContent private constructor(
      * Argument order alone picks the mode: (state, selection, onSelect) gives mode 1, the field
      * plus menu. Swapping the last two arguments renders the item list instead.
      */
-    constructor(state: OnboardingState, selection: q0_2, onSelect: (String) -> Unit) :
+    constructor(state: OnboardingState, selection: q0_2<Boolean>, onSelect: (String) -> Unit) :
         this(1, state, selection, onSelect)
 
     /**
      * Mode 0 is the menu body. Mode 1 builds it itself at the scope.a call with the same state,
      * onSelect and selection.
      */
-    constructor(state: OnboardingState, onSelect: (String) -> Unit, selection: q0_2) :
+    constructor(state: OnboardingState, onSelect: (String) -> Unit, selection: q0_2<Boolean>) :
         this(0, state, selection, onSelect)
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?) {
@@ -49,7 +52,7 @@ class ExposedDropdownContent private constructor(
                     composer.P()
                 } else {
                     // An empty set renders no items. The element type is cast without a check.
-                    for (item in state.cuisineOptions as Set<String>) {
+                    for (item in state.referralSources as Set<String>) {
                         val text = g0.b_2.c(-1608810531, LabelText(item, 7), composer)
                         val composerImpl = composer as Y.s_2
                         composerImpl.V(233940434)
@@ -83,29 +86,13 @@ class ExposedDropdownContent private constructor(
                 if ((dirty and 0x5b) == 18 && (composer as Y.s_2).A()) {
                     composer.P()
                 } else {
-                    // A null pendingName shows as an empty field.
-                    val value = state.pendingName ?: ""
+                    // No source chosen yet shows as an empty field.
+                    val value = state.referralSource ?: ""
                     val modifier = k0.o_2.b
-                    val boxScope = scope as y2_2
-                    val focusModifier = androidx.compose.ui.focus.a_2.e(modifier, boxScope.a)
-                    val expandedState = boxScope.g
-                    val onExpandedChange = boxScope.h
-                    val editable = boxScope.b
-                    val anchor = x2_2(expandedState, onExpandedChange, editable)
-                    val pointerModifier = D0.L_2.a(modifier, anchor, B2_2("PrimaryEditable", anchor, null))
-                    val expandedDescription = boxScope.e
-                    val keyboardController = boxScope.f
-                    val collapsedDescription = boxScope.c
-                    val toggleDescription = boxScope.d
-                    val fieldModifier = androidx.compose.foundation.layout.e_2.d(
-                        focusModifier.l(
-                            P0.m_2.b(
-                                pointerModifier, false,
-                                C2_2(editable, collapsedDescription, toggleDescription, expandedDescription, anchor,
-                                    keyboardController)
-                            )
-                        ), 1.0f
-                    )
+                    // The field anchors the menu through the box scope's menuAnchor.
+                    val fieldModifier = with(scope as ExposedDropdownMenuBoxScope) {
+                        modifier.menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable).fillMaxWidth()
+                    }
                     m4_2.b(value, NoOpHandler(5), fieldModifier, false, true, null, null, null, null,
                         g0.b_2.c(-1811345084, TrailingIconContent(selection, 1), composer), null, null, null, false,
                         null, null, null, true, 0, 0, null, null, null, composer, 805330992, 12582912, 0, 8257000)

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.lambdas.KeyLambdas
+import app.auth.login.AuthLambdas as KeyLambdas
 import app.ui.brand.logoPainter
 import onboarding.LoadState
 
@@ -27,6 +27,7 @@ internal fun LoginHeader(
     onSignUp: (Boolean) -> Unit,
     onEmail: (String) -> Unit,
     onPassword: (String) -> Unit,
+    onUsername: (String) -> Unit = {},
 ) {
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         // The logo takes 60% of the available width, with 12dp above it, and is scaled to fill its
@@ -44,7 +45,7 @@ internal fun LoginHeader(
         // the animated state are passed on, so an outgoing frame still shows the latest form
         // input.
         AnimatedContent(targetState = state, contentKey = KeyLambdas(26)) { animatedState ->
-            AnimatedAuthContent(state, animatedState, onBack, onSubmit, onSignUp, onEmail, onPassword)
+            AnimatedAuthContent(state, animatedState, onBack, onSubmit, onSignUp, onEmail, onPassword, onUsername)
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mutation.MutationState
-import app.mutation.MutationStatus
+import app.mutation.OperationStatus
 import kotlinx.coroutines.CoroutineScope
-import load.PendingRequest
-import onboarding.OnboardingPage
+import app.resource.Failure as PendingRequest
+import onboarding.OnboardingState as OnboardingPage
 
 /**
  * Row of back and next buttons shown below the onboarding form.
@@ -41,23 +41,23 @@ fun ColumnScope.SignInButtonsContent(
     ) {
         // Copied to a local so the null check narrows it to Boolean for the enabled expression
         // below.
-        val backEnabled = page.backEnabled
+        val backEnabled = page.phaseCompletion()
         if (backEnabled != null) {
             // A non-null false still shows the button, just disabled.
             OutlinedButton(
                 onClick = onBackClicked,
                 modifier = Modifier.padding(top = 16.dp),
-                enabled = backEnabled && formState.status == MutationStatus.Idle,
+                enabled = backEnabled && formState.status == OperationStatus,
                 content = BackButtonLabel,
             )
         }
 
         // A pending request can only be continued once acceptedTerms is set.
-        val canContinue = page.nextEnabled && formState.status == MutationStatus.Idle &&
+        val canContinue = page.isPhaseComplete() && formState.status == OperationStatus &&
             (formState.request !is PendingRequest || acceptedTerms.value)
-        // Clicks go through NextButtonClick, so this button has no inline handler.
+        // Clicks go through SubmitClickHandler, so this button has no inline handler.
         Button(
-            onClick = NextButtonClick(page, scope, onSignUpClicked, formState, onForgotClicked),
+            onClick = SubmitClickHandler(page, scope, onSignUpClicked, formState, onForgotClicked),
             modifier = Modifier.padding(top = 16.dp),
             enabled = canContinue,
         ) {

@@ -1,5 +1,7 @@
 package app.auth.login
 
+import Y.*
+import U.*
 import U.D2_2
 import U.I6_2
 import U.R6_2
@@ -10,8 +12,8 @@ import Y.A1_2
 import Y.q0_2
 import app.errors.ErrorContent
 import onboarding.OnboardingState
-import app.onboarding.SignupPage
-import app.result.SubmitResult
+import onboarding.OnboardingPhase as SignupPage
+import app.resource.Failure as SubmitResult
 import app.toggles.ExpandedChangeAction
 
 /**
@@ -24,7 +26,7 @@ class SignupPageContent(
     private val pageContent: (Y.o_2, Int) -> Unit,
     private val onAllergiesChange: (String) -> Unit,
     private val onFoodChange: (String) -> Unit,
-    private val error: SubmitResult?,
+    private val error: SubmitResult<*>?,
     private val onHearAboutChange: (String) -> Unit,
     private val onFriendChange: (String) -> Unit,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
@@ -70,7 +72,7 @@ class SignupPageContent(
                 W2.b_2.U0(composerImpl, materialized, I0.l_2.d)
                 I6_2.b("What's your name?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composerImpl.l(S6_2.a) as R6_2).g, composerImpl, 6, 0, 65534)
-                val accountName = state.account.name
+                val accountName = state.partialUser.name
                 // the field is read-only once the account already has a name
                 val hasNoName = accountName == null || v6.i_2.l0(accountName)
                 val fieldModifier = androidx.compose.foundation.layout.e_2.d(modifier, 1.0f)
@@ -210,7 +212,7 @@ class SignupPageContent(
                     rememberedExpanded = b4.b_2.X0(false, A1_2.a)
                     composerImpl.f0(rememberedExpanded)
                 }
-                val expandedState = rememberedExpanded as q0_2
+                val expandedState = rememberedExpanded as q0_2<Boolean>
                 composerImpl.r(false)
                 val fillWidth = androidx.compose.foundation.layout.e_2.d(modifier, 1.0f)
                 val spacing = 8f
@@ -253,9 +255,9 @@ class SignupPageContent(
                 D2_2.a(expanded, onExpandedChange as (Boolean) -> Unit, null,
                     g0.b_2.c(-942264229, ExposedDropdownContent(state, expandedState, onHearAboutChange), composerImpl),
                     composerImpl, 3120, 4)
-                // The friend field shows only when pendingName is exactly "Friend". The comparison
-                // is case-sensitive.
-                w6.O_2.b(columnScope, state.pendingName == "Friend", null, null, null, null,
+                // The friend field shows only when referralSource is exactly "Friend". The
+                // comparison is case-sensitive.
+                w6.O_2.b(columnScope, state.referralSource == "Friend", null, null, null, null,
                     g0.b_2.c(-480799527, SignupSectionContent(state, onFriendChange, 2), composerImpl),
                     composerImpl, 1572870, 30)
                 // Matches the Z() of the inner row, so the error and pageContent land in the outer

@@ -2,15 +2,15 @@ package app.auth.login
 
 import app.booking.ui.onAuthFailed
 import app.booking.ui.onAuthSucceeded
+import app.resource.Loading
 import app.ui2.Navigator
-import common.OutcomeLoading
 import onboarding.BookmarkItem
-import onboarding.Kind
+import onboarding.AuthMode as Kind
 import onboarding.OnboardingViewModel
-import onboarding.SubmitFailure
+import onboarding.NewUserOutcome as SubmitFailure
 import onboarding.SubmitPhaseLambda
-import onboarding.SubmitResult
-import onboarding.SubmitSuccess
+import onboarding.SignInOutcome as SubmitResult
+import onboarding.ExistingUserOutcome as SubmitSuccess
 
 internal class SubmitCredentials(
     private val viewModel: OnboardingViewModel,
@@ -26,18 +26,18 @@ internal class SubmitCredentials(
             state !is BookmarkItem -> viewModel.stateFlow.value = BookmarkItem("", isSignUp, false)
             // A submission that is already running is left alone
             state.pending != null -> Unit
-            // Switching between login and sign-up clears the entered number
-            state.isSignUp != isSignUp -> viewModel.stateFlow.value = state.copy(mobile = "", isSignUp = isSignUp)
-            // Sign-up needs at least three characters of mobile number; "12" only sets inputError
+            // Switching between login and sign-up clears the entered name
+            state.isSignUp != isSignUp -> viewModel.stateFlow.value = state.copy(username = "", isSignUp = isSignUp)
+            // Sign-up needs at least three characters of name; "12" only sets inputError
             // and nothing is submitted.
-            isSignUp && state.mobile.length < 3 ->
+            isSignUp && state.username.length < 3 ->
                 viewModel.stateFlow.value = state.copy(inputError = true)
             else -> {
                 // Pending is set before runAction suspends, so a second invoke during the run
                 // takes the pending branch. The action still receives the state read before this
                 // write.
-                viewModel.stateFlow.value = state.copy(inputError = false, pending = OutcomeLoading)
-                result = viewModel.runAction(Kind.Password, SubmitPhaseLambda(state, viewModel, null))
+                viewModel.stateFlow.value = state.copy(inputError = false, pending = Loading(null))
+                result = viewModel.runAction(Kind.Password, SubmitPhaseLambda(state, viewModel))
             }
         }
         // Only the submitting branch sets result; all others leave it null and skip navigation.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.mutation.MutationState
 import kotlinx.coroutines.CoroutineScope
-import load.LoadState
+import app.resource.Async as LoadState
 
 // ── Welcome screen content lambda ─────────────────────────────────────────────
 
@@ -29,7 +29,7 @@ fun WelcomeScreenContent(
     onEmailChanged: (String) -> Unit,
     onPasswordChanged: (String) -> Unit,
     onConfirmChanged: (String) -> Unit,
-    onTermsChanged: (Boolean) -> Unit,
+    onTermsChanged: (String) -> Unit,
     inputState: MutableState<String>,
     onBackClicked: () -> Unit,
     scope: CoroutineScope,

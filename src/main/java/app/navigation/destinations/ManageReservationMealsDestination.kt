@@ -12,14 +12,14 @@ import destinationspec.TypedDestination
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.booleanNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import app.init.SwitchFunction1
 import app.navigation.navtypes.reservationIdNavType
 import app.navigation.navtypes.restaurantIdNavType
 import app.navigation.navtypes.targetOrderIdNavType
-import com.ramcosta.composedestinations.result.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import reservations.ReservationOrderId
 import panels.ManageReservationMealsContent
 import app.employee.ReservationId
@@ -55,7 +55,7 @@ public object ManageReservationMealsDestination : DestinationBase(), TypedDestin
         val navController = scopeBase.navController
         val backStackEntry = scopeBase.navBackStackEntry
         // Sends the members screen a Boolean; leaving without one reports a cancel.
-        val resultRecipient = resultBackNavigator(destination, DestinationsBooleanNavType, navController, backStackEntry)
+        val resultRecipient = resultBackNavigator<Boolean>(booleanNavType)
         ManageReservationMealsContent(navigator, resultRecipient, arguments.targetOrderId, arguments.reservationId, arguments.restaurantId)
     }
 

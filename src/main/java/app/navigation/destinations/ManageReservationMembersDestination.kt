@@ -11,12 +11,13 @@ import destinationspec.TypedDestination
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.booleanNavType
+import com.ramcosta.composedestinations.result.ResultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import app.init.SwitchFunction1
 import app.navigation.navtypes.reservationNavType
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import app.employee.Reservation
 import app.common.AppUtils
 
@@ -40,7 +41,7 @@ public object ManageReservationMembersDestination : DestinationBase(), TypedDest
         val navigator = scope.destinationsNavigator
         val backStackEntry = (this as ScreenScopeBase).navBackStackEntry
         // Receives the Boolean the meals screen sends back.
-        val resultNavigator = resultRecipient(backStackEntry, ManageReservationMealsDestination::class, DestinationsBooleanNavType)
+        val resultNavigator = resultRecipient<ManageReservationMealsDestination, Boolean>(booleanNavType) as ResultRecipient<*, Any?>
         AppUtils.EditReservationScreen(navigator, resultNavigator, reservation)
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.navargs.primitives.intNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.NavType
@@ -51,7 +51,7 @@ object ReservationConfirmationInstructionsScreenDestination : e5.a_2(), e5.k_2 {
         val reservation = reservationNavType.safeGet(bundle, "reservation") as Reservation?
             ?: throw RuntimeException("'reservation' argument is mandatory, but was not present!")
         // A present value of 0 is accepted; only an absent value throws.
-        val totalMealCount = DestinationsIntNavType.safeGet(bundle, "totalMealCount") as Int?
+        val totalMealCount = intNavType.safeGet(bundle, "totalMealCount") as Int?
             ?: throw RuntimeException("'totalMealCount' argument is mandatory, but was not present!")
         return ReservationConfirmationInstructionsScreenDestinationNavArgs(restaurant, reservation, totalMealCount)
     }
@@ -66,12 +66,12 @@ object ReservationConfirmationInstructionsScreenDestination : e5.a_2(), e5.k_2 {
             ?: throw RuntimeException("'restaurant' argument is mandatory, but was not present!")
         val reservation = reservationNavType.get(savedStateHandle, "reservation")
             ?: throw RuntimeException("'reservation' argument is mandatory, but was not present!")
-        val totalMealCount = DestinationsIntNavType.get(savedStateHandle, "totalMealCount")
+        val totalMealCount = intNavType.get(savedStateHandle, "totalMealCount")
             ?: throw RuntimeException("'totalMealCount' argument is mandatory, but was not present!")
         return ReservationConfirmationInstructionsScreenDestinationNavArgs(restaurant, reservation, totalMealCount)
     }
 
     override fun invoke(navArgs: Any): Direction = (navArgs as ReservationConfirmationInstructionsScreenDestinationNavArgs).let {
-        Direction("$baseRoute/${briefRestaurantNavType.serializeValue(it.restaurant)}/${reservationNavType.serializeValue(it.reservation)}/${DestinationsIntNavType.serializeValue(it.totalMealCount)}")
+        Direction("$baseRoute/${briefRestaurantNavType.serializeValue(it.restaurant)}/${reservationNavType.serializeValue(it.reservation)}/${intNavType.serializeValue(it.totalMealCount)}")
     }
 }

@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias Screen = com.ramcosta.composedestinations.spec.TypedDestinationSpec<*>
