@@ -14,14 +14,15 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.model.listing.RestaurantSummary
+import app.model.restaurants.Restaurant as RestaurantSummary
 import app.model.restaurants.Restaurant
-import app.model.restaurants.RestaurantModel
-import app.restaurant.catalog.MenuItem
+import app.model.restaurants.BannerData as RestaurantModel
+import app.meal.RestaurantMeal as MenuItem
 import app.restaurant.menu.MenuItemActionIcon
 import app.restaurant.state.MenuScreenState
 import app.restaurant.ui.ButtonBar
@@ -46,7 +47,10 @@ class LazyItemLambda(
         extra: Function1<*, *>,
     ) : this(items, extra, onItemClick, 1)
 
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = Y.call(composer) { content(scope, index) }
+
+    @Composable
+    fun content(scope: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
                 val item = items[index] as RestaurantModel

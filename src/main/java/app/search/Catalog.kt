@@ -1,8 +1,8 @@
 package app.search
 
-import loading.AccountStore
+import app.resource.Async as AccountStore
 
 /**
  * Equality and hashing come only from the wrapped catalog store.
  */
-data class Catalog(val catalog: AccountStore<Catalog>) : ViewState()
+data class Catalog(val catalog: AccountStore) : ViewState()

@@ -3,7 +3,7 @@ package app.search
 import E8.LocationModel
 import E8.LocationResolved
 
-private fun ExtractValueLambda(): suspend (LocationModel) -> Any? {
+internal fun ExtractValueLambda(): suspend (LocationModel) -> Any? {
     // Only LocationResolved yields a location; every other model maps to null.
     return { model: LocationModel ->
         when (model) {

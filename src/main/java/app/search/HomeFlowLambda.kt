@@ -1,9 +1,9 @@
 package app.search
 
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLog
+import app.log.AppLog
 
-private fun HomeState.HomeFlowLambda(): suspend CoroutineScope.() -> Unit {
+internal fun HomeState.HomeFlowLambda(): suspend CoroutineScope.() -> Unit {
     return {
         val hasPermission = location.hasLocationPermission()
         AppLog.log { "Location: Has Permission: $hasPermission" }

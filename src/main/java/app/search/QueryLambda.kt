@@ -1,8 +1,8 @@
 package app.search
 
-import loading.AccountStore
+import app.restaurant.catalog.SettingsResponse as Settings
 
-private fun HomeState.QueryLambda(): suspend () -> AccountStore<Settings> {
+internal fun HomeState.QueryLambda(): suspend () -> Settings {
     return {
         // The query is read on every invocation; the second argument is always null.
         repository.fetchSettings(

@@ -1,11 +1,11 @@
 package app.search
 
-import loading.AccountStore
+import app.resource.Async as AccountStore
 
 /**
  * Equality covers both fields, so a changed query alone yields a different state.
  */
 data class Search(
     val query: String,
-    val meals: AccountStore<Settings>,
+    val meals: AccountStore,
 ) : ViewState()

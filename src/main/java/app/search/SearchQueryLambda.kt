@@ -2,7 +2,7 @@ package app.search
 
 import kotlinx.coroutines.CoroutineScope
 
-private fun HomeState.SearchQueryLambda(): suspend CoroutineScope.() -> Unit {
+internal fun HomeState.SearchQueryLambda(): suspend CoroutineScope.() -> Unit {
     return {
         // Reads the query when the lambda runs, not when it is created.
         val location = query.value

@@ -1,10 +1,10 @@
 package app.search
 
-import loading.AccountStore
+import app.restaurant.catalog.RestaurantCatalogResponse
 
-private fun HomeState.SearchRequestLambda(): suspend () -> AccountStore<Settings> {
+internal fun HomeState.SearchRequestLambda(): suspend () -> RestaurantCatalogResponse {
     return {
-        val location = searchFlow.state.value
+        val location = searchFlow.value
         // (52.5, 13.4) becomes "52.5,13.4"; a null state sends a null location with an empty
         // query.
         val locationAll = location?.let { (latitude, longitude) -> "$latitude,$longitude" }

@@ -11,7 +11,7 @@ object DropdownMenuContent {
         // The only menu entry. It appears only while the caller's expanded state is true.
         DropdownMenuItem(
             text = ReservationCardLambdas.menuItemText,
-            onClick = SwitchFunction0(15),
+            onClick = { SwitchFunction0(15)() },
         )
     }
 }

@@ -114,7 +114,7 @@ fun ColumnScope.ReservationCard(
             Row(modifier = Modifier.fillMaxWidth()) {
                 // Set Time appears only when no time is chosen and the user can edit.
                 if (time == null && canEdit) {
-                    OutlinedButton(onClick = SwitchFunction0(18)) {
+                    OutlinedButton(onClick = { SwitchFunction0(18)() }) {
                         with(SetTimeButton) { Content() }
                     }
                 }
@@ -131,10 +131,10 @@ fun ColumnScope.ReservationCard(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                OutlinedButton(onClick = SwitchFunction0(19)) {
+                OutlinedButton(onClick = { SwitchFunction0(19)() }) {
                     with(DeclineInviteButton) { Content() }
                 }
-                Button(onClick = SwitchFunction0(20)) {
+                Button(onClick = { SwitchFunction0(20)() }) {
                     with(AcceptButton) { Content() }
                 }
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.reservations
 
 import androidx.compose.animation.AnimatedVisibility
@@ -28,20 +30,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.booking.ReservationDetails
+import reservations.ReservationWithInviteStatus as ReservationDetails
 import app.booking.ui.NoAvailabilityContent
-import app.data.Failed
-import app.data.LoadState
-import app.data.LoadStatus
-import app.data.Loaded
+import app.resource.LoadFailure as Failed
+import app.resource.Async as LoadState
+import app.resource.LoadStatus
+import app.resource.ListHolder as Loaded
 import app.model.ReservationDate
 import app.model.ReservationTime
 import app.navigation.Navigator
-import app.reservations.ReservationsViewModel
+import app.image.ImageEntry as ReservationsViewModel
 import app.reservations.card.ReservationCardHeader
 import app.reservations.card.SectionTitle
 import app.reservations.groups.GroupHeaderConfig
-import app.restaurant.Restaurant
+import app.model.restaurants.Restaurant
 import app.restaurant.catalog.ReservationAvailabilityOption
 import app.restaurant.catalog.ReservationGroup
 import app.restaurant.catalog.RestaurantAvailabilityResponse
@@ -55,6 +57,15 @@ import app.ui.components.ReservationSummary
 import app.ui.layout.TitledSection
 import foundation.ScrollController
 import material.SheetController
+import kotlinx.datetime.TimeZone
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import app.resource.LoadEmpty
 
 /**
  * Holds five untyped slots and a kind; the kind decides which layout invoke draws and which type
@@ -124,12 +135,12 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
                     // rather than failing.
                     val response = (model as? Loaded)?.data as RestaurantAvailabilityResponse?
                     if (response == null || response.options.isEmpty()) {
-                        CenteredBox { NoAvailabilityContent(onRetry = onAction as () -> Unit) }
+                        CenteredBox { (NoAvailabilityContent(1, onAction as () -> Unit) as @Composable () -> Unit)() }
                         return
                     }
                     // Three chips per row, so 7 options give rows of 3, 3 and 1.
                     val rows = response.options.chunked(3)
-                    val selectedTime = dependency as ReservationTime
+                    val selectedTime = dependency as ReservationTime?
                     val onOptionSelected = onSelect as (ReservationAvailabilityOption) -> Unit
                     Column(modifier = Modifier.fillMaxSize()) {
                         rows.forEach { row ->
@@ -142,9 +153,9 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
                                         // Unavailable times still appear, but disabled, so the
                                         // grid keeps its shape.
                                         FilterChip(
-                                            selected = selectedTime == option.time,
+                                            selected = selectedTime == option.date,
                                             onClick = { onOptionSelected(option) },
-                                            label = { Text(option.time.toString()) },
+                                            label = { Text(G2.l_2.M1(option.date, TimeZone.currentSystemDefault())) },
                                             enabled = option.available
                                         )
                                     }
@@ -214,7 +225,7 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
                 ReservationSummary(details, dependency as SheetController)
                 // The invite actions slide in or out as the invite appears or disappears.
                 AnimatedVisibility(
-                    visible = details.invite != null,
+                    visible = details.accepted == null,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     InviteActions(details, model as LoadState, onSelect as (Any?) -> Unit)
@@ -262,10 +273,10 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
                 val padding = p1 as PaddingValues
                 val state = model as LoadState
                 // The status comes from the model, not from p1, which here only supplies padding.
-                when (state.status) {
+                when (state.status()) {
                     LoadStatus.SUCCESS -> {
                         val modifier = Modifier.fillMaxSize().padding(padding)
-                        val details = state.dataOrNull as RestaurantDetails?
+                        val details = state.dataOrNull() as RestaurantDetails?
                         if (details != null) {
                             RestaurantDetailsContent(
                                 modifier,
@@ -289,7 +300,7 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
                     ReservationCardHeader()
                     TitledSection(title) { CardActions(otherState, onClick, state) }
                     AnimatedVisibility(
-                        visible = state.isLoading || otherState.isLoading,
+                        visible = state.status() == LoadStatus.LOADING || otherState.status() == LoadStatus.LOADING,
                         enter = expandVertically(),
                         exit = shrinkVertically()
                     ) {
@@ -302,4 +313,38 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
         return Unit
     }
 
+
+    companion object {
+        @JvmField
+        var keyboardArrowUpIcon: ImageVector? = null
+
+        /** The create-reservation panel: the restaurant and date chips above the time grid of the chosen day. */
+        fun reservationPanel(modifier: Modifier, restaurant: Restaurant?, availability: LoadState, onSelect: (Any?) -> Unit, onClearTime: () -> Unit, composer: Composer, changed: Int, mask: Int) =
+            Y.call(composer) { ReservationPanel(modifier, restaurant, null, null, availability, onSelect, onClearTime) }
+
+        /** A header with the close action. */
+        fun closeHeader(modifier: Modifier?, onClose: () -> Unit, composer: Composer, changed: Int, mask: Int) =
+            Y.call(composer) {
+                Row(modifier ?: Modifier) {
+                    IconButton(onClick = onClose) { Icon(Icons.Default.Close, contentDescription = "Close") }
+                }
+            }
+    }
+}
+
+/** The create-reservation panel: the restaurant chip (tap: choose the time again) and the date chip, then the time grid. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ReservationPanel(
+    modifier: Modifier, restaurant: Restaurant?, date: ReservationDate?, time: ReservationTime?, availability: LoadState,
+    onSelect: (Any?) -> Unit, onClearTime: () -> Unit,
+) {
+    Column(modifier) {
+        if (restaurant != null) {
+            FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                ReservationComposables(onAction = onClearTime, model = date, dependency = time, onSelect = restaurant, kind = 1).invoke(restaurant)
+            }
+        }
+        ReservationComposables(onAction = onClearTime, model = availability, dependency = time, onSelect = onSelect, kind = 0).invoke(availability.status())
+    }
 }
