@@ -8,7 +8,14 @@ import app.common.AppUtils.Companion.stateInViewModel
 import app.common.AppUtils.Companion.toAsync
 import app.log.AppLog
 import app.model.restaurants.Restaurant
+import app.common.AppUtils
 import app.resource.Async
+import app.resource.Loading
+import app.resource.Resource
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -33,7 +40,23 @@ class LibraryEntry(
         viewModelScope.launch { account.refresh() }
     }
 
+    private val switching = MutableStateFlow<Resource<Unit>?>(null)
+
+    /** The running or last switch of workplace: loading, done, or failed. */
+    val switchResult: StateFlow<Async?> = switching.map { it?.toAsync() }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     fun switchWorkplace(workplace: Any?) {
-        viewModelScope.launch { account.select(workplace as Restaurant) }
+        viewModelScope.launch {
+            switching.value = Loading(null)
+            switching.value = AppUtils.runResourceRequest { account.select(workplace as Restaurant) }
+        }
+    }
+
+    fun launchWorkspaceReload() = refresh()
+
+    /** Leaves the workplaces screen once a workplace is chosen. */
+    fun finishSwitch(router: DestinationsNavigator) {
+        switching.value = null
+        router.navigateUp()
     }
 }

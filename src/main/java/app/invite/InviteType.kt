@@ -1,0 +1,7 @@
+package app.invite
+
+/** What the add-guest sheet adds: a user by invite, or an offline guest. */
+enum class InviteType {
+    Invite,
+    Guest,
+}
