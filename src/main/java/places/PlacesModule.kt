@@ -5,6 +5,9 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import di.CommentEntry
 import run.letseat.app.android.LetsEatApplication
 import util.LazyTaskClient
+import app.init.LambdaDispatcher
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal class PlacesModule : CommentEntry {
   val context: Context
@@ -27,4 +30,7 @@ internal class PlacesModule : CommentEntry {
     placesDataSource = ServiceStatus(placesClient.value as PlacesClient)
     geocoder = LazyTaskClient(ServiceInitializer(1, this))
   }
+
+  /** The platform module: its definitions are app/init/LambdaDispatcher kind 14. */
+  val module: Module = module { LambdaDispatcher(this@PlacesModule, 14).invoke(this) }
 }

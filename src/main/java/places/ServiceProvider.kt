@@ -9,6 +9,9 @@ internal class ServiceProvider(
   private val kind: Int,
   private val module: PlacesModule,
 ) : (FactoryScope, DefinitionParameters) -> Any? {
+  /** The order the platform module (app/init/LambdaDispatcher kind 14) passes them in. */
+  constructor(module: PlacesModule, kind: Int) : this(kind, module)
+
   /**
    * kind 0 gives the client; 1 and any other kind give the same geocoder instance.
    */

@@ -28,7 +28,7 @@ import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import library.LibraryEntry
 import listing.ListEntry
-import E8.ArticleEntry
+import app.geocode.ReverseGeocoder as ArticleEntry
 import E8.LocationProvider
 import E8.LocationRepository
 import app.model.restaurants.Restaurant
@@ -38,7 +38,7 @@ import onboarding.LoginEntry
 import onboarding.OnboardingViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import platform.ApiSettings
+import configuration.AppConfig as ApiSettings
 import platform.PlatformDefaults
 import reporting.ErrorReporter
 import places.TopicEntry

@@ -1,7 +1,7 @@
 package app.config
 
-import account.AccountStore
-import account.ItemEvent
+import app.model.restaurants.Restaurant as AccountStore
+import app.resource.Async as ItemEvent
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.auth.AuthRepository
@@ -12,46 +12,54 @@ import app.restaurant.catalog.MapScheduler
 import app.restaurant.catalog.NewsEntry
 import app.restaurant.catalog.ReservationAvailabilityOption
 import app.restaurant.catalog.TagEntry
-import chapters.ChapterEntry
-import comments.CommentEntry
+import chapter.ChapterEntry
+import configuration.AppConfig as CommentEntry
 import app.navigation.destinations.LoginDestination
-import downloads.DownloadEntry
+import download.DownloadEntry
 import app.employee.AccountEntry
 import app.employee.UserListSource
-import feed.FeedViewModel
+import app.search.HomeState as FeedViewModel
 import app.geocode.LocationFetcher
-import images.ImageEntry
-import libraries.LibraryEntry
-import lists.ListEntry
-import E8.ArticleEntry
+import app.image.ImageEntry
+import library.LibraryEntry
+import listing.ListEntry
+import app.geocode.ReverseGeocoder as ArticleEntry
 import E8.CityResult
 import E8.LocationProvider
 import E8.LocationRepository
 import app.model.ContentEntry
 import navigation.popUpToRoute
-import onboarding.BookmarkItem
+import app.model.restaurants.Restaurant as BookmarkItem
 import onboarding.LoadState
-import onboarding.LoginViewModel
+import onboarding.LoginEntry as LoginViewModel
 import onboarding.OnboardingViewModel
-import orders.CheckoutViewModel
+import app.sync2.MapUseCase as CheckoutViewModel
 import app.order.OrderViewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import places.ErrorReporter
 import places.TopicEntry
-import providers.ProviderDefinitions
+import app.init.MapComposeLambda as ProviderDefinitions
 import restaurant.RestaurantState
 import routes.NavigationDestinationA
 import screens.NavigationLambdas
 import app.search.HomeState
-import session.SessionState
+import places.ErrorReporter as SessionState
 import session.SessionStore
-import subscriptions.SubscriptionEntry
+import de.jensklingenberg.ktorfit.Ktorfit as SubscriptionEntry
 import app.sync2.MapUseCase
-import themes.ThemeEntry
-import usecases.LocationUseCase
-import votes.VoteEntry
+import theme.ThemeEntry
+import app.location.LocationUseCase
+import io.ktor.client.HttpClient as VoteEntry
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import app.config.DefinitionDispatcher as ModuleDefinitions
+import app.order.CompletionCallback
+import app.reservation.MapRepository
+import app.sync2.ConfigViewModel
 
 /**
  * One function object whose behaviour is chosen by kind. Each branch casts p1 to the type it
@@ -88,11 +96,11 @@ class ModuleInitializer(
                 module.factory<FeedViewModel>(definition = ModuleDefinitions(24) as Definition<FeedViewModel>)
                 module.factory<ListEntry>(definition = ModuleDefinitions(25) as Definition<ListEntry>)
                 module.factory<ChapterEntry>(definition = ModuleDefinitions(26) as Definition<ChapterEntry>)
-                module.factory<OrderViewModel>(definition = ProviderDefinitions(24) as Definition<OrderViewModel>)
+                module.factory<ConfigViewModel>(definition = ProviderDefinitions(24) as Definition<ConfigViewModel>)
                 module.factory<CheckoutViewModel>(definition = ProviderDefinitions(25) as Definition<CheckoutViewModel>)
                 module.factory<ImageEntry>(definition = ProviderDefinitions(26) as Definition<ImageEntry>)
-                module.factory<AccountEntry>(definition = ProviderDefinitions(27) as Definition<AccountEntry>)
-                module.factory<UserListSource>(definition = ProviderDefinitions(28) as Definition<UserListSource>)
+                module.factory<OrderViewModel>(definition = ProviderDefinitions(27) as Definition<OrderViewModel>)
+                module.factory<CompletionCallback>(definition = ProviderDefinitions(28) as Definition<CompletionCallback>)
                 module.factory<LocationUseCase>(definition = ProviderDefinitions(29) as Definition<LocationUseCase>)
                 module.factory<DownloadEntry>(definition = ModuleDefinitions(0) as Definition<DownloadEntry>)
                 module.factory<ThemeEntry>(definition = ModuleDefinitions(1) as Definition<ThemeEntry>)
@@ -102,12 +110,12 @@ class ModuleInitializer(
                 module.single<CommentEntry>(definition = ModuleDefinitions(5) as Definition<CommentEntry>) bind CommentEntry::class
                 module.single<VoteEntry>(definition = ModuleDefinitions(6) as Definition<VoteEntry>) bind VoteEntry::class
                 module.single<SubscriptionEntry>(definition = ModuleDefinitions(7) as Definition<SubscriptionEntry>) bind SubscriptionEntry::class
-                module.single<FeedEntry>(definition = ModuleDefinitions(8) as Definition<FeedEntry>) bind FeedEntry::class
-                module.single<MapScheduler>(definition = ModuleDefinitions(9) as Definition<MapScheduler>) bind MapScheduler::class
-                module.single<HomeState>(definition = ModuleDefinitions(10) as Definition<HomeState>) bind HomeState::class
-                module.single<ErrorReporter>(definition = ModuleDefinitions(11) as Definition<ErrorReporter>) bind ErrorReporter::class
-                module.single<MapUseCase>(definition = ModuleDefinitions(12) as Definition<MapUseCase>) bind MapUseCase::class
-                module.single<TopicEntry>(definition = ModuleDefinitions(13) as Definition<TopicEntry>) bind TopicEntry::class
+                module.single<FeedEntry>(definition = ModuleDefinitions(9) as Definition<FeedEntry>) bind FeedEntry::class
+                module.single<MapScheduler>(definition = ModuleDefinitions(8) as Definition<MapScheduler>) bind MapScheduler::class
+                module.single<ContentEntry>(definition = ModuleDefinitions(10) as Definition<ContentEntry>) bind ContentEntry::class
+                module.single<UserListSource>(definition = ModuleDefinitions(11) as Definition<UserListSource>) bind UserListSource::class
+                module.single<MapRepository>(definition = ModuleDefinitions(12) as Definition<MapRepository>) bind MapRepository::class
+                module.single<AccountEntry>(definition = ModuleDefinitions(13) as Definition<AccountEntry>) bind AccountEntry::class
                 module.single<NewsEntry>(definition = ModuleDefinitions(14) as Definition<NewsEntry>) bind NewsEntry::class
                 module.single<ArticleEntry>(definition = ModuleDefinitions(16) as Definition<ArticleEntry>) bind ArticleEntry::class
                 module.single<SessionState>(definition = ModuleDefinitions(17) as Definition<SessionState>) bind SessionState::class
@@ -118,13 +126,13 @@ class ModuleInitializer(
 
             1 -> {
                 // Only the type check on p1 matters here; its value is not used.
-                p1 as v.s_2<*>
-                androidx.compose.animation.b_2.d(null, 0.0f, 3)
+                p1 as AnimatedContentTransitionScope<*>
+                fadeIn()
             }
 
             2 -> {
-                p1 as v.s_2<*>
-                androidx.compose.animation.b_2.e(null, 3)
+                p1 as AnimatedContentTransitionScope<*>
+                fadeOut()
             }
 
             3 -> {
@@ -171,7 +179,7 @@ class ModuleInitializer(
 
             10 -> {
                 val city = p1 as CityResult
-                "${city.name}_${city.region}"
+                "${city.address}_${city.city}"
             }
 
             11 -> {

@@ -3,6 +3,7 @@
 package app.init
 
 import kotlin.reflect.KClass
+import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -25,3 +26,7 @@ internal fun <T> Scope.resolve(qualifier: Qualifier?, clazz: KClass<*>, paramete
     get(clazz, qualifier, parameters?.let { { it } })
 
 internal fun <T : Any> ParametersHolder.find(clazz: KClass<T>): T? = getOrNull(clazz)
+
+/** KoinApplication's override flag, which Koin 4 keeps private (set by allowOverride()/strictOverride()). */
+internal val KoinApplication.allowOverride: Boolean
+    get() = KoinApplication::class.java.getDeclaredField("allowOverride").apply { isAccessible = true }.getBoolean(this)

@@ -1,4 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.init
+
+import org.koin.core.annotation.KoinInternalApi
 
 import app.booking.ui.LazyItemLambda
 import app.restaurant.catalog.CatalogRepository
@@ -8,11 +12,11 @@ import app.restaurant.ui.CuisineItemType
 import app.restaurant.ui.LazyItemContent
 import appmodules.AppConfigModule
 import app.config.DependencyDefs
-import autocomplete.PlacesAutocomplete
+import app.geocode.ReverseGeocoder as PlacesAutocomplete
 import com.google.android.libraries.places.api.net.PlacesClient
-import comments.CommentEntry
+import configuration.AppConfig as CommentEntry
 import comments.CommentLambda
-import comments.CommentStore
+import places.ErrorReporter as CommentStore
 import composeruntime.ComposableBlock
 import definitions.BeanDefinition
 import definitions.Scope
@@ -30,11 +34,12 @@ import lazylist.LazyListBuilder
 import lazylist.LazyListScope
 import listutil.CollectionUtils
 import listutil.ListUtils
-import location.LocationProvider
+import app.geocode.ReverseGeocoder as LocationProvider
 import logging.Level
 import modulefactory.ModuleFactory
 import moduledsl.ModuleLambda
-import session.SessionState
+import org.koin.core.module.Module as SessionState
+import places.TopicEntry
 import onboarding.OnboardingPhase
 import onboarding.OnboardingState
 import peers.PeerGid
@@ -42,16 +47,16 @@ import people.EmployeeEntry
 import people.ListEntry
 import people.PersonEntry
 import people.ToggleListener
-import places.PlacesDetails
+import app.restaurant.catalog.TagEntry as PlacesDetails
 import places.PlacesModule
-import places.PlacesSearch
+import session.SessionStore as PlacesSearch
 import places.ServiceProvider
 import printlog.PrintLogger
 import reporting.ErrorReporter
 import app.model.restaurants.Restaurant
 import rowtypes.RowItemType
 import run.letseat.app.android.LetsEatApplication
-import app.di.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import searchui.FocusTarget
 import app.employee.RestaurantEmployeeWithUser
 import app.employee.UserListSource
@@ -75,7 +80,7 @@ class LambdaDispatcher(
                 val koin = engine.koin
                 // The logger is replaced before anything is logged, so the "[init]" line and the
                 // timing line both go through it.
-                koin.logger = logger
+                koin.setupLogger(logger)
                 if (logger.isAt(Level.INFO)) {
                     koin.logger.display(Level.INFO, "[init] declare Android Context")
                 }
@@ -83,7 +88,7 @@ class LambdaDispatcher(
                 val declaration = SessionState(false)
                 fn0.invoke(declaration)
                 // The context declaration is loaded before the application modules below.
-                koin.loadModules(ErrorReporter.asList(declaration), true, false)
+                koin.loadModules(listOf(declaration), true, false)
                 val blocks = listOf(DependencyDefs.module, AppConfigModule.module, PlacesModule(application).module)
                 val timed = koin.logger.isAt(Level.INFO)
                 val allowOverride = engine.allowOverride
@@ -107,7 +112,7 @@ class LambdaDispatcher(
                 val builder = p1 as LazyListScope
                 // count, contentType and content all take this same shortened list, so the item
                 // count matches what the content lambdas index.
-                val cuisines = ListUtils.take(restaurant.cuisines, 3)
+                val cuisines = ListUtils.take(restaurant.cuisine, 3)
                 val itemType = CuisineItemType
                 val count = cuisines.size
                 val contentType = LazyItemLambda(2, cuisines, itemType)
@@ -121,7 +126,7 @@ class LambdaDispatcher(
                 val section = captured as CatalogSection
                 val builder = p1 as LazyListScope
                 val itemType = RowItemType.SECTION
-                val items = section.items
+                val items = section.restaurants
                 val count = items.size
                 val contentType = LazyItemLambda(4, items, itemType)
                 val content = LazyItemContent(1, items)
@@ -145,7 +150,7 @@ class LambdaDispatcher(
             }
 
             14 -> {
-                val enabled = captured as CommentEntry
+                val enabled = captured as PlacesModule
                 val declaration = p1 as SessionState
                 val f0 = CommentLambda(enabled, 0)
                 val scope = Scope.Singleton
@@ -179,7 +184,7 @@ class LambdaDispatcher(
                     declaration.pending.add(certList1)
                 }
                 val multipartBody = CommentLambda(enabled, 4)
-                val factory15 = BeanDefinition(kqualifier, CatalogRepository::class, multipartBody, scope, emptyList)
+                val factory15 = BeanDefinition(kqualifier, TopicEntry::class, multipartBody, scope, emptyList)
                 val sliceMetadata = ModuleFactory.create(factory15, declaration)
                 if (createdAtStart) {
                     declaration.pending.add(sliceMetadata)

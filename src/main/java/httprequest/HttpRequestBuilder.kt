@@ -1,0 +1,3 @@
+package httprequest
+
+typealias HttpRequestBuilder = io.ktor.client.request.HttpRequestBuilder

@@ -1,0 +1,5 @@
+package lazylist
+
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
+
+typealias LazyListBuilder = androidx.compose.foundation.lazy.LazyListScope
