@@ -3,14 +3,15 @@ package app.serialization.internal
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.account.AccountStore
-import app.auth.AuthMode
+import androidx.navigation.NavOptionsBuilder
+import app.auth.ProfileEntry as AccountStore
+import app.search.HomeState as AuthMode
 import app.config.ModuleInitializer
 import app.employee.Reservation
 import app.employee.ReservationId
-import app.guest.ui.ViewModelLoadCoroutine
+import app.guest.ui.viewModelLoadCoroutine
 import app.invite.InviteType
-import app.library.LibraryEntry
+import library.LibraryEntry
 import app.model.restaurants.BriefRestaurant
 import app.model.restaurants.Restaurant
 import app.model.restaurants.RestaurantId
@@ -49,7 +50,7 @@ class LambdaDispatcher(val caseIndex: Int, val capturedFirst: Any?, val captured
      * ClassCastException.
      */
     override fun invoke(): Any? = when (caseIndex) {
-        5 -> { (capturedFirst as NavController).navigate((capturedSecond as Destination).direction.route, ModuleInitializer(3)) }
+        5 -> { (capturedFirst as NavController).navigate((capturedSecond as Destination).direction.route, ModuleInitializer(3) as NavOptionsBuilder.() -> Unit) }
         6 -> {
             val record = capturedFirst as t_2
             val error = capturedSecond as Throwable
@@ -60,7 +61,7 @@ class LambdaDispatcher(val caseIndex: Int, val capturedFirst: Any?, val captured
         8 -> { (capturedFirst as (ReservationAvailabilityOption) -> Unit).invoke(capturedSecond as ReservationAvailabilityOption) }
         9 -> { (capturedFirst as (String) -> Unit).invoke((capturedSecond as BookmarkItem).username) }
         10 -> {
-            (capturedFirst as CoroutineScope).launch(block = ViewModelLoadCoroutine(capturedSecond as AuthMode?, null))
+            (capturedFirst as CoroutineScope).launch { viewModelLoadCoroutine(capturedSecond as AuthMode) }
             Unit
         }
 
@@ -77,7 +78,7 @@ class LambdaDispatcher(val caseIndex: Int, val capturedFirst: Any?, val captured
             val entry = capturedFirst as LibraryEntry
             val navigator = capturedSecond as Navigator
             // Navigation happens only when a restaurant is selected; otherwise nothing is done.
-            val restaurant = (entry.account.state.value as AccountStore).selectedRestaurant() as Restaurant?
+            val restaurant = (entry.account as AccountStore).selectedRestaurant()
             if (restaurant != null) AppLog.navigate(navigator, ManageWorkplaceEmployeesDestination(restaurant.id))
             Unit
         }
@@ -89,7 +90,7 @@ class LambdaDispatcher(val caseIndex: Int, val capturedFirst: Any?, val captured
         }
 
         20 -> {
-            (capturedFirst as CoroutineScope).launch(block = TrueInvoker(capturedSecond as Function2<*, *, *>, null))
+            (capturedFirst as CoroutineScope).launch { TrueInvoker(capturedSecond as suspend (Boolean) -> Any).run { invoke() } }
             Unit
         }
 

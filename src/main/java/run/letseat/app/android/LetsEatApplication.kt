@@ -4,8 +4,12 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import app.log.AndroidLogTree
 import app.log.LogRegistry
+import app.init.LambdaDispatcher
 import app.ui.SentryLogTree
 import io.sentry.android.core.SentryAndroid
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 class LetsEatApplication : Application() {
     override fun onCreate() {
@@ -16,5 +20,8 @@ class LetsEatApplication : Application() {
             if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) LogRegistry.trees.add(AndroidLogTree())
             LogRegistry.trees.add(SentryLogTree())
         }
+        // One Koin per process; a host that creates the Application again (tests) gets a fresh one.
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        startKoin { LambdaDispatcher(this@LetsEatApplication, 9).invoke(this) }
     }
 }

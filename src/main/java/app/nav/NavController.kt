@@ -1,0 +1,3 @@
+package app.nav
+
+typealias NavController = androidx.navigation.NavController

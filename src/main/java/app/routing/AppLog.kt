@@ -1,0 +1,11 @@
+package app.routing
+
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.spec.Direction
+
+/** compose-destinations' DestinationsNavigator.navigate (no options) under the holder name the compiled code calls. */
+object AppLog {
+    fun navigate(navigator: DestinationsNavigator, direction: Direction) {
+        navigator.navigate(direction)
+    }
+}

@@ -1,0 +1,3 @@
+package io.sentry.protocol
+
+typealias t_2 = io.sentry.protocol.SentryId
