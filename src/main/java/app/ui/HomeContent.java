@@ -55,7 +55,7 @@ public final class HomeContent implements Function2 {
          composerImpl.endReplaceableGroup();
          // This runs on every pass of the body, not only when navigator is first created.
          rememberNavController.getNavigatorProvider().addNavigator(navigator);
-         AppTheme.wrap(false, false, ComposableLambdaKt.rememberComposableLambda(129418841, true, new ComposeScreenLambda(navigator, rememberNavController, navController, 0), composer, 54), composer, 384, 3);
+         AppTheme.wrap(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(129418841, true, new ComposeScreenLambda(navigator, rememberNavController, navController, 0), composer, 54), composer, 384, 3);
       } else {
          composer.skipToGroupEnd();
       }

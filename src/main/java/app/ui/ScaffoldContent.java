@@ -18,7 +18,7 @@ public final class ScaffoldContent implements Function2 {
       if ((changed & 11) != 2 || !composer.getSkipping()) {
          // Passes the shared ComposableCache.loadingLambda rather than a new wrapper around
          // HomeContent.
-         ButtonBar.bar(ComposableCache.loadingLambda, composer, 6);
+         ButtonBar.bar((Function2) ComposableCache.loadingLambda, composer, 6);
       } else {
          composer.skipToGroupEnd();
       }

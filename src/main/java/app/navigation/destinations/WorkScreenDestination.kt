@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.scope.DestinationScope
-import app.work.WorkScreen
+import app.common.AppUtils
 
 object WorkScreenDestination : e5.a_2(), e5.f_2 {
     /**
@@ -22,7 +22,7 @@ object WorkScreenDestination : e5.a_2(), e5.f_2 {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val navigator: b5.a_2 = destinationsNavigator
-        WorkScreen(navigator)
+        AppUtils.MainRoute(navigator)
     }
 
     /**

@@ -1,0 +1,150 @@
+package run.letseat.app.android.driver
+
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import backend.BackendServer
+import run.letseat.app.android.MainActivity
+import org.junit.rules.ExternalResource
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app's main activity under Robolectric and plays a script, one step a line:
+ *   click <text>            click the node showing <text> (exact, else substring)
+ *   type <label> = <text>   type into the text field whose label/text contains <label>
+ *   clear <label>           clear that text field
+ *   wait <ms>               let <ms> pass (Compose clock and real time) and idle the main looper
+ *   back                    press the system back button
+ *   expect <text>           fail unless <text> is visible
+ *   screenshot <name>       save target/screens/<name>.png (needs graphics mode NATIVE, see pom)
+ *   # comment
+ * After each step it prints the visible text (semantics tree).  Script: -Dscript=FILE (default scripts/login.txt),
+ * or -Dscript=- to type the steps on standard input. The backend stand-in starts first, on a free port, and the app
+ * is pointed at it (-Dfoodapp.api.url).
+ * Run:  mvn -q test-compile exec:exec@run-app -Dscript=scripts/login.txt
+ *  or:  mvn test -Dtest=ScriptDriver -Dscript=scripts/login.txt
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScriptDriver {
+    /** The backend stand-in, started before the activity; the app's base URL points at it. */
+    class Backend : ExternalResource() {
+        var server: BackendServer? = null
+
+        override fun before() {
+            server = BackendServer.start().also { System.setProperty("foodapp.api.url", it.url) }
+        }
+
+        override fun after() {
+            server?.stop()
+        }
+    }
+
+    @get:Rule(order = 0)
+    val backend = Backend()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun run() {
+        val script = System.getProperty("script") ?: "scripts/login.txt"
+        println("== started ${MainActivity::class.java.simpleName} (backend ${backend.server?.url}); script $script")
+        println(screen())
+        // '-' reads the steps from standard input, one at a time (interactive use)
+        val lines = if (script == "-") generateSequence { readlnOrNull() } else File(script).readLines().asSequence()
+        for ((i, raw) in lines.withIndex()) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("== step ${i + 1}: $line")
+            val (cmd, arg) = line.split(Regex("\\s+"), limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (cmd) {
+                "click" -> node(arg).performClick()
+                "type" -> {
+                    val (label, text) = arg.split("=", limit = 2).map { it.trim() }
+                    field(label).performTextInput(text)
+                }
+                "clear" -> field(arg).performTextClearance()
+                // Real time passes too: the app's requests run on other threads.
+                "wait" -> {
+                    val end = System.currentTimeMillis() + arg.toLong()
+                    do {
+                        rule.mainClock.advanceTimeBy(50)
+                        Thread.sleep(50)
+                        rule.waitForIdle()
+                    } while (System.currentTimeMillis() < end)
+                }
+                "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                "expect" -> node(arg).assertExists()
+                "screenshot" -> if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
+                    println("screenshot skipped: needs -Drobolectric.graphicsMode=NATIVE (not available on Arm with nativeruntime 1.0.19)")
+                } else {
+                    val out = File("target/screens/$arg.png").apply { parentFile.mkdirs() }
+                    val bmp = rule.onRoot().captureToImage().asAndroidBitmap()
+                    out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("saved $out")
+                }
+                else -> error("unknown step: $line")
+            }
+            rule.waitForIdle()
+            println(screen())
+        }
+    }
+
+    private fun node(text: String) =
+        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().let {
+            if (it.isNotEmpty()) rule.onAllNodes(hasText(text))[0]
+            else rule.onAllNodes(hasText(text, substring = true))[0]
+        }
+
+    private fun field(label: String) =
+        rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true, ignoreCase = true))[0]
+
+    /** The visible text, one node a line, indented by depth; [click] / [field] mark actions. */
+    private fun screen(): String {
+        val sb = StringBuilder()
+        fun walk(n: SemanticsNode, depth: Int) {
+            val c = n.config
+            val texts = (c.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.text?.let { "\"$it\"" }) +
+                (c.getOrNull(SemanticsProperties.ContentDescription)?.map { "($it)" } ?: emptyList())
+            val marks = listOfNotNull(
+                if (c.contains(SemanticsActions.SetText)) "[field]" else null,
+                if (c.contains(SemanticsActions.OnClick) && !c.contains(SemanticsActions.SetText)) "[click]" else null,
+            )
+            if (texts.isNotEmpty() || marks.isNotEmpty())
+                sb.append("  ".repeat(depth)).append((marks + texts).joinToString(" ")).append('\n')
+            n.children.forEach { walk(it, depth + 1) }
+        }
+        walk(rule.onRoot().fetchSemanticsNode(), 0)
+        return sb.toString().trimEnd()
+    }
+
+    companion object {
+        /** main() for exec:exec: runs this class with JUnit (Robolectric's runner does the rest). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            if (args.isNotEmpty()) System.setProperty("script", args[0])
+            val r = JUnitCore.runClasses(ScriptDriver::class.java)
+            r.failures.forEach { println("FAILED: ${it.message}\n${it.trace}") }
+            exitProcess(if (r.wasSuccessful()) 0 else 1)
+        }
+    }
+}
