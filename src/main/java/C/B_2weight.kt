@@ -9,3 +9,8 @@ fun ColumnScope.a(modifier: Modifier, weight: Float): Modifier = with(this) { mo
 
 /** RowScope.weight as the compiled form calls it. */
 fun RowScope.a(modifier: Modifier, weight: Float): Modifier = with(this) { modifier.weight(weight) }
+
+/** RowScope.weight(1f, fill) as the compiled form calls it on a flow row. */
+fun RowScope.b(modifier: Modifier, fill: Boolean): Modifier = with(this) { modifier.weight(1f, fill) }
+
+typealias f0_2 = androidx.compose.foundation.layout.FlowRowScope

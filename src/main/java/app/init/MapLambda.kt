@@ -1,23 +1,24 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.init
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.maps.GoogleMap
 import common.StateLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import menu.Menu
 import model.NavigationTarget
-import model.ScreenState
+import app.sync2.BookingState as ScreenState
 import navigation.NavigateBlock
 import navigator.Navigator
-import order.OrderScreen
-import reservation.LocationOption
-import reservation.ReservationScreen
-import restaurant.RestaurantScreen
+import reservations.ReservationOrderId as OrderScreen
+import app.employee.MealType as LocationOption
+import app.employee.ReservationId as ReservationScreen
+import app.model.restaurants.RestaurantId as RestaurantScreen
 import sheet.SheetStateBlock
-import stack.ScreenStack
+import definition.parameters.DefinitionParameters as ScreenStack
 
 class MapLambda(
     val first: Any?,
@@ -33,9 +34,7 @@ class MapLambda(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val mapApplier = first as MapApplier
-                val setter = second as (GoogleMap, Any?) -> Unit
-                return MapSetterNode(mapApplier.map, setter, third)
+                throw UnsupportedOperationException("maps-compose MapSetterNode")
             }
             1 -> {
                 val onSelect = first as (String) -> Unit
@@ -59,7 +58,7 @@ class MapLambda(
                 val location = third as LocationOption
                 // Choosing the instance that is already selected (identity, not equality) clears
                 // the selection instead.
-                onUpdate(state.copy(location = if (location === state.location) null else location))
+                onUpdate(state.copy(mealType = if (location === state.mealType) null else location))
                 return Unit
             }
             4 -> {

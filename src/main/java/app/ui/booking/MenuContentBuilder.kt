@@ -18,6 +18,7 @@ import app.init.MapLambda
 import app.reservation.ui.OptionLabel
 import app.sync2.BookingState
 import kotlin.jvm.functions.Function3
+import C.b
 
 /**
  * kind selects the rendering: 0 is a switch row, 2 a chip row, and every other kind is a list item
@@ -33,6 +34,7 @@ class MenuContentBuilder(
      * Kind 1 wraps the bar in a full-width Column; any other kind renders it bare with section
      * content 2.
      */
+    @androidx.compose.runtime.Composable
     fun renderItem(item: LazyItemScope, composer: Composer, changed: Int) {
         when (kind) {
             1 -> {
@@ -83,7 +85,7 @@ class MenuContentBuilder(
                 }
             }
             1 -> { val item = p1 as LazyItemScope; val composer = p2 as Composer; val mask = (p3 as Number).toInt()
-                renderItem(item, composer, mask)
+                Y.call(composer) { renderItem(item, composer, mask) }
             }
             2 -> { val row = p1 as FlowRowScope; val composer = p2 as Composer; val mask = (p3 as Number).toInt()
                 // The row scope counts as an input only when the caller did not report its state
@@ -95,7 +97,7 @@ class MenuContentBuilder(
                 }
                 if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else {
+                } else Y.call(composer) {
                     // Every entry gets a Box, including Unknown, which keeps its slot in the row
                     // but shows no chip.
                     for (mealType in MealType.entries) {
@@ -117,7 +119,7 @@ class MenuContentBuilder(
                 }
             }
             else -> { val item = p1 as LazyItemScope; val composer = p2 as Composer; val mask = (p3 as Number).toInt()
-                renderItem(item, composer, mask)
+                Y.call(composer) { renderItem(item, composer, mask) }
             }
         }
     }

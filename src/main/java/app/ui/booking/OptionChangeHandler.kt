@@ -19,7 +19,7 @@ class OptionChangeHandler(val kind: Int, val onUpdate: (BookingState) -> Unit, v
                 onUpdate(state.copy(quantity = steps.toInt()))
             }
             else -> { val option = p1 as ReservationAvailabilityOption
-                onUpdate(state.copy(time = option.time, date = option.date))
+                onUpdate(state.copy(selectedTime = option.date, date = option.date))
             }
         }
     }

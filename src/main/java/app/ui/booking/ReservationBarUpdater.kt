@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.booking
 
 import app.sync2.BookingState
@@ -5,8 +7,8 @@ import app.ui.content.BookingBarContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
-import app.store.AccountStore
-import app.store.ItemEvent
+import app.resource.Async as AccountStore
+import app.resource.Resource as ItemEvent
 
 /**
  * Holds the bar's inputs so the same content can be rendered again with the flags recorded at

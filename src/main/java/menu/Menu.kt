@@ -1,0 +1,4 @@
+package menu
+
+/** A menu in sections (the meal groups). */
+class Menu(val sections: List<Any?>)

@@ -1,0 +1,4 @@
+package model
+
+/** Where a navigation step goes. */
+typealias NavigationTarget = com.ramcosta.composedestinations.spec.Direction
