@@ -22,5 +22,5 @@ object l_2 {
     /** Box(modifier, contentAlignment = Center) { content } */
     @Suppress("UNCHECKED_CAST")
     fun c(modifier: Modifier?, contentAlignment: Alignment?, content: Any, composer: Composer, changed: Int, mask: Int) =
-        Y.call(composer) { Box(modifier ?: Modifier, contentAlignment ?: Alignment.Center, content = content as @Composable BoxScope.() -> Unit) }
+        Y.call(composer) { Box(modifier ?: Modifier, contentAlignment ?: Alignment.Center, content = Y.with1<BoxScope>(content)) }
 }

@@ -32,7 +32,7 @@ object b_2 {
         Button(
             onClick, modifier ?: Modifier, if (mask and 4 != 0) true else enabled, shape ?: ButtonDefaults.shape,
             colors ?: ButtonDefaults.buttonColors(), elevation ?: ButtonDefaults.buttonElevation(), border,
-            contentPadding ?: ButtonDefaults.ContentPadding, interactionSource, content as @Composable RowScope.() -> Unit,
+            contentPadding ?: ButtonDefaults.ContentPadding, interactionSource, Y.with1<RowScope>(content),
         )
     }
 
@@ -46,7 +46,7 @@ object b_2 {
         TextButton(
             onClick, modifier ?: Modifier, if (mask and 4 != 0) true else enabled, shape ?: ButtonDefaults.textShape,
             colors ?: ButtonDefaults.textButtonColors(), elevation, border, contentPadding ?: ButtonDefaults.TextButtonContentPadding,
-            interactionSource, content as @Composable RowScope.() -> Unit,
+            interactionSource, Y.with1<RowScope>(content),
         )
     }
 

@@ -13,7 +13,7 @@ object w_2 {
     @Suppress("UNCHECKED_CAST")
     fun a(model: Any?, contentDescription: String?, modifier: Modifier, transform: Any?, contentScale: ContentScale, content: Any, composer: Composer, changed: Int, mask: Int) =
         Y.call(composer) {
-            SubcomposeAsyncImage(model, contentDescription, modifier, contentScale = contentScale, content = content as @Composable SubcomposeAsyncImageScope.() -> Unit)
+            SubcomposeAsyncImage(model, contentDescription, modifier, contentScale = contentScale, content = Y.with1<SubcomposeAsyncImageScope>(content))
         }
 
     fun c(

@@ -10,11 +10,16 @@ class ImageVectorBuilder(name: String, width: Float, height: Float, viewportWidt
 
     fun build(): ImageVector = builder.build()
 
+    fun b(): ImageVector = build()
+
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun addPath(icon: ImageVectorBuilder, nodes: ArrayList<*>, fill: app.dispatch.SolidColor) {
             icon.builder.addPath(nodes as List<PathNode>, fill = fill.brush)
         }
+
+        @JvmStatic
+        fun a(icon: ImageVectorBuilder, nodes: ArrayList<*>, fill: app.dispatch.SolidColor) = addPath(icon, nodes, fill)
     }
 }

@@ -18,7 +18,7 @@ object Card {
                 title = title as @Composable () -> Unit,
                 modifier = modifier ?: Modifier,
                 navigationIcon = (navigationIcon ?: {}) as @Composable () -> Unit,
-                actions = (actions ?: { _: RowScope -> }) as @Composable RowScope.() -> Unit,
+                actions = if (actions != null) Y.with1<RowScope>(actions) else { {} },
             )
         }
 }

@@ -1,5 +1,20 @@
 package app.guest.ui
 
+import Y.A
+import Y.P
+import Y.V
+import Y.Z
+import Y.a
+import Y.g
+import Y.i0
+import Y.l
+import Y.m
+import Y.n
+import Y.r
+import Y.K
+import Y.O
+import U.k
+
 import app.sheet.LocationSheetContentDefault
 
 /**

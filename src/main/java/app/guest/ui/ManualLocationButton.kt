@@ -1,5 +1,20 @@
 package app.guest.ui
 
+import Y.A
+import Y.P
+import Y.V
+import Y.Z
+import Y.a
+import Y.g
+import Y.i0
+import Y.l
+import Y.m
+import Y.n
+import Y.r
+import Y.K
+import Y.O
+import U.k
+
 public object ManualLocationButton : (C.G0_2, Y.o_2, Int) -> Unit {
     fun render(scope: C.G0_2, composer: Y.o_2, changed: Int) {
         if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {

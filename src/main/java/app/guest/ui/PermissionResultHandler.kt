@@ -12,12 +12,12 @@ internal class PermissionResultHandler(private val viewModel: HomeState, private
                 // A refresh starts only when coarse location is granted; a missing entry counts as
                 // denied.
                 val permissions = o1 as Map<String, Boolean>;
-                if (permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", false)) viewModel.viewModelScope.launch(block = RefreshLambda(viewModel, null));
+                if (permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", false)) viewModel.viewModelScope.launch(block = viewModel.RefreshLambda());
             }
             else -> {
                 // Any other kind treats the value as the query text.
                 val limit = o1 as String;
-                viewModel.queryState.k(limit);
+                viewModel.queryState.value = limit;
             }
         }
     }

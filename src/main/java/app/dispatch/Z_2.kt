@@ -1,0 +1,3 @@
+package app.dispatch
+
+typealias Z_2 = SolidColor

@@ -1,0 +1,16 @@
+package app.guest.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+
+/** The location prompt's slots: the two buttons' contents, its icon, title and message. */
+object LocationComposables {
+    val currentLocationButtonContent = g0.a_2(-10, UseCurrentLocationButton, false)
+    val manualLocationButtonContent = g0.a_2(-11, ManualLocationButton, false)
+    val firstSlot = g0.a_2(-12, LocationUnknownLabel, false)
+    val secondSlot = g0.a_2(-13, { c: Y.o_2, _: Int -> Y.call(c) { Text("Location unknown", style = MaterialTheme.typography.titleMedium) } }, false)
+    val thirdSlot = g0.a_2(-14, { c: Y.o_2, _: Int ->
+        Y.call(c) { Text("Choose where to look for restaurants.", textAlign = TextAlign.Center) }
+    }, false)
+}

@@ -1,0 +1,3 @@
+package d
+
+typealias m_2 = androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>

@@ -1,0 +1,3 @@
+package x0
+
+typealias e_2 = vector.ImageVectorBuilder
