@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.restaurant.ui
 
 import U.h3_2
@@ -9,6 +12,7 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
+import U.h
 
 class LazyItemContent(
   private val kind: Int,
@@ -43,28 +47,24 @@ class LazyItemContent(
         // Each branch has its own group key, so a change of kind never reuses another branch's
         // slots.
         p3.startReplaceableGroup(-2099967997)
-        OutlinedCard(
+        Y.call(p3) { OutlinedCard(
           colors = h3_2.a(p3.consume(LocalColorScheme).h, p3),
-          content = rememberComposableLambda(810614333, true, SelectableItemContent(text, 0), p3),
-          `$composer` = p3,
-          `$changed` = 196608,
-        )
+          content = Y.with1(SelectableItemContent(text, 0)),
+        ) }
         p3.endReplaceableGroup()
       }
       1 -> {
         val item = items[p2] as Cuisine
         p3.startReplaceableGroup(-1776057046)
-        ButtonBar.Cuisine(cuisine = item, `$composer` = p3, `$changed` = 8)
+        Y.call(p3) { ButtonBar.Cuisine(cuisine = item) }
         p3.endReplaceableGroup()
       }
       else -> {
         val employee = items[p2] as RestaurantEmployeeWithUser
         p3.startReplaceableGroup(1069887925)
-        ButtonBar.Employee(
+        Y.call(p3) { ButtonBar.Employee(
           employee = employee,
-          `$composer` = p3,
-          `$changed` = 8,
-        )
+        ) }
         p3.endReplaceableGroup()
       }
     }

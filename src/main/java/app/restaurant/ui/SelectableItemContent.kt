@@ -17,13 +17,10 @@ class SelectableItemContent(
       0 -> {
         if ((!((p3 and 81) == 16 && p2.skipping))) {
           val text = text
-          Text(
+          Y.call(p2) { Text(
             text,
             Modifier.padding(8.dp, 2.dp),
-            `$composer` = p2,
-            `$changed` = 48,
-            `$changed1` = 0,
-          )
+          ) }
         } else {
           p2.skipToGroupEnd()
         }
@@ -31,7 +28,7 @@ class SelectableItemContent(
       1 -> {
         if ((!((p3 and 81) == 16 && p2.skipping))) {
           val text = text
-          Text(text, `$composer` = p2, `$changed` = 0, `$changed1` = 0)
+          Y.call(p2) { Text(text) }
         } else {
           p2.skipToGroupEnd()
         }
@@ -40,7 +37,7 @@ class SelectableItemContent(
         if ((!((p3 and 81) == 16 && p2.skipping))) {
           val text = text
           // Only the prompt trims, so surrounding spaces in text never appear inside the quotes.
-          Text("Add \"${text.trim()}\" as an offline guest", `$composer` = p2, `$changed` = 0, `$changed1` = 0)
+          Y.call(p2) { Text("Add \"${text.trim()}\" as an offline guest") }
         } else {
           p2.skipToGroupEnd()
         }

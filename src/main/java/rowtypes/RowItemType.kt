@@ -1,0 +1,4 @@
+package rowtypes
+
+/** Content types of the catalog rows. */
+enum class RowItemType { SECTION }
