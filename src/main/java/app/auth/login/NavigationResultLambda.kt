@@ -8,9 +8,9 @@ import app.navigation.args.RouteArgumentEncoder
 import app.navigation.navigateOnEmpty
 import app.navigation.navigateOnSuccess
 import app.navigation.routeOf
-import app.navigation.screens.ReservationActionScreen
-import app.navigation.screens.ReservationScreen
-import app.reservations.ReservationItem
+import app.navigation.destinations.ManageReservationMealsDestination as ReservationActionScreen
+import app.navigation.destinations.ManageReservationMembersDestination as ReservationScreen
+import reservations.ReservationWithInviteStatus as ReservationItem
 import app.ui.ErrorMessageAction
 
 class NavigationResultLambda(val navigator: AppNavigator, val index: Int) : Function1<Any?, Any> {
@@ -47,7 +47,7 @@ class NavigationResultLambda(val navigator: AppNavigator, val index: Int) : Func
                 // index 2.
                 val item = p0 as ReservationItem
                 val reservation = item.reservation
-                val actionCode = item.actionCode
+                val actionCode = item.orderId
                 if (actionCode != null) {
                     navigator.navigate(ReservationActionScreen.createRoute(actionCode, reservation.id, reservation.restaurantId))
                     return Unit

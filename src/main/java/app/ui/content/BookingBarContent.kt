@@ -1,0 +1,61 @@
+package app.ui.content
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.resource.Async
+import app.resource.Resource
+import app.sync2.BookingState
+import app.ui.booking.MenuContentBuilder
+import app.ui.booking.OptionChangeHandler
+import app.ui.reservations.ReservationPanel
+import app.reservations.SearchResultRenderer
+
+/** The create-reservation form as its restart lambda (ReservationBarUpdater) calls it. */
+fun BookingBarContent(
+    state: BookingState, reservationAvailibility: Async, submissionState: Resource<*>?, enabled: Boolean, onSubmit: () -> Unit,
+    onUpdate: (BookingState) -> Unit, composer: Composer, changed: Int,
+) = Y.call(composer) { BookingBar(state, reservationAvailibility, submissionState, enabled, onSubmit, onUpdate) }
+
+/**
+ * The create-reservation form: the restaurant and date chips with the time grid of the day, the party size, the table
+ * location, accelerated booking, and the submit button (enabled once a time is chosen).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun BookingBar(
+    state: BookingState, availability: Async, submission: Resource<*>?, enabled: Boolean, onSubmit: () -> Unit, onUpdate: (BookingState) -> Unit,
+) {
+    LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Column(Modifier.fillMaxWidth()) {
+                ReservationPanel(Modifier.fillMaxWidth(), state.restaurant, state.date, state.selectedTime, availability,
+                    OptionChangeHandler(2, onUpdate, state), { app.serialization.internal.LambdaDispatcher(14, onUpdate, state)() })
+            }
+        }
+        item(content = MenuContentBuilder(1, onUpdate, state) as @Composable LazyItemScope.() -> Unit)
+        item(content = MenuContentBuilder(3, onUpdate, state) as @Composable LazyItemScope.() -> Unit)
+        item {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+                Text("Accelerated booking")
+                Row(content = MenuContentBuilder(0, onUpdate, state) as @Composable RowScope.() -> Unit)
+            }
+        }
+        item {
+            Button(onClick = onSubmit, enabled = enabled, modifier = Modifier.fillMaxWidth().padding(16.dp),
+                content = SearchResultRenderer(state, 12) as @Composable RowScope.() -> Unit)
+        }
+    }
+}
