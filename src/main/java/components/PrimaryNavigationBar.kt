@@ -60,16 +60,14 @@ fun PrimaryNavigationBar(scope: AnimatedVisibilityScope, navigator: Destinations
     app.ui2.ButtonBar.HomeBody(
         Modifier,
         shown,
-        { },
-        { restaurant -> (restaurant as Restaurant).let { navigator.navigate(ViewRestaurantScreenDestination(ViewRestaurantScreenDestinationNavArgs(it.id, it))) } },
+        { navigator.navigate(LocationSelectionDestination) },
+        { restaurant: Any? -> (restaurant as Restaurant).let { navigator.navigate(ViewRestaurantScreenDestination(ViewRestaurantScreenDestinationNavArgs(it.id, it))) } },
         query,
-        { text -> homeState.query.value = text },
+        { text: String -> homeState.query.value = text },
         { homeState.viewModelScope.launch { homeState.searchFor(homeState.query.value) } },
         location,
         true,
         useCurrentLocation,
         { homeState.query.value = "" },
-        { navigator.navigate(LocationSelectionDestination) },
-        { homeState.viewModelScope.launch { homeState.search() } },
     )
 }

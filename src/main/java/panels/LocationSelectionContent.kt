@@ -1,35 +1,34 @@
 package panels
 
-import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.booking.ui.ActionLambda
 import app.booking.ui.ComposableCache
 import app.booking.ui.LocationPermissionLambda
-import app.booking.ui.MultiCaseLambda
 import app.booking.ui.NoAvailabilityContent
-import app.booking.ui.SearchAnimatedContent
-import app.common.AppUtils.Companion.toAsync
-import app.resource.LoadEmpty
+import app.resource.Failure
+import app.ui.components.ErrorContent
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
 import listing.ListEntry
@@ -43,11 +42,12 @@ fun LocationSelectionContent(navigator: DestinationsNavigator) = ListEntryScreen
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ListEntryScreen(navigator: DestinationsNavigator, listEntry: ListEntry = koinViewModel()) {
-    val scope = rememberCoroutineScope()
     val query by listEntry.query.collectAsState()
     val cities by listEntry.cities.collectAsState()
     val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        MultiCaseLambda(scope, listEntry, navigator, 0).invoke(result)
+        if (result.getOrDefault(android.Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
+            listEntry.viewModelScope.launch { if (listEntry.useCurrentLocation() != null) navigator.popBackStack() }
+        }
     }
     Scaffold(
         topBar = {
@@ -68,11 +68,26 @@ fun ListEntryScreen(navigator: DestinationsNavigator, listEntry: ListEntry = koi
                 },
             )
             TextButton(onClick = LocationPermissionLambda(request, 0), modifier = Modifier.padding(horizontal = 16.dp)) {
-                (app.guest.ui.UseCurrentLocationButton as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)()
+                Text("Use Current Location")
             }
-            val state = cities.toAsync().takeIf { query.isNotBlank() } ?: LoadEmpty
-            AnimatedContent(state, label = "cities") { shown ->
-                SearchAnimatedContent(query, { _: Any?, _: Any? -> }, ActionLambda(0, listEntry, navigator), 0).renderContent(this, shown, androidx.compose.runtime.currentComposer)
+            val found = cities
+            when {
+                found == null -> Unit
+                found.isLoading() -> CircularProgressIndicator(Modifier.padding(16.dp))
+                found is Failure -> ErrorContent(found.throwable) { listEntry.viewModelScope.launch { listEntry.search(query) } }
+                found.data.isNullOrEmpty() -> (ComposableCache.emptyState as @Composable () -> Unit)()
+                else -> LazyColumn {
+                    items(found.data!!) { city ->
+                        Column(Modifier.fillMaxWidth().clickable {
+                            listEntry.viewModelScope.launch { listEntry.selectCity(city) }
+                            navigator.popBackStack()
+                        }.padding(16.dp)) {
+                            Text(city.address)
+                            Text(city.city)
+                        }
+                        HorizontalDivider()
+                    }
+                }
             }
         }
     }

@@ -69,7 +69,7 @@ fun ViewRestaurantScreen(navigator: DestinationsNavigator, restaurantId: Restaur
             menuState = MenuScreenState(meal),
             onDateSelected = { day -> selectedTime = null; launch { viewModel.selectDate(day) } },
             onRetryAvailability = { launch { viewModel.loadAvailability() } },
-            onMealSelected = { entry -> launch { viewModel.selectMeal((entry as RestaurantMeal).id) } },
+            onMealSelected = { entry -> launch { viewModel.selectMeal((entry as RestaurantMeal).id.id) } },
             onLoadMore = { launch { viewModel.loadMenu() } },
             onReserve = {
                 launch {

@@ -1,10 +1,144 @@
 package app.ui2
 
+import E8.LocationModel
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.LocationOff
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.guest.ui.LocationSheetContent
+import app.guest.ui.SearchClearAction
+import app.model.restaurants.Restaurant
+import app.resource.ListHolder
+import app.resource.LoadFailure
+import app.restaurant.catalog.RestaurantCatalogResponse
+import app.restaurant.catalog.SettingsResponse
+import app.restaurant.ui2.RestaurantCardContent
+import app.search.Catalog
+import app.search.Done
+import app.search.Search
+import app.search.ViewState
+import app.ui.common.CenteredBox
+import app.ui.components.ErrorContent
 
-/** The home screen's location pieces. */
+/** The home screen's location pieces and body. */
 object ButtonBar {
     fun locationUnknownIcon(): ImageVector = Icons.Filled.LocationOff
+
+    /** The home body as its restart lambda (LocationScreenContent) calls it. */
+    fun LocationScreen(
+        modifier: Modifier, displayMode: ViewState, onBack: () -> Unit, onSelect: (Any?) -> Unit, query: String, onQueryChange: (String) -> Unit,
+        onSearch: () -> Unit, location: LocationModel, enabled: Boolean, onShare: () -> Unit, onClear: () -> Unit,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = Y.call(composer) { HomeBody(modifier, displayMode, onBack, onSelect, query, onQueryChange, onSearch, location, enabled, onShare, onClear) }
+
+    /**
+     * The search field above what home shows: the location prompt (Done: [onShare] uses the current location, [onBack]
+     * picks one by hand), the catalog or the search results ([onSelect] opens a restaurant), or their retry ([onSearch]).
+     */
+    @Composable
+    fun HomeBody(
+        modifier: Modifier, displayMode: ViewState, onBack: () -> Unit, onSelect: (Any?) -> Unit, query: String, onQueryChange: (String) -> Unit,
+        onSearch: () -> Unit, location: LocationModel, enabled: Boolean, onShare: () -> Unit, onClear: () -> Unit,
+    ) {
+        val searching = remember { mutableStateOf(query.isNotEmpty()) }
+        Column(modifier.fillMaxSize()) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = { searching.value = true; onQueryChange(it) },
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                placeholder = { Text("Search meals or restaurants") },
+                singleLine = true,
+                trailingIcon = {
+                    if (query.isNotEmpty()) {
+                        IconButton(onClick = SearchClearAction(onQueryChange, onClear, searching, 0)) { Icon(Icons.Filled.Clear, "Clear search") }
+                    }
+                },
+            )
+            AnimatedContent(displayMode, label = "home") { mode ->
+                when (mode) {
+                    Done -> (LocationSheetContent(enabled, onShare, onBack, 1) as @Composable () -> Unit)()
+                    is Catalog -> when (val state = mode.catalog) {
+                        is ListHolder -> CatalogList(state.data as RestaurantCatalogResponse, onSelect)
+                        is LoadFailure -> ErrorContent(state.error, onSearch)
+                        else -> CenteredBox { CircularProgressIndicator() }
+                    }
+                    is Search -> when (val state = mode.meals) {
+                        is ListHolder -> SearchList(state.data as SettingsResponse, onSelect)
+                        is LoadFailure -> ErrorContent(state.error, onSearch)
+                        else -> CenteredBox { CircularProgressIndicator() }
+                    }
+                    else -> CenteredBox { CircularProgressIndicator() }
+                }
+            }
+        }
+    }
+
+    /** The catalog: the cuisine row when shown, then each section (horizontal cards or vertical rows). */
+    @Composable
+    fun CatalogList(catalog: RestaurantCatalogResponse, onSelect: (Any?) -> Unit) {
+        LazyColumn(contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            val details = catalog.cuisineDetails
+            if (details != null && details.shown) {
+                item {
+                    Text("Cuisine", Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.headlineSmall)
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) { items(details.cuisines) { app.ui.components.ButtonBar.Cuisine(it) } }
+                }
+            }
+            catalog.sections.forEach { section ->
+                item { Text(section.title, Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.headlineSmall) }
+                if (section.variant == "horizontal") {
+                    item {
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            items(section.restaurants) { restaurant -> RestaurantCardContent(Modifier.size(240.dp, 220.dp).clickable { onSelect(restaurant) }, restaurant, 0) }
+                        }
+                    }
+                } else {
+                    items(section.restaurants) { restaurant -> app.restaurant.ui.ButtonBar.restaurantRow(restaurant, onSelect, onSelect) }
+                }
+            }
+        }
+    }
+
+    /** The search results: their count, then a row per restaurant with its number of matching meals. */
+    @Composable
+    fun SearchList(found: SettingsResponse, onSelect: (Any?) -> Unit) {
+        if (found.restaurants.isEmpty()) {
+            CenteredBox { Text("No results") }
+            return
+        }
+        LazyColumn(contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text("${found.restaurants.size} result${if (found.restaurants.size == 1) "" else "s"}", Modifier.padding(8.dp)) }
+            items(found.restaurants) { restaurant: Restaurant ->
+                Column {
+                    app.restaurant.ui.ButtonBar.restaurantRow(restaurant, onSelect, onSelect)
+                    val meals = found.meals.filter { it.restaurantId == restaurant.id }
+                    if (meals.isNotEmpty()) Text("${meals.size} result${if (meals.size == 1) "" else "s"}: " + meals.joinToString { it.name }, Modifier.padding(horizontal = 16.dp))
+                }
+            }
+        }
+    }
 }

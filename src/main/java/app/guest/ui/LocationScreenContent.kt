@@ -1,7 +1,7 @@
 package app.guest.ui
 
 import E8.LocationModel
-import app.search.DisplayMode
+import app.search.ViewState as DisplayMode
 import app.ui2.ButtonBar
 
 internal class LocationScreenContent(private val modifier: k0.r_2, private val displayMode: DisplayMode, private val onBack: () -> Unit, private val onSelect: (Any?) -> Unit, private val query: String, private val onQueryChangeCallback: (String) -> Unit, private val onSearch: () -> Unit, private val location: LocationModel, private val enabled: Boolean, private val onShare: () -> Unit, private val onClear: () -> Unit, private val changed: Int, private val changed1: Int, private val defaults: Int) : (Y.o_2, Int) -> Unit {

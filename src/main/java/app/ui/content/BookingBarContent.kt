@@ -21,7 +21,8 @@ import app.sync2.BookingState
 import app.ui.booking.MenuContentBuilder
 import app.ui.booking.OptionChangeHandler
 import app.ui.reservations.ReservationPanel
-import app.reservations.SearchResultRenderer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 
 /** The create-reservation form as its restart lambda (ReservationBarUpdater) calls it. */
 fun BookingBarContent(
@@ -42,7 +43,7 @@ fun BookingBar(
         item {
             Column(Modifier.fillMaxWidth()) {
                 ReservationPanel(Modifier.fillMaxWidth(), state.restaurant, state.date, state.selectedTime, availability,
-                    OptionChangeHandler(2, onUpdate, state), { app.serialization.internal.LambdaDispatcher(14, onUpdate, state)() })
+                    { OptionChangeHandler(2, onUpdate, state)(it) }, { app.serialization.internal.LambdaDispatcher(14, onUpdate, state)() })
             }
         }
         item(content = MenuContentBuilder(1, onUpdate, state) as @Composable LazyItemScope.() -> Unit)
@@ -54,8 +55,9 @@ fun BookingBar(
             }
         }
         item {
-            Button(onClick = onSubmit, enabled = enabled, modifier = Modifier.fillMaxWidth().padding(16.dp),
-                content = SearchResultRenderer(state, 12) as @Composable RowScope.() -> Unit)
+            Button(onClick = onSubmit, enabled = enabled, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                if (submission?.isLoading() == true) CircularProgressIndicator(Modifier.size(18.dp)) else Text("Submit")
+            }
         }
     }
 }
