@@ -10,3 +10,4 @@ val Typography.g: TextStyle get() = titleLarge
 val Typography.h: TextStyle get() = titleMedium
 val Typography.k: TextStyle get() = bodyMedium
 val Typography.n: TextStyle get() = labelMedium
+val Typography.j: TextStyle get() = bodyLarge

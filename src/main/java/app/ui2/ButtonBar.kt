@@ -87,7 +87,7 @@ object ButtonBar {
                         else -> CenteredBox { CircularProgressIndicator() }
                     }
                     is Search -> when (val state = mode.meals) {
-                        is ListHolder -> SearchList(state.data as SettingsResponse, onSelect)
+                        is ListHolder -> SearchList(state.data as SettingsResponse, location, onSelect)
                         is LoadFailure -> ErrorContent(state.error, onSearch)
                         else -> CenteredBox { CircularProgressIndicator() }
                     }
@@ -123,9 +123,9 @@ object ButtonBar {
         }
     }
 
-    /** The search results: their count, then a row per restaurant with its number of matching meals. */
+    /** The search results: their count, then each restaurant's row with its distance and its number of matching meals. */
     @Composable
-    fun SearchList(found: SettingsResponse, onSelect: (Any?) -> Unit) {
+    fun SearchList(found: SettingsResponse, location: LocationModel, onSelect: (Any?) -> Unit) {
         if (found.restaurants.isEmpty()) {
             CenteredBox { Text("No results") }
             return
@@ -133,11 +133,7 @@ object ButtonBar {
         LazyColumn(contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Text("${found.restaurants.size} result${if (found.restaurants.size == 1) "" else "s"}", Modifier.padding(8.dp)) }
             items(found.restaurants) { restaurant: Restaurant ->
-                Column {
-                    app.restaurant.ui.ButtonBar.restaurantRow(restaurant, onSelect, onSelect)
-                    val meals = found.meals.filter { it.restaurantId == restaurant.id }
-                    if (meals.isNotEmpty()) Text("${meals.size} result${if (meals.size == 1) "" else "s"}: " + meals.joinToString { it.name }, Modifier.padding(horizontal = 16.dp))
-                }
+                app.ui.content.BookingBarContent.SearchResultItem(restaurant, found.meals.count { it.restaurantId == restaurant.id }, location) { onSelect(restaurant) }
             }
         }
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.restaurant.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +27,11 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model.restaurants.Restaurant
-import app.ui.lists.ListContent
+import app.init.LambdaDispatcher as ListContent
+import C.b
+import C.c
+import U.g
+import U.j
 import app.ui.text.TextStyles
 
 class RestaurantRow(
@@ -111,13 +118,10 @@ class RestaurantRow(
       Updater<ComposeUiNode>(p1).set(materializedDetails, setModifier)
       val restaurant = restaurant
       val typographyLocal = LocalTypography
-      Text(
+      Y.call(p1) { Text(
         text = restaurant.name,
         style = p1.consume(typographyLocal).g,
-        `$composer` = p1,
-        `$changed` = 0,
-        `$changed1` = 0,
-      )
+      ) }
       val distanceMeters = distanceMeters
       // A known distance replaces the address line.
       if (distanceMeters != null) {
@@ -125,40 +129,32 @@ class RestaurantRow(
         // reuse the other branch's slots.
         p1.startReplaceableGroup(743321411)
         // 1609 meters per mile
-        Text(
+        Y.call(p1) { Text(
           text = String.format("%.2f mi away", distanceMeters / 1609),
-          `$composer` = p1,
-          `$changed` = 0,
-          `$changed1` = 0,
-        )
+        ) }
         p1.endReplaceableGroup()
       } else {
         p1.startReplaceableGroup(743458431)
         // The address is limited to one line and ends with an ellipsis when it is too long.
-        Text(
+        Y.call(p1) { Text(
           text = restaurant.address,
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
-          `$composer` = p1,
-          `$changed` = 0,
-          `$changed1` = 3120,
-        )
+        ) }
         p1.endReplaceableGroup()
       }
       // Closes the details column, so the button that follows becomes its sibling in the header
       // row.
       p1.endNode()
-      Button(
+      Y.call(p1) { Button(
         onClick = { onClick(restaurant) },
-        content = ComposableSingletons.moreButtonContent,
-        `$composer` = p1,
-        `$changed` = 805306368,
-      )
+        content = Y.with1(ComposableSingletons.moreButtonContent),
+      ) }
       // Closes the header row.
       p1.endNode()
 
       val gap = 4.dp
-      Spacer(modifier.height(gap), `$composer` = p1, `$changed` = 0)
+      Y.call(p1) { Spacer(modifier.height(gap)) }
 
       // Footer row: list content and the result count
       val spaceBetween = Arrangement.SpaceBetween
@@ -182,29 +178,24 @@ class RestaurantRow(
       Updater<ComposeUiNode>(p1).set(materializedFooter, setModifier)
       // The list shares the footer row with the count, and arrangement SpaceBetween pushes the
       // count to the end.
-      LazyRow(
+      Y.call(p1) { LazyRow(
         modifier = rowScope.c(rowScope.b(modifier, true)),
         horizontalArrangement = Arrangement.spacedBy(gap),
-        content = ListContent(restaurant, 10),
-        `$composer` = p1,
-        `$changed` = 24576,
-      )
+        content = { ListContent(restaurant, 10)(this) },
+      ) }
       // The optional count sits in its own group, so showing or hiding it keeps the slot table
       // consistent.
       p1.startReplaceableGroup(-1076208402)
       val resultCount = resultCount
       // A count of zero or less hides both the spacer and the text.
       if (resultCount > 0) {
-        Spacer(modifier.width(spacing), `$composer` = p1, `$changed` = 0)
-        Text(
+        Y.call(p1) { Spacer(modifier.width(spacing)) }
+        Y.call(p1) { Text(
           text =
             "$resultCount result${if (resultCount == 1) "" else "s"}",
           modifier = rowScope.c(modifier),
           style = TextStyles.derive(p1.consume(typographyLocal).j),
-          `$composer` = p1,
-          `$changed` = 0,
-          `$changed1` = 0,
-        )
+        ) }
       }
       p1.endReplaceableGroup()
       // Closes the footer row, then the outer column, matching the order in which they were

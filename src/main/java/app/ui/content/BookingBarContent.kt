@@ -16,6 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resource.Async
+import E8.LocationModel
+import E8.LocationResolved
+import app.model.restaurants.Restaurant
+import app.restaurant.ui.RestaurantRow
 import app.resource.Resource
 import app.sync2.BookingState
 import app.ui.booking.MenuContentBuilder
@@ -59,5 +63,27 @@ fun BookingBar(
                 if (submission?.isLoading() == true) CircularProgressIndicator(Modifier.size(18.dp)) else Text("Submit")
             }
         }
+    }
+}
+
+/** One result of the meal and restaurant search. */
+object BookingBarContent {
+    /** A search result as its restart lambda (RestaurantActionHandler) calls it. */
+    fun Content(enabled: Boolean, restaurant: Restaurant, index: Int, location: LocationModel, onSelect: (String) -> Unit, composer: Composer, changed: Int, mask: Int) =
+        Y.call(composer) { SearchResultItem(restaurant, index, location, onSelect) }
+
+    /** The restaurant's row with its distance from [location] (or its address without one) and its [resultCount] matching meals. */
+    @Composable
+    fun SearchResultItem(restaurant: Restaurant, resultCount: Int, location: LocationModel, onSelect: (String) -> Unit) {
+        val from = (location as? LocationResolved)?.location
+        val to = restaurant.coordinates
+        val distance = if (from != null && to != null) {
+            val result = FloatArray(1)
+            android.location.Location.distanceBetween(from.lat, from.lng, to.lat, to.lng, result)
+            result[0].toDouble()
+        } else {
+            null
+        }
+        (RestaurantRow(restaurant, distance, { onSelect(it.id.id) }, resultCount) as @Composable () -> Unit)()
     }
 }
