@@ -14,14 +14,14 @@ import app.booking.ui.ActionLambda
 import app.common.AddGuestPrompt
 import app.common.ButtonBar
 import app.common.CatalogRetry
-import app.common.ListHolder
-import app.common.LoadEmpty
-import app.common.LoadFailure
+import app.resource.ListHolder
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
 import E8.LocationModel
 import app.common.ProgressFlag
 import app.common.SearchResults
 import app.search.Catalog
-import app.search.DisplayMode
+import app.search.ViewState as DisplayMode
 import app.search.Done
 import app.search.Empty
 import app.search.Search
@@ -51,7 +51,7 @@ class ModeContentLambda(
             // shows the add-guest prompt.
             when (displayModeResource) {
                 is Catalog -> {
-                    when (val state = displayModeResource.hours) {
+                    when (val state = displayModeResource.catalog) {
                         is LoadFailure -> ButtonBar { CatalogRetry(state, onClose) }
                         is LoadEmpty -> ButtonBar { ProgressFlag() }
                         is ListHolder -> {
@@ -67,7 +67,7 @@ class ModeContentLambda(
                     }
                 }
                 is Search -> {
-                    when (val status = displayModeResource.status) {
+                    when (val status = displayModeResource.meals) {
                         is ListHolder -> SearchResults(status, stateHolder, { onSelect(it) })
                         is LoadFailure -> ButtonBar { CatalogRetry(status, onClose) }
                         // LoadEmpty is matched by equality here, not by type, so it must be a
