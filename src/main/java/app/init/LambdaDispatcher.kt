@@ -20,14 +20,14 @@ import places.ErrorReporter as CommentStore
 import composeruntime.ComposableBlock
 import definitions.BeanDefinition
 import definitions.Scope
-import employees.EmployeeDirectory
+import restaurant.RestaurantState as EmployeeDirectory
 import employees.UserEmployeePair
-import events.ResolvedEvent
+import app.model.SearchUsersResult as ResolvedEvent
 import guestgroups.GuestGroups
 import guests.GuestSelection
 import httpmethods.HttpMethodFactory
 import httprequest.HttpRequestBuilder
-import itemstate.ItemEvent
+import app.resource.Resource as ItemEvent
 import koinapp.KoinApplication
 import kotlin.jvm.internal.Ref
 import lazylist.LazyListBuilder
@@ -42,7 +42,7 @@ import org.koin.core.module.Module as SessionState
 import places.TopicEntry
 import onboarding.OnboardingPhase
 import onboarding.OnboardingState
-import peers.PeerGid
+import users.User as PeerGid
 import people.EmployeeEntry
 import people.ListEntry
 import people.PersonEntry
@@ -281,7 +281,7 @@ class LambdaDispatcher(
                     // The directory's employee list is read again for each user. A null list gives
                     // a pair with a null employee, so the output keeps one pair per user, in input
                     // order.
-                    val list = (directory.employees.value as ItemEvent).data as List<RestaurantEmployeeWithUser>?
+                    val list = (directory.employees.value as ItemEvent<*>).data as List<RestaurantEmployeeWithUser>?
 
                     var employee: RestaurantEmployeeWithUser? = null
                     if (list != null) {

@@ -25,9 +25,10 @@ import app.serialization.internal.LambdaDispatcher as Params
 /** Every definition the Application's Koin holds resolves, with the parameters its consumers pass. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LetsEatApplication::class)
-class KoinModulesTest {
+class KoinModulesTest : ApiTest() {
     @OptIn(KoinInternalApi::class)
     @Test fun everyDefinitionResolves() {
+        System.setProperty("foodapp.api.url", server.url)
         val koin = GlobalContext.get()
         val params: Map<Any, ParametersHolder> = mapOf(
             ConfigViewModel::class to parametersOf(Reservation.sample),
@@ -43,5 +44,6 @@ class KoinModulesTest {
             val instance: Any = koin.get(type, null, params[type]?.let { p -> { p } })
             assertTrue("$type gave $instance", type.isInstance(instance))
         }
+        System.clearProperty("foodapp.api.url")
     }
 }
