@@ -22,7 +22,7 @@ import app.navigation.destinations.ManageWorkplaceEmployeesDestination
 import app.restaurant.catalog.ReservationAvailabilityOption
 import app.routing.AppLog
 import app.sync2.BookingState
-import app.ui.Destination
+import app.ui.BottomNavItem as Destination
 import definition.parameters.DefinitionParameters
 import io.sentry.protocol.t_2
 import java.util.Locale
