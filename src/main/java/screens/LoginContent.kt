@@ -31,6 +31,7 @@ import app.booking.ui.onAuthSucceeded
 import app.resource.Success
 import com.facebook.CallbackManager
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import onboarding.BookmarkItem
 import onboarding.ExistingUserOutcome
@@ -52,7 +53,7 @@ private const val GOOGLE_CLIENT_ID = "google-web-client-id"
 fun LoginContent(navigator: DestinationsNavigator) {
     val viewModel = koinViewModel<OnboardingViewModel>(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
     val state by viewModel.stateFlow.collectAsState()
-    val scope = rememberCoroutineScope()
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val context = LocalContext.current
     // Back on this screen after signing out or leaving onboarding: show the choices again.
     LaunchedEffect(Unit) {

@@ -17,6 +17,7 @@ import app.navigation.destinations.OnboardingScreenDestination
 import app.resource.ListHolder
 import com.ramcosta.composedestinations.generated.navgraphs.AppGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import onboarding.IdleState
 import onboarding.LoginEntry
@@ -34,7 +35,7 @@ fun OnboardingScreen(navigator: DestinationsNavigator) {
     val entry = koinViewModel<LoginEntry>()
     val session = koinViewModel<OnboardingViewModel>(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
     val target by entry.state.collectAsState()
-    val scope = rememberCoroutineScope()
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val formState = rememberMutation { entry.submit() }
     val page = (target as? ListHolder)?.data as? OnboardingState
     val inputState = remember { mutableStateOf("") }

@@ -29,6 +29,7 @@ import app.resource.LoadFailure
 import app.restaurant.catalog.MinuteFormat
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import download.DownloadEntry
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -43,7 +44,7 @@ fun SuggestRestaurantScreen(navigator: DestinationsNavigator) {
     val results by entry.results.collectAsState()
     val state by entry.state.collectAsState()
     val error by entry.error.collectAsState()
-    val scope = rememberCoroutineScope()
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Suggest restaurants you'd like to see on TablePick", style = MaterialTheme.typography.titleMedium)
         OutlinedTextField(
