@@ -109,7 +109,7 @@ private fun OnboardingPage(
                 val expanded = remember { mutableStateOf(false) }
                 ExposedDropdownMenuBox(expanded.value, { expanded.value = it }) {
                     OutlinedTextField(
-                        value = state.referralSource ?: "", onValueChange = {}, readOnly = true, singleLine = true,
+                        value = state.referralSource ?: "", onValueChange = {}, readOnly = true, singleLine = true, label = { Text("Source") },
                         modifier = Modifier.menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable).fillMaxWidth(),
                         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded.value) },
                     )

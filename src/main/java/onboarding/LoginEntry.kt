@@ -35,7 +35,10 @@ class LoginEntry internal constructor(
         viewModelScope.launch {
             state.value = LoadEmpty
             state.value = try {
-                ListHolder(OnboardingState(remote.fetchSelfUser()))
+                val user = remote.fetchSelfUser()
+                // A new account's name comes from the sign-in (its saved preferences); it prefills the name page.
+                val page = OnboardingState(user)
+                ListHolder(if (user.name != null) page else page.copy(pendingName = remote.fetchSession().name.orEmpty()))
             } catch (e: Exception) {
                 LoadFailure(null, e)
             }

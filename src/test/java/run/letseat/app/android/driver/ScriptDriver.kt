@@ -10,6 +10,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -23,7 +24,10 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.os.Looper
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import kotlin.system.exitProcess
 
 /**
@@ -88,6 +92,7 @@ class ScriptDriver {
                     do {
                         rule.mainClock.advanceTimeBy(50)
                         Thread.sleep(50)
+                        rule.runOnIdle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
                         rule.waitForIdle()
                     } while (System.currentTimeMillis() < end)
                 }
@@ -97,7 +102,7 @@ class ScriptDriver {
                     println("screenshot skipped: needs -Drobolectric.graphicsMode=NATIVE (not available on Arm with nativeruntime 1.0.19)")
                 } else {
                     val out = File("target/screens/$arg.png").apply { parentFile.mkdirs() }
-                    val bmp = rule.onRoot().captureToImage().asAndroidBitmap()
+                    val bmp = rule.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
                     out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("saved $out")
                 }
@@ -133,7 +138,8 @@ class ScriptDriver {
                 sb.append("  ".repeat(depth)).append((marks + texts).joinToString(" ")).append('\n')
             n.children.forEach { walk(it, depth + 1) }
         }
-        walk(rule.onRoot().fetchSemanticsNode(), 0)
+        // Popups (menus, dialogs) are roots of their own.
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it, 0) }
         return sb.toString().trimEnd()
     }
 
