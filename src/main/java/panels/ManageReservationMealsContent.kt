@@ -60,7 +60,7 @@ fun ManageReservationMealsContent(
         }
     }
     val onRemoveMeal: suspend () -> Unit = {
-        val meal = orderViewModel.selectedGuest.value
+        val meal = orderViewModel.selectedMeal.value
         orderViewModel.selectedMeal.value = null
         orderViewModel.selectedGuest.value = null
         if (meal != null) callback.removeMeal(meal)
@@ -86,7 +86,7 @@ fun ManageReservationMealsContent(
             onRemoveMeal = onRemoveMeal,
         )
     }
-    if (orderViewModel.selectedMeal.value != null) {
+    if (orderViewModel.selectedGuest.value != null) {
         AppUtils.MemberOrderSheet(
             order = summary,
             onVisibleChange = { visible ->

@@ -63,9 +63,9 @@ class OrderViewModel(
             }
     }
 
-    /** The menu meal whose sheet is open, and the member's meal being edited in it. */
-    val selectedMeal = mutableStateOf<RestaurantMeal?>(null)
-    val selectedGuest = mutableStateOf<ReservationMealWithCustomizations?>(null)
+    /** The member's meal being edited in the open sheet (null for a new meal), and the menu meal the sheet is open for. */
+    val selectedMeal = mutableStateOf<ReservationMealWithCustomizations?>(null)
+    val selectedGuest = mutableStateOf<RestaurantMeal?>(null)
 
     fun onNewMealSelected(meal: RestaurantMeal) {
         MealHandlerReference(this, 0)(meal)
@@ -95,8 +95,8 @@ class OrderViewModel(
     /** Opens the sheet for [meal] from the menu, or for the member's meal [existing]. */
     fun selectMeal(meal: RestaurantMeal?, existing: ReservationMealWithCustomizations?) {
         fetchOrder(null)
-        selectedMeal.value = meal ?: existing?.meal
-        selectedGuest.value = existing
+        selectedMeal.value = existing
+        selectedGuest.value = meal ?: existing?.meal
         if (existing != null) onEditPreexistingMeal(existing) else if (meal != null) onNewMealSelected(meal)
     }
 

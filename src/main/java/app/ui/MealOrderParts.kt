@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
@@ -21,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,7 +92,7 @@ fun MemberOrderPageContent(
             item {
                 MealSummaryContent(
                     MealSummaryState(MealSummaryState.Header("Your Order"), summary.quantity, summary.data),
-                    onDelete = { meal -> state.viewModelScope.launch { state.selectedGuest.value = meal; onRemoveMeal() } },
+                    onDelete = { meal -> state.viewModelScope.launch { state.selectedMeal.value = meal; onRemoveMeal() } },
                     onEdit = { meal -> onMealSelected(null, meal) },
                 )
             }
@@ -123,7 +126,7 @@ fun MemberOrderSheetContent(
 
 @Composable
 fun SheetContainer(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
-    Column(modifier = modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+    Column(modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
 }
 
 /** Keeps the latest [callback] for a button that launches it later. */
@@ -140,9 +143,9 @@ fun MealQuantityContent(
     onDismiss: (Any?) -> Unit,
     isNewMeal: Boolean,
 ) {
-    val mealState = state.state.value
+    val mealState = state.state.collectAsState().value
     val meal = mealState?.meal?.dataOrNull() as RestaurantMealWithCustomizations?
-    Text(state.selectedMeal.value?.name ?: meal?.name ?: "", style = MaterialTheme.typography.titleLarge)
+    Text(state.selectedGuest.value?.name ?: meal?.name ?: "", style = MaterialTheme.typography.titleLarge)
     if (mealState == null || meal == null) {
         CircularProgressIndicator()
         return
@@ -163,9 +166,9 @@ fun MealQuantityContent(
         Text(result.throwable.message ?: "", color = MaterialTheme.colorScheme.error)
     }
     Button(onClick = { scope.launch { addMeal.value() } }, modifier = Modifier.fillMaxWidth()) {
-        Text(if (isNewMeal && mealState.userId == null) "Add to Order" else "Update Meal")
+        Text(if (isNewMeal) "Add to Order" else "Update Meal")
     }
-    if (mealState.userId != null) {
+    if (!isNewMeal) {
         TextButton(onClick = { scope.launch { removeMeal.value() } }) { Text("Remove Meal", color = MaterialTheme.colorScheme.error) }
     }
     TextButton(onClick = { onDismiss(null) }) { Text("Close") }
