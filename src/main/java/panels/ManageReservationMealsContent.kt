@@ -60,10 +60,7 @@ fun ManageReservationMealsContent(
         }
     }
     val onRemoveMeal: suspend () -> Unit = {
-        val meal = orderViewModel.selectedMeal.value
-        orderViewModel.selectedMeal.value = null
-        orderViewModel.selectedGuest.value = null
-        if (meal != null) callback.removeMeal(meal)
+        orderViewModel.selectedMeal.value?.let { callback.removeMeal(it) }
     }
     BackHandler { resultBackNavigator.navigateBack(true) }
     Column(modifier = Modifier.fillMaxSize()) {

@@ -38,7 +38,11 @@ import app.meal.RestaurantMealCustomization
 import app.meal.RestaurantMealOptionId
 import app.meal.RestaurantMealWithCustomizations
 import androidx.lifecycle.viewModelScope
+import app.account.menu.ChooseCountContent
 import app.account.menu.MealSummaryContent
+import app.account.menu.RemoveMealTransition
+import app.mutation.rememberMutation
+import app.resource.Resource
 import app.order.MealSummaryState
 import app.order.OrderSummary
 import app.order.OrderViewModel
@@ -169,7 +173,10 @@ fun MealQuantityContent(
         Text(if (isNewMeal) "Add to Order" else "Update Meal")
     }
     if (!isNewMeal) {
-        TextButton(onClick = { scope.launch { removeMeal.value() } }) { Text("Remove Meal", color = MaterialTheme.colorScheme.error) }
+        // The label turns into a spinner while the meal is removed and a check once it is gone; then the sheet closes.
+        @Suppress("UNCHECKED_CAST")
+        val removal = rememberMutation { AppUtils.runResourceRequest { removeMeal.value() } as Resource<Any> }
+        TextButton(onClick = { scope.launch { if (removal.mutate() !is Failure) onDismiss(null) } }) { RemoveMealTransition(removal) }
     }
     TextButton(onClick = { onDismiss(null) }) { Text("Close") }
 }
@@ -182,11 +189,7 @@ fun CustomizationContent(
     onOptionClick: ((Option) -> Unit)? = null,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        Row {
-            Text(customization.name, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-            if (customization.minSelections > 0) Text("Required", style = MaterialTheme.typography.labelSmall)
-        }
-        if (customization.minSelections > 0) Text("Choose ${customization.minSelections}", style = MaterialTheme.typography.bodySmall)
+        ChooseCountContent(customization)
         for (option in customization.options.sortedBy { it.index }) {
             Row(
                 modifier = Modifier.fillMaxWidth().clickable(enabled = onOptionClick != null) { onOptionClick?.invoke(option) },

@@ -12,9 +12,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import app.restaurant.catalog.MenuSection
+import app.meal.RestaurantMealCustomization as MenuSection
 import app.ui.components.SheetTopBar
-import app.ui.theme.mutedStyle
+import app.ui.theme.subtleStyle as mutedStyle
 
 @Composable
 fun ChooseCountContent(section: MenuSection) {
@@ -27,7 +27,7 @@ fun ChooseCountContent(section: MenuSection) {
         ) {
             // Read once so the asterisk and the "Choose" label always agree. A count of zero or
             // less shows neither.
-            val count = section.count
+            val count = section.minSelections
             Text(
                 text = buildAnnotatedString {
                     append(section.name)

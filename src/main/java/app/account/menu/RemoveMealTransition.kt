@@ -10,17 +10,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.mutation.Done
+import app.mutation.LoadingStatus as Done
 import app.mutation.MutationState
-import app.mutation.Pending
-import app.mutation.Removing
+import app.mutation.OperationStatus as Pending
+import app.mutation.PendingStatus as Removing
 
 @Composable
 fun RemoveMealTransition(
     state: MutationState,
 ) {
     // Animates between the label, the spinner and the check each time state changes.
-    AnimatedContent(targetState = state) { content ->
+    AnimatedContent(targetState = state.status) { content ->
         when (content) {
             Pending -> Text("Remove Meal")
             // The spinner and the check share one 18 dp size, so the content doesn't resize
