@@ -1,5 +1,8 @@
 package app.guest.ui
 
+import Y.A
+import Y.P
+
 public object CustomizableCard : (C.B_2, Y.o_2, Int) -> Unit {
     fun render(scope: C.B_2, composer: Y.o_2, changed: Int) {
         if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {

@@ -1,6 +1,8 @@
 package app.guest.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import Y.A
+import Y.P
 
 public object SpacerItem : (LazyItemScope, Y.o_2, Int) -> Unit {
     fun render(scope: LazyItemScope, composer: Y.o_2, changed: Int) {
