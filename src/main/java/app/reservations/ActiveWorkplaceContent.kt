@@ -1,8 +1,8 @@
 package app.reservations
 
-import app.account.AccountStore
+import app.resource.Async as AccountStore
 import app.restaurant.widgets.ButtonBar
-import app.workplace.Workplace
+import app.model.restaurants.Restaurant as Workplace
 import k0.r_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
