@@ -2,8 +2,8 @@ package app.ui.compose;
 
 import U.K2_2;
 
-import Y.Composer;
-import Y.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import java.util.ArrayList;
 
@@ -12,15 +12,15 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 import app.dispatch.SolidColor;
-import app.dispatch.x_2;
+import app.dispatch.Colors;
 
-import x0.I_2;
-import x0.ImageVector;
-import x0.e_2;
+import vector.EmptyPathData;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import vector.ImageVectorBuilder;
 
-import g.a_2;
+import graphics.PathBuilder;
 
-import W2.b_2;
+import app.common.AppUtils;
 
 public final class SwitchRestaurantButton implements Function2 {
     public static final SwitchRestaurantButton INSTANCE = new SwitchRestaurantButton();
@@ -29,33 +29,33 @@ public final class SwitchRestaurantButton implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // Skip the body when no inputs changed and the composer is skipping
-        if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).A()) {
-            // b_2.d holds the built icon for the whole process, so the path below is built at most
+        if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
+            // AppUtils.sharedIconCache holds the built icon for the whole process, so the path below is built at most
             // once per non-null store.
-            ImageVector imageVector = b_2.d;
+            ImageVector imageVector = AppUtils.sharedIconCache;
             // Build the icon once and cache it
             if (imageVector == null) {
                 // Every coordinate drawn below stays within 0..24, matching the 24.0f sizes given
                 // here.
-                e_2 imageVectorBuilder = new e_2("Filled.SwitchAccount", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                EmptyList emptyList = I_2.a;
-                SolidColor solidColor = new SolidColor(x_2.b);
-                a_2 pathBuilder = new a_2(8);
+                ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.SwitchAccount", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                EmptyList emptyList = EmptyPathData.emptyPath;
+                SolidColor solidColor = new SolidColor(Colors.b);
+                PathBuilder pathBuilder = new PathBuilder(8);
                 pathBuilder.r(4.0f, 6.0f);
                 pathBuilder.p(2.0f, 6.0f);
-                pathBuilder.z(14.0f);
+                pathBuilder.b.add(new PathNode.RelativeVerticalTo(14.0f));
                 pathBuilder.k(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                pathBuilder.o(14.0f);
-                pathBuilder.z(-2.0f);
+                pathBuilder.b.add(new PathNode.RelativeHorizontalTo(14.0f));
+                pathBuilder.b.add(new PathNode.RelativeVerticalTo(-2.0f));
                 pathBuilder.p(4.0f, 20.0f);
                 pathBuilder.p(4.0f, 6.0f);
                 pathBuilder.h();
                 pathBuilder.r(20.0f, 2.0f);
                 pathBuilder.p(8.0f, 2.0f);
                 pathBuilder.k(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                pathBuilder.z(12.0f);
+                pathBuilder.b.add(new PathNode.RelativeVerticalTo(12.0f));
                 pathBuilder.k(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                pathBuilder.o(12.0f);
+                pathBuilder.b.add(new PathNode.RelativeHorizontalTo(12.0f));
                 pathBuilder.k(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
                 pathBuilder.p(22.0f, 4.0f);
                 pathBuilder.k(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
@@ -68,24 +68,24 @@ public final class SwitchRestaurantButton implements Function2 {
                 pathBuilder.h();
                 pathBuilder.r(20.0f, 16.0f);
                 pathBuilder.p(8.0f, 16.0f);
-                pathBuilder.z(-1.5f);
+                pathBuilder.b.add(new PathNode.RelativeVerticalTo(-1.5f));
                 pathBuilder.k(0.0f, -1.99f, 4.0f, -3.0f, 6.0f, -3.0f);
                 pathBuilder.w(6.0f, 1.01f, 6.0f, 3.0f);
                 pathBuilder.p(20.0f, 16.0f);
                 pathBuilder.h();
                 // All four subpaths, each closed by h(), are added together with one solid fill
                 // colour.
-                e_2.a(imageVectorBuilder, (ArrayList) pathBuilder.b, solidColor);
-                ImageVector builtIcon = imageVectorBuilder.b();
+                ImageVectorBuilder.addPath(imageVectorBuilder, (ArrayList) pathBuilder.b, solidColor);
+                ImageVector builtIcon = imageVectorBuilder.build();
                 // Storing the result here lets later recompositions skip the path building above.
-                b_2.d = builtIcon;
+                AppUtils.sharedIconCache = builtIcon;
                 imageVector = builtIcon;
             }
             // "Switch restaurants" is passed as the icon's accessible description text.
-            K2_2.b(imageVector, "Switch restaurants", null, 0L, composer, 48, 12);
+            K2_2.INSTANCE.b(imageVector, "Switch restaurants", null, 0L, composer, 48, 12);
         } else {
-            ((ComposerImpl) composer).P();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
