@@ -60,10 +60,7 @@ fun ManageReservationMealsContent(
         }
     }
     val onRemoveMeal: suspend () -> Unit = {
-        val meal = orderViewModel.selectedGuest.value
-        orderViewModel.selectedMeal.value = null
-        orderViewModel.selectedGuest.value = null
-        if (meal != null) callback.removeMeal(meal)
+        orderViewModel.selectedMeal.value?.let { callback.removeMeal(it) }
     }
     BackHandler { resultBackNavigator.navigateBack(true) }
     Column(modifier = Modifier.fillMaxSize()) {
@@ -86,7 +83,7 @@ fun ManageReservationMealsContent(
             onRemoveMeal = onRemoveMeal,
         )
     }
-    if (orderViewModel.selectedMeal.value != null) {
+    if (orderViewModel.selectedGuest.value != null) {
         AppUtils.MemberOrderSheet(
             order = summary,
             onVisibleChange = { visible ->
