@@ -1,0 +1,3 @@
+package G
+
+typealias G_2 = androidx.compose.foundation.pager.PagerScope
