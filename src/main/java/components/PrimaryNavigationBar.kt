@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.guest.ui.PermissionResultHandler
 import app.guest.ui.viewModelLoadCoroutine
 import app.model.restaurants.Restaurant
-import app.navigation.destinations.LocationSelectionDestination
+import app.booking.ui.NavigationAction
 import app.navigation.destinations.ViewRestaurantScreenDestination
 import app.navigation.destinations.ViewRestaurantScreenDestinationNavArgs
 import app.search.Done
@@ -60,7 +60,7 @@ fun PrimaryNavigationBar(scope: AnimatedVisibilityScope, navigator: Destinations
     app.ui2.ButtonBar.HomeBody(
         Modifier,
         shown,
-        { navigator.navigate(LocationSelectionDestination) },
+        { NavigationAction(navigator, 2)() },
         { restaurant: Any? -> (restaurant as Restaurant).let { navigator.navigate(ViewRestaurantScreenDestination(ViewRestaurantScreenDestinationNavArgs(it.id, it))) } },
         query,
         { text: String -> homeState.query.value = text },

@@ -8,4 +8,9 @@ object AppLog {
     fun navigate(navigator: DestinationsNavigator, direction: Direction) {
         navigator.navigate(direction)
     }
+
+    /** The `$default` form: [builder] (a NavOptionsBuilder lambda) sets the options when given. */
+    fun navigate(navigator: DestinationsNavigator, direction: Direction, builder: ((Any) -> Any)?, mask: Int) {
+        if (builder == null) navigator.navigate(direction) else navigator.navigate(direction) { builder(this) }
+    }
 }

@@ -1,18 +1,15 @@
 package app.booking.ui
 
-import app.util.AppLog
+import app.routing.AppLog
 import app.navigator.Navigator
-import app.navigator.NavigatorHost
 import app.navigation.destinations.ListReservationsDestination
 import app.navigation.destinations.LocationSelectionDestination
-import app.navigation.NavigationDestinationA
+import routes.NavigationDestinationA
 import app.navigation.destinations.SuggestRestaurantScreenDestination
 import app.config.ModuleInitializer
-import app.auth.login.NavTarget
 
 /**
- * Runs one navigation step chosen by caseId. Cases 0 and 6 and any unmatched value all call
- * navController.p().
+ * Runs one navigation step chosen by caseId. Cases 0 and 6 and any unmatched value all go back.
  */
 internal class NavigationAction(
     val navigator: Navigator,
@@ -22,38 +19,38 @@ internal class NavigationAction(
         when (caseId) {
             0 -> {
                 val navigator = this.navigator
-                (navigator as NavigatorHost).navController.p()
+                navigator.popBackStack()
             }
             1 -> {
                 val navigator = this.navigator
                 // Cases 1 and 5 go to the same destination and differ only in the second argument.
-                AppLog.navigate(navigator, NavigationDestinationA.INSTANCE, ModuleInitializer(27), 2)
+                AppLog.navigate(navigator, NavigationDestinationA, ModuleInitializer(27), 2)
             }
             2 -> {
                 val navigator = this.navigator
                 // Cases 2 to 4 pass null with flag 6, while cases 1 and 5 pass an argument with
                 // flag 2.
-                AppLog.navigate(navigator, LocationSelectionDestination.INSTANCE, null, 6)
+                AppLog.navigate(navigator, LocationSelectionDestination, null, 6)
             }
             3 -> {
                 val navigator = this.navigator
-                AppLog.navigate(navigator, ListReservationsDestination.INSTANCE, null, 6)
+                AppLog.navigate(navigator, ListReservationsDestination, null, 6)
             }
             4 -> {
                 val navigator = this.navigator
-                AppLog.navigate(navigator, SuggestRestaurantScreenDestination.INSTANCE, null, 6)
+                AppLog.navigate(navigator, SuggestRestaurantScreenDestination, null, 6)
             }
             5 -> {
                 val navigator = this.navigator
-                AppLog.navigate(navigator, NavigationDestinationA.INSTANCE, NavTarget(16), 2)
+                AppLog.navigate(navigator, NavigationDestinationA, null, 2)
             }
             6 -> {
                 val navigator = this.navigator
-                (navigator as NavigatorHost).navController.p()
+                navigator.popBackStack()
             }
             else -> {
                 val navigator = this.navigator
-                (navigator as NavigatorHost).navController.p()
+                navigator.popBackStack()
             }
         }
         return Unit
