@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.employee.Reservation
 import app.model.restaurants.BriefRestaurant
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.ramcosta.composedestinations.spec.Direction
-import kotlinx.serialization.json.Json
+import app.navigation.destinations.ReservationSubmittedConfirmationScreenDestination
+import app.navigation.destinations.ReservationSubmittedConfirmationScreenDestinationNavArgs
 
 /**
  * After submitting: what happens next at [restaurant], the party's [totalMealCount] meals, and the
@@ -52,9 +52,8 @@ fun ReservationConfirmationInstructionsScreen(
         Button(
             onClick = {
                 navigator.navigate(
-                    Direction(
-                        "reservation_submitted_confirmation_screen/" + Uri.encode(Json.encodeToString(reservation)) + "/" +
-                            Uri.encode(Json.encodeToString(restaurant)),
+                    ReservationSubmittedConfirmationScreenDestination.invoke(
+                        ReservationSubmittedConfirmationScreenDestinationNavArgs(reservation, restaurant),
                     ),
                 )
             },

@@ -1,6 +1,5 @@
 package app.ui
 
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -58,10 +57,11 @@ import app.sync2.EmptySyncSlot
 import app.sync2.PendingGuestSync
 import app.sync2.SyncRequest
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.ramcosta.composedestinations.spec.Direction
+import app.navigation.destinations.ManageReservationMealsDestination
+import app.navigation.destinations.ReservationConfirmationInstructionsScreenDestination
+import app.navigation.destinations.ReservationConfirmationInstructionsScreenDestinationNavArgs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 import org.koin.androidx.compose.koinViewModel
 import users.User
 import reservations.ReservationGuestWithOwner
@@ -300,10 +300,7 @@ fun DestinationsNavigator.navigateToMemberOrder(reservation: Reservation, slot: 
         is ReservationGuest -> slot.id()
         else -> return
     }
-    navigate(
-        Direction("manage_reservation_meals_screen/" + Uri.encode(Json.encodeToString(orderId)) + "/" +
-            Uri.encode(Json.encodeToString(reservation.id)) + "/" + reservation.restaurantId.id),
-    )
+    navigate(ManageReservationMealsDestination.createRoute(orderId, reservation.id, reservation.restaurantId))
 }
 
 /** Opens the confirmation instructions for the submitted [confirmation], with the party's meal count. */
@@ -311,7 +308,8 @@ fun DestinationsNavigator.navigateToOrderSummary(memberOrderSelections: Async, c
     val details = confirmation as ReservationWithInviteStatus? ?: return
     val count = (memberOrderSelections.dataOrNull() as List<*>?)?.sumOf { (it as ReservationGuest).quantity() } ?: 0
     navigate(
-        Direction("reservation_confirmation_instructions_screen/" + Uri.encode(Json.encodeToString(details.restaurant)) + "/" +
-            Uri.encode(Json.encodeToString(details.reservation)) + "/" + count),
+        ReservationConfirmationInstructionsScreenDestination.invoke(
+            ReservationConfirmationInstructionsScreenDestinationNavArgs(details.restaurant, details.reservation, count),
+        ),
     )
 }

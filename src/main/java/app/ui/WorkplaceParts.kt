@@ -1,6 +1,5 @@
 package app.ui
 
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -35,8 +34,7 @@ import app.resource.Incomplete
 import app.resource.ListHolder
 import app.resource.LoadFailure
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.ramcosta.composedestinations.spec.Direction
-import kotlinx.serialization.json.Json
+import app.navigation.destinations.ManageWorkplaceEmployeesDestination
 import library.LibraryEntry
 
 /** Shows [content] with the data of [state] once it has some; [onLoading] and [onError] otherwise. */
@@ -71,7 +69,7 @@ fun MainContent(viewModel: LibraryEntry, navigator: DestinationsNavigator) {
         onRefetchWorkplaces = viewModel::refresh,
         onManageEmployees = {
             if (currentWorkplace != null) {
-                navigator.navigate(Direction("manage_workplace_employees_screen/" + Uri.encode(Json.encodeToString(currentWorkplace.id))))
+                navigator.navigate(ManageWorkplaceEmployeesDestination(currentWorkplace.id))
             }
         },
     )
