@@ -1,18 +1,14 @@
 package panels
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.common.AppUtils
 import app.employee.ReservationId
@@ -20,13 +16,13 @@ import app.meal.RestaurantMeal
 import app.model.restaurants.RestaurantId
 import app.order.CompletionCallback
 import app.order.OrderViewModel
+import app.reservations.UpdatesSection
 import app.resource.Failure
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import reservation.meals.ReservationMealWithCustomizations
-import reservations.ReservationGuestWithOwner
 import reservations.ReservationOrderId
 
 /**
@@ -45,7 +41,7 @@ fun ManageReservationMealsContent(
 ) {
     val summary = callback.summary.collectAsState().value
     val menu = callback.menu.collectAsState().value
-    val member = callback.member.collectAsState().value.dataOrNull() as ReservationGuestWithOwner?
+    val member = callback.member.collectAsState().value
     val onMealSelected: (Any?, Any?) -> Unit = { meal, existing ->
         orderViewModel.lastSubmit.value = null
         orderViewModel.selectMeal(meal as RestaurantMeal?, existing as ReservationMealWithCustomizations?)
@@ -64,14 +60,7 @@ fun ManageReservationMealsContent(
     }
     BackHandler { resultBackNavigator.navigateBack(true) }
     Column(modifier = Modifier.fillMaxSize()) {
-        Text(
-            buildAnnotatedString {
-                append("Adding for ")
-                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(member?.displayName ?: "") }
-            },
-            style = MaterialTheme.typography.titleMedium,
-            modifier = Modifier.padding(16.dp),
-        )
+        Box(modifier = Modifier.padding(16.dp)) { UpdatesSection(member, 2)(null, currentComposer, 0) }
         AppUtils.MemberOrderScreen(
             order = summary,
             member = menu,

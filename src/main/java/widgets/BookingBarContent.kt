@@ -40,4 +40,11 @@ object BookingBarContent {
             if (buttonText != null && onClick != null) Button(onClick = onClick) { Text(buttonText) }
         }
     }
+
+    /** The shared error state: the failure's message. */
+    @JvmStatic
+    @Composable
+    fun errorView(error: Throwable?) {
+        Text(error?.message ?: "Could not load", color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center)
+    }
 }

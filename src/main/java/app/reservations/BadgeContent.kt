@@ -4,6 +4,10 @@ import C.G0_2
 import U.I6_2
 import U.R6_2
 import U.S6_2
+import U.j
+import Y.A
+import Y.P
+import Y.l
 import Y.s_2
 import Y.y1_2
 import kotlin.Unit

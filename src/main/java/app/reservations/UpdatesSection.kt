@@ -18,13 +18,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.employee.EmployeeSummary
-import app.people.Person
-import app.state.AccountStore
-import app.state.ListHolder
-import app.state.LoadFailure
-import app.state.Loading
-import app.state.MenuPage
-import app.ui.BookingBarContent
+import reservations.ReservationGuestWithOwner as Person
+import app.resource.Async as AccountStore
+import app.resource.ListHolder
+import app.resource.LoadFailure
+import app.resource.LoadEmpty as Loading
+import app.resource.LoadStatus as MenuPage
+import widgets.BookingBarContent
 import app.ui.icons.AppIcons
 
 /**
@@ -41,14 +41,14 @@ class UpdatesSection(
     fun renderContent(menuPage: MenuPage, composer: Composer, changed: Int) {
         when (kind) {
             0 -> when (menuPage) {
-                MenuPage.CONTENT -> {
+                MenuPage.SUCCESS -> {
                     // A ListHolder that is refreshing shows the spinner, so the badge never shows
                     // a count from before the refresh.
                     if (state is Loading || (state as? ListHolder)?.isRefreshing == true) {
                         CircularProgressIndicator(modifier = Modifier.size(18.dp))
                     } else {
                         // A null summary or a null total draws nothing at all.
-                        val summary = state.data() as EmployeeSummary?
+                        val summary = state.dataOrNull() as EmployeeSummary?
                         val count = summary?.totalNotifications
                         if (count != null) {
                             // Counts of zero or below show no badge, so only a positive count is
@@ -68,11 +68,11 @@ class UpdatesSection(
             }
             else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 when (menuPage) {
-                    MenuPage.CONTENT -> {
+                    MenuPage.SUCCESS -> {
                         // Only a ListHolder can supply a summary. Any other state, or a summary
                         // with no updates, falls through to the empty state.
                         val summary = (state as? ListHolder)?.data as EmployeeSummary?
-                        if (summary != null && !summary.updates.isEmpty()) {
+                        if (summary != null && !summary.reservations.isEmpty()) {
                             Text(summary.toString())
                         } else {
                             // BiasAlignment(0, -0.7) centres the empty state horizontally and
@@ -100,18 +100,18 @@ class UpdatesSection(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                renderContent(
+                Y.call(p2 as Composer) { renderContent(
                     menuPage = p1 as MenuPage,
                     composer = p2 as Composer,
                     changed = (p3 as Number).toInt()
-                )
+                ) }
             }
             1 -> {
-                renderContent(
+                Y.call(p2 as Composer) { renderContent(
                     menuPage = p1 as MenuPage,
                     composer = p2 as Composer,
                     changed = (p3 as Number).toInt()
-                )
+                ) }
             }
             else -> {
                 // Kinds other than 0 and 1 ignore p1–p3 and read the name from state.
@@ -119,10 +119,10 @@ class UpdatesSection(
                 val text = buildAnnotatedString {
                     append(summaryText)
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append((state.data() as Person?)?.displayName)
+                        append((state.dataOrNull() as Person?)?.displayName)
                     }
                 }
-                Text(text)
+                Y.call(p2 as Composer) { Text(text) }
             }
         }
     }

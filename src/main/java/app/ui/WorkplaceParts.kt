@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Badge
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -35,6 +34,9 @@ import app.resource.ListHolder
 import app.resource.LoadFailure
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.navigation.destinations.ManageWorkplaceEmployeesDestination
+import app.reservations.UpdatesSection
+import app.resource.LoadStatus
+import androidx.compose.runtime.currentComposer
 import library.LibraryEntry
 
 /** Shows [content] with the data of [state] once it has some; [onLoading] and [onError] otherwise. */
@@ -131,19 +133,12 @@ fun ActiveWorkplaceContent(workplaces: Async, updates: Async, onSwitch: (Any?) -
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
             Text("Updates", style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-            if (updates is Incomplete || (updates is ListHolder && updates.isRefreshing)) {
-                CircularProgressIndicator()
-            } else if (summary != null && summary.totalNotifications > 0) {
-                Badge { Text("${summary.totalNotifications}") }
-            }
+            UpdatesSection(updates, 0)(updates.status(), currentComposer, 0)
         }
         when {
             updates is LoadFailure && summary == null -> Text(updates.error?.message ?: "Could not load the updates")
             summary == null -> Unit
-            summary.reservations.isEmpty() -> {
-                Text("No Updates", style = MaterialTheme.typography.titleMedium)
-                Text("Your active reservations will appear here.")
-            }
+            summary.reservations.isEmpty() -> UpdatesSection(updates, 1)(LoadStatus.SUCCESS, currentComposer, 0)
             else -> LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
                 items(summary.reservations) { item ->
                     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {

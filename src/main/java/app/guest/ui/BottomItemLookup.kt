@@ -1,5 +1,9 @@
 package app.guest.ui
 
+import D.h
+import D.j
+import D.l
+
 internal class BottomItemLookup(private val sheetListState: D.H_2, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import app.employee.EmployeeSummary
 import app.model.restaurants.Restaurant
 import app.resource.Async
+import app.reservations.BadgeContent
 import app.ui.WorkplaceUpdatesContent
 
 /**
@@ -33,7 +34,7 @@ object ButtonBar {
             val count = (updates.dataOrNull() as EmployeeSummary?)?.totalNotifications ?: 0
             Row(modifier = modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
                 Text(workplace.name, style = MaterialTheme.typography.titleMedium)
-                if (count > 0) Badge { Text(count.toString()) }
+                if (count > 0) Badge(content = Y.with1(BadgeContent(count)))
             }
         }
 

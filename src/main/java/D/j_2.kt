@@ -1,0 +1,3 @@
+package D
+
+typealias j_2 = androidx.compose.foundation.lazy.LazyListItemInfo
