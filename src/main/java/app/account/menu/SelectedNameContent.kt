@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.booking.BookingBarContent
 import reservations.ReservationGuestWithOwner
-import app.state.ListHolder
-import app.state.LoadState
+import app.resource.ListHolder
+import app.resource.Async as LoadState
 
 /**
  * Every state other than ListHolder, failures included, shows the placeholder.
@@ -23,8 +23,8 @@ import app.state.LoadState
 val SelectedNameContent: @Composable AnimatedContentScope.(LoadState) -> Unit = { state ->
     if (state is ListHolder) {
         // Nullable cast: a null value shows empty text. A non-null value of another type throws.
-        val member = state.value as ReservationGuestWithOwner?
-        Text(member?.getDisplayName() ?: "")
+        val member = state.data as ReservationGuestWithOwner?
+        Text(member?.displayName ?: "")
     } else {
         Column {
             // Placeholder as tall as one line of body text.
