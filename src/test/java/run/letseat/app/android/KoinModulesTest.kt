@@ -8,8 +8,6 @@ import app.order.CompletionCallback
 import app.order.OrderViewModel
 import app.sync2.ConfigViewModel
 import app.sync2.MapUseCase
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,13 +40,10 @@ class KoinModulesTest : ApiTest() {
         )
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
         assertTrue(types.size > 30)
-        val viewModels = ViewModelStore()
         for (type in types) {
             val instance: Any = koin.get(type, null, params[type]?.let { p -> { p } })
             assertTrue("$type gave $instance", type.isInstance(instance))
-            if (instance is ViewModel) viewModels.put("$type", instance)
         }
-        viewModels.clear() // their first loads end with the test
         System.clearProperty("foodapp.api.url")
     }
 }
