@@ -4,12 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.common.AppUtils
 import app.employee.Reservation
 import app.reservation.MapRepository
-import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
 import app.restaurant.catalog.MapScheduler
 import app.restaurant.catalog.RestaurantAvailabilityResponse
-import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.datetime.Clock
@@ -60,11 +58,7 @@ class MapUseCase(
         val body = reservation.copy(time = time, partySize = form.quantity, accelerated = form.persons, preferredTableLocation = form.mealType)
         submission.value = Loading(null)
         state.update { it.copy(submitState = submission.value) }
-        val result = try {
-            AppUtils.runResourceRequest { repository.getItem(reservation.id.id, body) }
-        } catch (e: ResponseException) {
-            Failure(null, e)
-        }
+        val result = AppUtils.runResourceRequest { repository.getItem(reservation.id.id, body) }
         submission.value = result
         state.update { it.copy(submitState = result) }
         return result

@@ -13,6 +13,7 @@ import java.util.Base64
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import network.HttpClientSetup
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -48,8 +49,8 @@ abstract class ApiTest {
         try {
             call()
             fail("expected HTTP $status")
-        } catch (e: ClientRequestException) {
-            assertEquals(status, e.response.status.value)
+        } catch (e: IOException) {
+            assertEquals(status, (e.cause as ClientRequestException).response.status.value)
         }
     }
 }

@@ -64,6 +64,6 @@ class OnboardingQuestionnaireTest : ApiTest() {
         val entry = newAccount()
         entry.update { it.copy(pendingName = "Nina", referralSource = "Friend", referralCode = "NOPE") }
         val result = entry.submit()
-        assertEquals(404, ((result as Failure).error as ClientRequestException).response.status.value)
+        assertEquals(404, ((result as Failure).error?.cause as ClientRequestException).response.status.value)
     }
 }
