@@ -2,8 +2,8 @@ package app.ui.compose;
 
 import U.u4_2;
 
-import Y.Composer;
-import Y.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ public final class ContentSlotLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // Skip the body when no inputs changed and the composer is skipping
-        if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).A()) {
-            u4_2.a(0.0f, 0, 0, 31, 0L, 0L, composer, null);
+        if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
+            u4_2.INSTANCE.a(0.0f, 0, 0, 31, 0L, 0L, composer, Modifier.Companion);
         } else {
-            ((ComposerImpl) composer).P();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
