@@ -17,7 +17,9 @@ import app.model.restaurants.RestaurantId
 import app.order.CompletionCallback
 import app.order.OrderViewModel
 import app.reservations.UpdatesSection
-import app.resource.Failure
+import app.resource.Success
+import app.account.menu.MealSubmitLambda
+import androidx.lifecycle.viewModelScope
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import org.koin.androidx.compose.koinViewModel
@@ -49,10 +51,11 @@ fun ManageReservationMealsContent(
     val onAddMeal: suspend () -> Unit = {
         val result = orderViewModel.submitMealAddition()
         orderViewModel.lastSubmit.value = result as app.resource.Resource<Any?>?
-        if (result !is Failure<*>) {
+        if (result is Success<*>) {
+            // The orders reload in the view model's scope: the sheet's scope ends as the sheet closes.
+            MealSubmitLambda(orderViewModel.viewModelScope, orderViewModel, result.data as ReservationMealWithCustomizations, callback)
             orderViewModel.selectedMeal.value = null
             orderViewModel.selectedGuest.value = null
-            callback.submit()
         }
     }
     val onRemoveMeal: suspend () -> Unit = {

@@ -39,6 +39,9 @@ import app.meal.RestaurantMealOptionId
 import app.meal.RestaurantMealWithCustomizations
 import androidx.lifecycle.viewModelScope
 import app.account.menu.ChooseCountContent
+import app.account.menu.MenuListContent
+import app.restaurant.catalog.ReservationInvite
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.account.menu.MealSummaryContent
 import app.account.menu.RemoveMealTransition
 import app.mutation.rememberMutation
@@ -70,38 +73,44 @@ fun MemberOrderPageContent(
 ) {
     val menu = (member.dataOrNull() as List<*>?)?.filterIsInstance<RestaurantMeal>()
     val summary = order.dataOrNull() as OrderSummary?
-    LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-        item { Text("Menu", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(vertical = 8.dp)) }
-        if (menu == null) {
-            item { if (member is LoadFailure) Text("Could not load the menu") else CircularProgressIndicator() }
-        } else {
-            for ((section, meals) in menu.groupBy { it.group.firstOrNull() ?: it.type.name }) {
-                item { Text(section, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 12.dp)) }
-                items(meals) { meal ->
-                    Column(modifier = Modifier.fillMaxWidth().clickable { onMealSelected(meal, null) }.padding(vertical = 8.dp)) {
-                        Row {
-                            Text(meal.name, modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
-                            Text(meal.price.intToPrice())
+    val sections = menu?.groupBy { it.group.firstOrNull() ?: it.type.name }.orEmpty()
+    val listState = rememberLazyListState()
+    Column(modifier = Modifier.fillMaxSize()) {
+        // A section's tab scrolls the list to its header: the title comes first, then each section's header and meals.
+        if (sections.isNotEmpty()) MenuListContent(ReservationInvite(sections.keys.toList()), listState, sections.values.runningFold(1) { start, meals -> start + 1 + meals.size })
+        LazyColumn(state = listState, modifier = Modifier.weight(1f).padding(horizontal = 16.dp)) {
+            item { Text("Menu", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(vertical = 8.dp)) }
+            if (menu == null) {
+                item { if (member is LoadFailure) Text("Could not load the menu") else CircularProgressIndicator() }
+            } else {
+                for ((section, meals) in sections) {
+                    item { Text(section, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 12.dp)) }
+                    items(meals) { meal ->
+                        Column(modifier = Modifier.fillMaxWidth().clickable { onMealSelected(meal, null) }.padding(vertical = 8.dp)) {
+                            Row {
+                                Text(meal.name, modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
+                                Text(meal.price.intToPrice())
+                            }
+                            Text(meal.description, style = MaterialTheme.typography.bodySmall)
+                            if (meal.hasCustomizations) Text("Customizable", style = MaterialTheme.typography.labelSmall)
                         }
-                        Text(meal.description, style = MaterialTheme.typography.bodySmall)
-                        if (meal.hasCustomizations) Text("Customizable", style = MaterialTheme.typography.labelSmall)
                     }
                 }
             }
-        }
-        item { HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp)) }
-        if (summary == null) {
-            item { if (order is LoadFailure) Text("Could not load the order") else CircularProgressIndicator() }
-        } else {
-            item {
-                MealSummaryContent(
-                    MealSummaryState(MealSummaryState.Header("Your Order"), summary.quantity, summary.data),
-                    onDelete = { meal -> state.viewModelScope.launch { state.selectedMeal.value = meal; onRemoveMeal() } },
-                    onEdit = { meal -> onMealSelected(null, meal) },
-                )
-            }
-            item {
-                Button(onClick = { onSubmit(summary) }, modifier = Modifier.fillMaxWidth()) { Text("Done") }
+            item { HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp)) }
+            if (summary == null) {
+                item { if (order is LoadFailure) Text("Could not load the order") else CircularProgressIndicator() }
+            } else {
+                item {
+                    MealSummaryContent(
+                        MealSummaryState(MealSummaryState.Header("Your Order"), summary.quantity, summary.data),
+                        onDelete = { meal -> state.viewModelScope.launch { state.selectedMeal.value = meal; onRemoveMeal() } },
+                        onEdit = { meal -> onMealSelected(null, meal) },
+                    )
+                }
+                item {
+                    Button(onClick = { onSubmit(summary) }, modifier = Modifier.fillMaxWidth()) { Text("Done") }
+                }
             }
         }
     }

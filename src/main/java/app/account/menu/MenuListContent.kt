@@ -15,10 +15,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.account.data.AccountStore
-import app.account.data.Guest
+import app.resource.Async as AccountStore
+import reservations.ReservationOrder as Guest
 import app.account.data.GuestRow
-import app.reservation.GuestConfig
+import app.reservation.AddReservationMealRequest as GuestConfig
 import app.reservation.ReservationService
 import app.restaurant.catalog.ReservationInvite
 import app.ui.components.SectionRow

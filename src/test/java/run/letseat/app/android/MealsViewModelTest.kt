@@ -1,5 +1,6 @@
 package run.letseat.app.android
 
+import app.meal.MealCustomizationType
 import app.meal.RestaurantMeal
 import app.meal.RestaurantMealWithCustomizations
 import app.order.CompletionCallback
@@ -53,6 +54,9 @@ class MealsViewModelTest : ViewModelTest() {
         order.onOptionSelected(toppings, toppings.options[0])
         assertEquals(setOf(size.options[1].id), order.state.value!!.selections[size.id])
         assertEquals(setOf(toppings.options[1].id), order.state.value!!.selections[toppings.id])
+        // Any other (counted) type keeps the choice as it is.
+        order.onOptionSelected(size.copy(type = MealCustomizationType.Unknown), size.options[0])
+        assertEquals(setOf(size.options[1].id), order.state.value!!.selections[size.id])
 
         order.onQuantityUpdate(2)
         assertEquals(Success::class, order.submitMealAddition()!!::class)
