@@ -119,7 +119,8 @@ class BackendServer private constructor(private val server: HttpServer, private 
     private val meals = LinkedHashMap<String, Meal>()
     private val employees = mutableListOf<Employee>()
     private val notifications = mutableListOf<JsonObject>()
-    private val suggestions = mutableListOf<JsonObject>()
+    /** The restaurant suggestions received (userId, placeIds, at). */
+    val suggestions = mutableListOf<JsonObject>()
     private val revoked = mutableSetOf<String>()
     private var cuisines = listOf<JsonObject>()
     private var cities = listOf<JsonObject>()

@@ -29,7 +29,7 @@ object Places {
     }
 }
 
-private class KnownPlace(val id: String, val name: String, val secondary: String, val type: String, val lat: Double, val lng: Double)
+private class KnownPlace(val id: String, val name: String, val secondary: String, val type: String, val lat: Double?, val lng: Double?)
 
 private val knownPlaces = listOf(
     KnownPlace("city-new-york", "New York", "NY, USA", "locality", 40.7128, -74.006),
@@ -44,6 +44,8 @@ private val knownPlaces = listOf(
     KnownPlace("place-lou-malnatis", "Lou Malnati's Pizzeria", "439 N Wells St, Chicago, IL, USA", "restaurant", 41.8902, -87.6339),
     KnownPlace("place-katzs", "Katz's Delicatessen", "205 E Houston St, New York, NY, USA", "restaurant", 40.7223, -73.9874),
     KnownPlace("place-pike-chowder", "Pike Place Chowder", "1530 Post Alley, Seattle, WA, USA", "restaurant", 47.6090, -122.3405),
+    // a food truck: no fixed address, so its details have no coordinates
+    KnownPlace("place-taco-truck", "Taco Truck", "Austin, TX, USA", "restaurant", null, null),
 )
 
 private object StandInPlacesClient : PlacesClient {
@@ -67,7 +69,7 @@ private object StandInPlacesClient : PlacesClient {
             id = place.id,
             name = place.name.takeIf { Place.Field.NAME in fields },
             address = (place.name + ", " + place.secondary).takeIf { Place.Field.ADDRESS in fields },
-            latLng = LatLng(place.lat, place.lng).takeIf { Place.Field.LAT_LNG in fields },
+            latLng = place.lat?.let { LatLng(it, place.lng!!) }?.takeIf { Place.Field.LAT_LNG in fields },
         )))
     }
 }

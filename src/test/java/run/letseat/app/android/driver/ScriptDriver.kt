@@ -25,6 +25,9 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +35,7 @@ import kotlin.system.exitProcess
 
 /**
  * Starts the app's main activity under Robolectric and plays a script, one step a line:
- *   click <text>            click the node showing <text> (exact, else substring)
+ *   click <text>            click the node showing <text> (exact, else substring; else an Android View showing it)
  *   type <label> = <text>   type into the text field whose label/text contains <label>
  *   clear <label>           clear that text field
  *   wait <ms>               let <ms> pass (Compose clock and real time) and idle the main looper
@@ -80,7 +83,9 @@ class ScriptDriver {
             println("== step ${i + 1}: $line")
             val (cmd, arg) = line.split(Regex("\\s+"), limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
-                "click" -> node(arg).performClick()
+                "click" -> if (arg.isNotEmpty() && rule.onAllNodes(hasText(arg, substring = true)).fetchSemanticsNodes().isEmpty()) {
+                    rule.runOnUiThread { (view(arg) ?: error("nothing shows \"$arg\"")).performClick() }
+                } else node(arg).performClick()
                 "type" -> {
                     val (label, text) = arg.split("=", limit = 2).map { it.trim() }
                     field(label).performTextInput(text)
@@ -119,6 +124,11 @@ class ScriptDriver {
             else rule.onAllNodes(hasText(text, substring = true))[0]
         }
 
+    /** An Android View (AndroidView in Compose: the Google and Facebook buttons) whose text or description shows [text]. */
+    private fun view(text: String, v: View = rule.activity.window.decorView): View? =
+        if ((v as? TextView)?.text?.contains(text) == true || v.contentDescription?.contains(text) == true) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { view(text, g.getChildAt(it)) } }
+
     private fun field(label: String) =
         rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true, ignoreCase = true))[0]
 
@@ -140,6 +150,9 @@ class ScriptDriver {
         }
         // Popups (menus, dialogs) are roots of their own.
         rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it, 0) }
+        // Android Views in the composition (AndroidView: the Google and Facebook buttons).
+        fun views(v: View) { if (v is TextView && v.isShown) sb.append("[view] ").append(v.text).append('\n'); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { views(g.getChildAt(it)) } } }
+        rule.runOnUiThread { views(rule.activity.window.decorView) }
         return sb.toString().trimEnd()
     }
 
