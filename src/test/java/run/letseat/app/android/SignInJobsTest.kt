@@ -52,6 +52,14 @@ class SignInJobsTest {
         await("Reservations")
     }
 
+    @Test fun signUpNeedsThreeCharactersOfName() {
+        click("Sign Up")
+        type("Name", "Al"); type("Email", "al@example.com"); type("Password", "al-pass1")
+        click("Register")
+        await("Enter at least 3 characters")
+        rule.onNode(hasText("Register")).assertExists()
+    }
+
     @Test fun googleNewAccountReachesOnboarding() {
         System.setProperty("foodapp.google.account", "gina@example.com")
         clickView("Sign in with Google")
