@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.employee.Reservation
 import app.model.restaurants.BriefRestaurant
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import app.navigation.destinations.ReservationConfirmationInstructionsScreenDestination
 import app.navigation.destinations.ReservationSubmittedConfirmationScreenDestination
 import app.navigation.destinations.ReservationSubmittedConfirmationScreenDestinationNavArgs
 
@@ -77,6 +78,9 @@ fun ReservationSubmittedConfirmationScreen(
         Text(reservation.name ?: "Reservation at ${restaurant.name}", style = MaterialTheme.typography.titleMedium)
         Text(restaurant.address)
         Text("Party of ${reservation.partySize}")
-        Button(onClick = { navigator.popBackStack() }, modifier = Modifier.fillMaxWidth()) { Text("Done") }
+        Button(
+            onClick = { navigator.popBackStack(ReservationConfirmationInstructionsScreenDestination, inclusive = true) },
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text("Done") }
     }
 }

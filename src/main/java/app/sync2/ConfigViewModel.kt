@@ -136,7 +136,10 @@ class ConfigViewModel(
 
     /** Removes the member or guest of [slot] from the party. */
     fun selectGuest(slot: Any?) {
-        if (slot is SyncRequest) viewModelScope.launch { SyncPrefsLambda(this@ConfigViewModel, slot)(this) }
+        if (slot is SyncRequest) viewModelScope.launch {
+            SyncPrefsLambda(this@ConfigViewModel, slot)(this)
+            LoadOptionsLambda(this@ConfigViewModel)(this)
+        }
     }
 
     /** Submits the reservation; once it is submitted, [confirmation] holds it. */
@@ -154,6 +157,7 @@ class ConfigViewModel(
         }
         refreshItems { repository.sendCommand(config.id.id, request) }
         LoadItemsLambda(this)(viewModelScope)
+        LoadOptionsLambda(this)(viewModelScope)
     }
 
     /** A member's meals changed on the meals screen: their orders and the subtotal are reloaded. */

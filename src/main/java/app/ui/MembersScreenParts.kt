@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -101,11 +99,15 @@ fun ReservationContent(
 ) {
     val details = reservation.getOrNull() as ReservationWithInviteStatus?
     val slots = currentGuestList.dataOrNull() as List<*>?
-    Column(modifier = Modifier.fillMaxSize().padding(top = 64.dp, start = 16.dp, end = 16.dp)) {
+    Column(modifier = Modifier.fillMaxSize().padding(top = 8.dp, start = 16.dp, end = 16.dp)) {
         if (details != null) {
             Text(details.restaurant.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
             Text(details.reservation.name ?: "Reservation at ${details.restaurant.name}")
-            Text("Party of ${details.reservation.partySize}", style = MaterialTheme.typography.bodyMedium)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Party of ${details.reservation.partySize}", style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
+                // Always offered: a full party gets the form's limit notice instead of the form.
+                TextButton(onClick = { showInviteSheet.value = true }) { Text("Add Guest") }
+            }
         }
         if (currentGuestList is LoadFailure || guests is LoadFailure) {
             Text("Could not load the party", color = MaterialTheme.colorScheme.error)
@@ -117,13 +119,7 @@ fun ReservationContent(
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 items(slots) { slot ->
                     when (slot) {
-                        is EmptySyncSlot -> Row(
-                            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            Text("Open seat", modifier = Modifier.weight(1f))
-                            TextButton(onClick = { showInviteSheet.value = true }) { Text("Add Guest") }
-                        }
+                        is EmptySyncSlot -> Text("Open seat", modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp))
                         is SyncRequest -> MemberRow(slot, details?.reservation, currentUserId, onGuestOrderClick, onGuestSelected)
                     }
                     HorizontalDivider()
@@ -156,7 +152,7 @@ private fun MemberRow(
     val isHost = reservation != null && member.userId == reservation.userId && member.customerName == null
     val isOwnEntry = member.userId.value == currentUserId && member.customerName == null
     Row(
-        modifier = Modifier.fillMaxWidth().clickable { onGuestOrderClick(slot) }.padding(vertical = 8.dp),
+        modifier = Modifier.fillMaxWidth().clickable { onGuestOrderClick(slot) }.padding(vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
@@ -174,7 +170,7 @@ private fun MemberRow(
         if (slot.synced) {
             CircularProgressIndicator(modifier = Modifier.size(18.dp))
         } else if (onGuestSelected != null && !isOwnEntry && !isHost) {
-            IconButton(onClick = { onGuestSelected(slot) }) { Icon(Icons.Filled.Close, contentDescription = "Remove") }
+            TextButton(onClick = { onGuestSelected(slot) }) { Text("Remove") }
         }
     }
 }
@@ -206,7 +202,7 @@ fun InviteMemberForm(
                     }
                 }
             } else {
-                Button(enabled = text.isNotEmpty(), onClick = { onInvite(InviteMemberType.Guest(text)) }) { Text("Add Guest") }
+                Button(enabled = text.isNotEmpty(), onClick = { onInvite(InviteMemberType.Guest(text)) }) { Text("Add offline guest") }
             }
         }
     }
@@ -274,20 +270,18 @@ fun ReservationSheetHandle(
             .clickable { scope.launch { if (isListScrolled.value) lazyListState.animateScrollToItem(0) else scaffoldState.bottomSheetState.expand() } }
             .padding(16.dp),
     ) {
-        Text("Subtotal", style = MaterialTheme.typography.titleMedium)
-        if (response == null) {
-            Text(if (subtotal is LoadFailure) "Could not load the subtotal" else "Loading...")
-        } else {
-            for (member in response.members) {
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    Text(member.name, modifier = Modifier.weight(1f))
-                    Text(member.subtotal.intToPrice())
-                }
-            }
-            Row(modifier = Modifier.fillMaxWidth()) {
-                Text("Total", modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
-                Text(response.subtotal.intToPrice(), fontWeight = FontWeight.Bold)
-            }
+        // One line, so the peeking sheet leaves the party's rows uncovered; the orders are in the sheet.
+        Row(modifier = Modifier.fillMaxWidth()) {
+            Text("Subtotal", style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+            Text(
+                when {
+                    response != null -> response.subtotal.intToPrice()
+                    subtotal is LoadFailure -> "Could not load the subtotal"
+                    else -> "Loading..."
+                },
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.Bold,
+            )
         }
     }
 }
