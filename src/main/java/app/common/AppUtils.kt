@@ -707,6 +707,8 @@ abstract class AppUtils {
             return NumberFormat.getCurrencyInstance(Locale.US).format(this!!.toDouble() / 100)
         }
 
+        fun centsToDollars(cents: Int): String = cents.intToPrice()
+
         /**
          * Creates a looper-based listener holder for Google Play Services integration
          *

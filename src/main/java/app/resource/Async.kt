@@ -4,6 +4,8 @@ package app.resource
  * A screen's load state: nothing yet, data (possibly refreshing), or a failure with the last data.
  */
 sealed class Async {
+    val isLoading: Boolean get() = this is Incomplete
+
     fun status(): LoadStatus = when (this) {
         is Incomplete -> LoadStatus.LOADING
         is ListHolder -> LoadStatus.SUCCESS

@@ -41,6 +41,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -53,24 +54,26 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.booking.ui.WorkplaceRow
-import app.booking.ui.WorkplaceViewModel
+import library.LibraryEntry as WorkplaceViewModel
 import app.booking.ui.WorkplacesScreen
 import app.common.AppUtils
-import app.order.MealQuantityState
-import app.order.SubmitAction
+import app.order.MealUiState as MealQuantityState
+import app.ui.state.SubmitAction
 import app.order.SubmitButtonState
 import app.restaurant.catalog.CatalogItemCard
 import app.restaurant.catalog.CatalogSection
 import app.ui.icons.IconStatus
-import app.ui.menu.MenuTarget
+import app.employee.Reservation as MenuTarget
 import androidx.navigation.NavHostController
-import app.ui.navigation.AppRouter
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator as AppRouter
 import app.ui.screens.MainNavHost
 import app.ui.screens.StartDestination
-import app.ui.state.LoadState
+import app.resource.Async as LoadState
 import app.ui.state.LoadStateContent
-import app.ui.state.ScreenState
-import app.ui.theme.detailStyle
+import app.resource.Async as ScreenState
+import app.resource.ListHolder
+import app.resource.LoadEmpty
+import app.ui.theme.subtleStyle as detailStyle
 import reservation.meals.MealCustomizations
 import reservation.meals.ReservationMealWithCustomizations
 
@@ -140,8 +143,8 @@ internal class ComposeLambda(
                 val screenState = payload as ScreenState
                 // Short-circuit evaluation means extra is cast to LoadState only when neither
                 // screen-state condition holds.
-                val visible = (screenState is ScreenState.Content && screenState.isRefreshing) ||
-                    screenState is ScreenState.Loading ||
+                val visible = (screenState is ListHolder && screenState.isRefreshing) ||
+                    screenState is LoadEmpty ||
                     (extra as LoadState).isLoading
                 // alignByBaseline is a RowScope member, so the received scope must be brought into
                 // receiver position.
@@ -214,7 +217,7 @@ internal class ComposeLambda(
                             // end of the row.
                             Spacer(modifier = Modifier.weight(1f))
                             Text(
-                                text = AppUtils.centsToDollars(meal.meal.priceCents * quantity),
+                                text = AppUtils.centsToDollars(meal.meal.price * quantity),
                                 style = MaterialTheme.typography.labelLarge,
                             )
                         }
@@ -297,7 +300,7 @@ internal class ComposeLambda(
                 Text(text = section.title, style = MaterialTheme.typography.headlineMedium)
                 val onItemClick = extra as Function1<Any?, Unit>
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    items(section.items) { item ->
+                    items(section.restaurants) { item ->
                         CatalogItemCard(item = item, onClick = { onItemClick(item) })
                     }
                 }
@@ -357,6 +360,6 @@ internal class ComposeLambda(
      */
     override fun invoke(p1: Any?, p2: Composer, p3: Int) {
         @Suppress("UNCHECKED_CAST")
-        (body as (Any?, Composer, Int) -> Unit).invoke(p1, p2, p3)
+        (body as ComposableLambda).invoke(p1, p2, p3)
     }
 }

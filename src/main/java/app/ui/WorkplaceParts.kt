@@ -92,24 +92,12 @@ fun WorkplaceTopBar(
     )
     if (expanded.value) {
         ModalBottomSheet(onDismissRequest = { expanded.value = false }) {
-            Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
-                Text("Switch workplaces", modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleLarge)
-                val list = (workplaces.dataOrNull() as List<*>?)?.filterIsInstance<Restaurant>().orEmpty()
-                LazyColumn(modifier = Modifier.padding(top = 16.dp)) {
-                    items(list) { workplace ->
-                        Column(
-                            modifier = Modifier.fillMaxWidth().clickable {
-                                onSwitchWorkplace(workplace)
-                                expanded.value = false
-                            }.padding(16.dp),
-                        ) {
-                            Text(workplace.name, fontWeight = if (workplace.id == currentWorkplace?.id) FontWeight.Bold else FontWeight.Normal)
-                            Text(workplace.address, style = MaterialTheme.typography.bodySmall)
-                        }
-                        HorizontalDivider()
-                    }
-                }
+            val list = (workplaces.dataOrNull() as List<*>?)?.filterIsInstance<Restaurant>().orEmpty()
+            val onSelect: (Any?) -> Unit = {
+                onSwitchWorkplace(it)
+                expanded.value = false
             }
+            ComposeLambda(4, list, onSelect)(this, currentComposer, 0)
         }
     }
 }
