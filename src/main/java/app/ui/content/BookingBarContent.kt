@@ -47,7 +47,8 @@ fun BookingBar(
         item {
             Column(Modifier.fillMaxWidth()) {
                 ReservationPanel(Modifier.fillMaxWidth(), state.restaurant, state.date, state.selectedTime, availability,
-                    { OptionChangeHandler(2, onUpdate, state)(it) }, { app.serialization.internal.LambdaDispatcher(14, onUpdate, state)() })
+                    { OptionChangeHandler(2, onUpdate, state)(it) }, { app.serialization.internal.LambdaDispatcher(14, onUpdate, state)() },
+                    { day -> onUpdate(state.copy(date = day, selectedTime = null)) })
             }
         }
         item(content = MenuContentBuilder(1, onUpdate, state) as @Composable LazyItemScope.() -> Unit)

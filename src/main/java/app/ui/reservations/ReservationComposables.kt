@@ -66,6 +66,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import app.resource.LoadEmpty
+import kotlin.time.Duration.Companion.days
 
 /**
  * Holds five untyped slots and a kind; the kind decides which layout invoke draws and which type
@@ -337,14 +338,17 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
 @Composable
 fun ReservationPanel(
     modifier: Modifier, restaurant: Restaurant?, date: ReservationDate?, time: ReservationTime?, availability: LoadState,
-    onSelect: (Any?) -> Unit, onClearTime: () -> Unit,
+    onSelect: (Any?) -> Unit, onClearTime: () -> Unit, onDateSelected: ((ReservationDate) -> Unit)? = null,
 ) {
     Column(modifier) {
         if (restaurant != null) {
             FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 ReservationComposables(onAction = onClearTime, model = date, dependency = time, onSelect = restaurant, kind = 1).invoke(restaurant)
             }
+            if (date != null && onDateSelected != null) app.ui.common.DayChips(date, restaurant.timezone, onDateSelected)
         }
-        ReservationComposables(onAction = onClearTime, model = availability, dependency = time, onSelect = onSelect, kind = 0).invoke(availability.status())
+        // "Select Another Day" (no availability) moves on to the next day when the panel can choose the day
+        val onOtherDay = if (date != null && onDateSelected != null) { { onDateSelected(date + 1.days) } } else onClearTime
+        ReservationComposables(onAction = onOtherDay, model = availability, dependency = time, onSelect = onSelect, kind = 0).invoke(availability.status())
     }
 }
