@@ -138,7 +138,8 @@ fun ActiveWorkplaceContent(workplaces: Async, updates: Async, onSwitch: (Any?) -
         when {
             updates is LoadFailure && summary == null -> Text(updates.error?.message ?: "Could not load the updates")
             summary == null -> Unit
-            summary.reservations.isEmpty() -> UpdatesSection(updates, 1)(LoadStatus.SUCCESS, currentComposer, 0)
+            // The empty state fills what is left above Manage Employees
+            summary.reservations.isEmpty() -> Box(Modifier.weight(1f)) { UpdatesSection(updates, 1)(LoadStatus.SUCCESS, currentComposer, 0) }
             else -> LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
                 items(summary.reservations) { item ->
                     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
