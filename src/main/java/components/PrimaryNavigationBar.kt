@@ -1,5 +1,6 @@
 package components
 
+import E8.LocationIdle
 import android.Manifest
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -38,7 +39,8 @@ import org.koin.androidx.compose.koinViewModel
 fun PrimaryNavigationBar(scope: AnimatedVisibilityScope, navigator: DestinationsNavigator, homeState: HomeState = koinViewModel()) {
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(homeState, 0))
-    LaunchedEffect(homeState) { viewModelLoadCoroutine(homeState) }
+    // Only the first time: coming back from choosing a city must not replace it with the device's location.
+    LaunchedEffect(homeState) { if (homeState.location.uiState.value == LocationIdle) viewModelLoadCoroutine(homeState) }
     LaunchedEffect(homeState) { for (event in homeState.events) event() }
     val query by homeState.query.collectAsState()
     val searched = remember { mutableStateOf(query) }

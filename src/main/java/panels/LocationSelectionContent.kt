@@ -82,8 +82,8 @@ fun ListEntryScreen(navigator: DestinationsNavigator, listEntry: ListEntry = koi
                             listEntry.viewModelScope.launch { listEntry.selectCity(city) }
                             navigator.popBackStack()
                         }.padding(16.dp)) {
-                            Text(city.address)
                             Text(city.city)
+                            Text(city.address)
                         }
                         HorizontalDivider()
                     }

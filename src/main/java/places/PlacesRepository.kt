@@ -109,9 +109,9 @@ internal class PlacesRepository : ReverseGeocoder {
     val destination = ArrayList<NoLocation>(predictions.size)
     for (prediction in predictions) {
       val placeId = prediction.placeId
-      // Here secondary text becomes the city and primary text the address.
-      val city = prediction.getSecondaryText(null).toString()
-      val address = prediction.getPrimaryText(null).toString()
+      // Here primary text becomes the city and secondary text (its region) the address.
+      val city = prediction.getPrimaryText(null).toString()
+      val address = prediction.getSecondaryText(null).toString()
       destination.add(
         NoLocation(
           placeId = placeId,

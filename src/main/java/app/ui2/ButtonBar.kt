@@ -1,6 +1,7 @@
 package app.ui2
 
 import E8.LocationModel
+import E8.LocationResolved
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.LocationOff
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -22,6 +24,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -56,8 +59,9 @@ object ButtonBar {
     ) = Y.call(composer) { HomeBody(modifier, displayMode, onBack, onSelect, query, onQueryChange, onSearch, location, enabled, onShare, onClear) }
 
     /**
-     * The search field above what home shows: the location prompt (Done: [onShare] uses the current location, [onBack]
-     * picks one by hand), the catalog or the search results ([onSelect] opens a restaurant), or their retry ([onSearch]).
+     * The chosen location ([onBack] picks another) and the search field above what home shows: the location prompt
+     * (Done: [onShare] uses the current location, [onBack] picks one by hand), the catalog or the search results
+     * ([onSelect] opens a restaurant), or their retry ([onSearch]).
      */
     @Composable
     fun HomeBody(
@@ -66,6 +70,12 @@ object ButtonBar {
     ) {
         val searching = remember { mutableStateOf(query.isNotEmpty()) }
         Column(modifier.fillMaxSize()) {
+            if (location is LocationResolved) {
+                TextButton(onClick = onBack, modifier = Modifier.padding(horizontal = 8.dp)) {
+                    Icon(Icons.Filled.LocationOn, null)
+                    Text(location.location.locationName)
+                }
+            }
             OutlinedTextField(
                 value = query,
                 onValueChange = { searching.value = true; onQueryChange(it) },

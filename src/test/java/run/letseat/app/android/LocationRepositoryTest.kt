@@ -56,5 +56,6 @@ class LocationRepositoryTest : ApiTest() {
         val picked = repo.selectCity(city)!!
         assertEquals(42.3601, picked.latitude, 1e-9)
         assertEquals(LocationSource.Manual, (repo.uiState.value as LocationResolved).location.source)
+        assertEquals("Boston", (repo.uiState.value as LocationResolved).location.locationName)
     }
 }

@@ -20,7 +20,7 @@ import telemetry.authService
 class StartTest {
     /** Whom the sign-in stand-in has signed in when the activity starts (null: nobody). */
     open class Start(private val email: String?) : ExternalResource() {
-        private lateinit var server: BackendServer
+        lateinit var server: BackendServer
 
         override fun before() {
             server = BackendServer.start().also { System.setProperty("foodapp.api.url", it.url) }

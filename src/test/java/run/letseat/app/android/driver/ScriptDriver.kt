@@ -8,12 +8,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import backend.BackendServer
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import android.os.Looper
 import java.io.File
 import java.time.Duration
@@ -32,11 +37,13 @@ import kotlin.system.exitProcess
 
 /**
  * Starts the app's main activity under Robolectric and plays a script, one step a line:
- *   click <text>            click the node showing <text> (exact, else substring)
+ *   click <text>            click the node showing <text> (exact, also a "(description)", else substring: a clickable one first)
+ *   scroll <text>           scroll the screen's lists until a node containing <text> shows
  *   type <label> = <text>   type into the text field whose label/text contains <label>
  *   clear <label>           clear that text field
  *   wait <ms>               let <ms> pass (Compose clock and real time) and idle the main looper
  *   back                    press the system back button
+ *   allow                   answer the app's last permission request with "allow" (Robolectric's permission shadow)
  *   expect <text>           fail unless <text> is visible
  *   screenshot <name>       save target/screens/<name>.png (needs graphics mode NATIVE, see pom)
  *   # comment
@@ -47,6 +54,7 @@ import kotlin.system.exitProcess
  *  or:  mvn test -Dtest=ScriptDriver -Dscript=scripts/login.txt
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class ScriptDriver {
     /** The backend stand-in, started before the activity; the app's base URL points at it. */
     class Backend : ExternalResource() {
@@ -86,6 +94,10 @@ class ScriptDriver {
                     field(label).performTextInput(text)
                 }
                 "clear" -> field(arg).performTextClearance()
+                // The innermost lists first (a row of chips inside the screen's list), then the outer ones.
+                "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.reversed().firstOrNull { i ->
+                    runCatching { rule.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(arg, substring = true)) }.isSuccess
+                } ?: error("no list holds \"$arg\"")
                 // Real time passes too: the app's requests run on other threads.
                 "wait" -> {
                     val end = System.currentTimeMillis() + arg.toLong()
@@ -97,6 +109,11 @@ class ScriptDriver {
                     } while (System.currentTimeMillis() < end)
                 }
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                "allow" -> rule.runOnUiThread {
+                    val request = shadowOf(rule.activity).lastRequestedPermission
+                    shadowOf(rule.activity.application).grantPermissions(*request.requestedPermissions)
+                    rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+                }
                 "expect" -> node(arg).assertExists()
                 "screenshot" -> if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
                     println("screenshot skipped: needs -Drobolectric.graphicsMode=NATIVE (not available on Arm with nativeruntime 1.0.19)")
@@ -113,11 +130,11 @@ class ScriptDriver {
         }
     }
 
+    /** Exact match (text or content description) first, else a clickable node containing the text, else any node containing it. */
     private fun node(text: String) =
-        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().let {
-            if (it.isNotEmpty()) rule.onAllNodes(hasText(text))[0]
-            else rule.onAllNodes(hasText(text, substring = true))[0]
-        }
+        listOf(hasText(text) or hasContentDescription(text), hasText(text, substring = true) and hasClickAction(), hasText(text, substring = true))
+            .let { m -> m.firstOrNull { rule.onAllNodes(it).fetchSemanticsNodes().isNotEmpty() } ?: m.last() }
+            .let { rule.onAllNodes(it)[0] }
 
     private fun field(label: String) =
         rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true, ignoreCase = true))[0]
