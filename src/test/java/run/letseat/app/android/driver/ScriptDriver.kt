@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,13 +41,15 @@ import kotlin.system.exitProcess
 
 /**
  * Starts the app's main activity under Robolectric and plays a script, one step a line:
- *   click <text>            click the node showing <text> (exact, else substring; else an Android View showing it)
+ *   click <text>            click the node showing <text> (exact, also a "(description)", else substring: a clickable one
+ *                           first; else an Android View showing it)
+ *   scroll <text>           scroll the screen's lists until a node containing <text> shows
  *   type <label> = <text>   type into the text field whose label/text contains <label>
  *   clear <label>           clear that text field
- *   scroll <text>           scroll the list that holds <text> until it shows
  *   slide <value>           set the first slider to <value>
  *   wait <ms>               let <ms> pass (Compose clock and real time) and idle the main looper
  *   back                    press the system back button
+ *   allow                   answer the app's last permission request with "allow" (Robolectric's permission shadow)
  *   expect <text>           fail unless <text> is visible
  *   screenshot <name>       save target/screens/<name>.png (needs graphics mode NATIVE, see pom)
  *   # comment
@@ -55,6 +60,7 @@ import kotlin.system.exitProcess
  *  or:  mvn test -Dtest=ScriptDriver -Dscript=scripts/login.txt
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class ScriptDriver {
     /** The backend stand-in, started before the activity; the app's base URL points at it. */
     class Backend : ExternalResource() {
@@ -88,7 +94,7 @@ class ScriptDriver {
             println("== step ${i + 1}: $line")
             val (cmd, arg) = line.split(Regex("\\s+"), limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
-                "click" -> if (arg.isNotEmpty() && rule.onAllNodes(hasText(arg, substring = true)).fetchSemanticsNodes().isEmpty()) {
+                "click" -> if (arg.isNotEmpty() && rule.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg)).fetchSemanticsNodes().isEmpty()) {
                     rule.runOnUiThread { (view(arg) ?: error("nothing shows \"$arg\"")).performClick() }
                 } else node(arg).performClick()
                 "type" -> {
@@ -96,10 +102,10 @@ class ScriptDriver {
                     field(label).performTextInput(text)
                 }
                 "clear" -> field(arg).performTextClearance()
-                // A list composes only the rows that show: the innermost list that can reach the text scrolls to it.
-                "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).let { lists ->
-                    lists.fetchSemanticsNodes().indices.reversed().first { runCatching { lists[it].performScrollToNode(hasText(arg, substring = true)) }.isSuccess }
-                }
+                // The innermost lists first (a row of chips inside the screen's list), then the outer ones.
+                "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.reversed().firstOrNull { i ->
+                    runCatching { rule.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(arg, substring = true)) }.isSuccess
+                } ?: error("no list holds \"$arg\"")
                 "slide" -> rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
                     .performSemanticsAction(SemanticsActions.SetProgress) { it(arg.toFloat()) }
                 // Real time passes too: the app's requests run on other threads.
@@ -113,6 +119,11 @@ class ScriptDriver {
                     } while (System.currentTimeMillis() < end)
                 }
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                "allow" -> rule.runOnUiThread {
+                    val request = shadowOf(rule.activity).lastRequestedPermission
+                    shadowOf(rule.activity.application).grantPermissions(*request.requestedPermissions)
+                    rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+                }
                 "expect" -> node(arg).assertExists()
                 "screenshot" -> if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
                     println("screenshot skipped: needs -Drobolectric.graphicsMode=NATIVE (not available on Arm with nativeruntime 1.0.19)")
@@ -129,11 +140,11 @@ class ScriptDriver {
         }
     }
 
+    /** Exact match (text or content description) first, else a clickable node containing the text, else any node containing it. */
     private fun node(text: String) =
-        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().let {
-            if (it.isNotEmpty()) rule.onAllNodes(hasText(text))[0]
-            else rule.onAllNodes(hasText(text, substring = true))[0]
-        }
+        listOf(hasText(text) or hasContentDescription(text), hasText(text, substring = true) and hasClickAction(), hasText(text, substring = true))
+            .let { m -> m.firstOrNull { rule.onAllNodes(it).fetchSemanticsNodes().isNotEmpty() } ?: m.last() }
+            .let { rule.onAllNodes(it)[0] }
 
     /** An Android View (AndroidView in Compose: the Google and Facebook buttons) whose text or description shows [text]. */
     private fun view(text: String, v: View = rule.activity.window.decorView): View? =
