@@ -8,17 +8,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
 import backend.BackendServer
 import run.letseat.app.android.MainActivity
 import org.junit.rules.ExternalResource
@@ -41,11 +39,10 @@ import kotlin.system.exitProcess
  *   click <text>            click the node showing <text> (exact, else substring; else an Android View showing it)
  *   type <label> = <text>   type into the text field whose label/text contains <label>
  *   clear <label>           clear that text field
- *   scroll <text>           scroll the list that holds <text> until it shows
- *   slide <value>           set the first slider to <value>
  *   wait <ms>               let <ms> pass (Compose clock and real time) and idle the main looper
  *   back                    press the system back button
  *   expect <text>           fail unless <text> is visible
+ *   slide <value>           set the first slider to <value>
  *   screenshot <name>       save target/screens/<name>.png (needs graphics mode NATIVE, see pom)
  *   # comment
  * After each step it prints the visible text (semantics tree).  Script: -Dscript=FILE (default scripts/login.txt),
@@ -96,12 +93,6 @@ class ScriptDriver {
                     field(label).performTextInput(text)
                 }
                 "clear" -> field(arg).performTextClearance()
-                // A list composes only the rows that show: the innermost list that can reach the text scrolls to it.
-                "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).let { lists ->
-                    lists.fetchSemanticsNodes().indices.reversed().first { runCatching { lists[it].performScrollToNode(hasText(arg, substring = true)) }.isSuccess }
-                }
-                "slide" -> rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
-                    .performSemanticsAction(SemanticsActions.SetProgress) { it(arg.toFloat()) }
                 // Real time passes too: the app's requests run on other threads.
                 "wait" -> {
                     val end = System.currentTimeMillis() + arg.toLong()
@@ -114,6 +105,8 @@ class ScriptDriver {
                 }
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                 "expect" -> node(arg).assertExists()
+                "slide" -> rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
+                    .performSemanticsAction(SemanticsActions.SetProgress) { it(arg.toFloat()) }
                 "screenshot" -> if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
                     println("screenshot skipped: needs -Drobolectric.graphicsMode=NATIVE (not available on Arm with nativeruntime 1.0.19)")
                 } else {
