@@ -17,10 +17,9 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
 import backend.BackendServer
 import run.letseat.app.android.MainActivity
 import org.junit.rules.ExternalResource
@@ -46,11 +45,11 @@ import kotlin.system.exitProcess
  *   scroll <text>           scroll the screen's lists until a node containing <text> shows
  *   type <label> = <text>   type into the text field whose label/text contains <label>
  *   clear <label>           clear that text field
- *   slide <value>           set the first slider to <value>
  *   wait <ms>               let <ms> pass (Compose clock and real time) and idle the main looper
  *   back                    press the system back button
  *   allow                   answer the app's last permission request with "allow" (Robolectric's permission shadow)
  *   expect <text>           fail unless <text> is visible
+ *   slide <value>           set the first slider to <value>
  *   screenshot <name>       save target/screens/<name>.png (needs graphics mode NATIVE, see pom)
  *   # comment
  * After each step it prints the visible text (semantics tree).  Script: -Dscript=FILE (default scripts/login.txt),
@@ -106,8 +105,6 @@ class ScriptDriver {
                 "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.reversed().firstOrNull { i ->
                     runCatching { rule.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(arg, substring = true)) }.isSuccess
                 } ?: error("no list holds \"$arg\"")
-                "slide" -> rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
-                    .performSemanticsAction(SemanticsActions.SetProgress) { it(arg.toFloat()) }
                 // Real time passes too: the app's requests run on other threads.
                 "wait" -> {
                     val end = System.currentTimeMillis() + arg.toLong()
@@ -125,6 +122,8 @@ class ScriptDriver {
                     rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
                 }
                 "expect" -> node(arg).assertExists()
+                "slide" -> rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
+                    .performSemanticsAction(SemanticsActions.SetProgress) { it(arg.toFloat()) }
                 "screenshot" -> if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
                     println("screenshot skipped: needs -Drobolectric.graphicsMode=NATIVE (not available on Arm with nativeruntime 1.0.19)")
                 } else {
