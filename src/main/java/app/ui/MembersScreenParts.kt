@@ -24,6 +24,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -282,6 +283,15 @@ fun ReservationSheetHandle(
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold,
             )
+        }
+        // Each member's share shows only while the sheet is open.
+        if (response != null && scaffoldState.bottomSheetState.targetValue == SheetValue.Expanded) {
+            for (member in response.members) {
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    Text(member.name, modifier = Modifier.weight(1f))
+                    Text(member.subtotal.intToPrice())
+                }
+            }
         }
     }
 }

@@ -80,7 +80,8 @@ class MembersScreenTest {
     @Test fun submitShowsConfirmations() {
         open()
         click("Subtotal")
-        rule.waitForIdle()
+        // The open sheet shows Bob's share beside the total.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("$12.00"), useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
         click("Submit Reservation")
         await("Reservation Submitted")
         await("2 meal(s) ordered")
