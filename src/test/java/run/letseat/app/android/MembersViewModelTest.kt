@@ -1,6 +1,8 @@
 package run.letseat.app.android
 
+import app.reservation.InviteReservationGuestRequest
 import app.reservation.ReservationService
+import users.UserId
 import converters.ApiConverterFactory
 import de.jensklingenberg.ktorfit.Ktorfit
 import io.ktor.client.HttpClient
@@ -51,6 +53,16 @@ class MembersViewModelTest : ViewModelTest() {
         val left = vm.slots { list -> list.none { it is SyncRequest && it.name == "Frank" } }
         assertEquals(listOf("Dave Diaz", "Gina", "Carol Chen"), left.filterIsInstance<SyncRequest>().map { it.name })
         assertTrue(left.last() is EmptySyncSlot)
+    }
+
+    @Test fun submitRefusedForAMemberShowsFailure() = runBlocking {
+        ReservationService(api("auth-bob")).sendCommand("res-2", InviteReservationGuestRequest(UserId("u4"), null))
+        val service = ReservationService(api("auth-dave"))
+        val vm = ConfigViewModel(service.getReservation("res-2").reservation, service, signedIn("auth-dave", "u4", "Dave Diaz", "dave"))
+        // Only Bob (the owner) may submit his res-2: the refusal becomes the submission's failure, and no confirmation opens.
+        vm.editOrder(null)
+        assertTrue(vm.submission.await { it is LoadFailure } is LoadFailure)
+        assertEquals(null, vm.confirmation.value)
     }
 
     @Test fun unreachableBackendFails() = runBlocking {
