@@ -36,6 +36,7 @@ class MembersScreenTest {
         click("Reservations")
         await("Sat, Jun 8")
         click("Sat, Jun 8")
+        await("Party of 3")
         await("Bob Brown")
     }
 
@@ -57,13 +58,18 @@ class MembersScreenTest {
         click("Add Guest")
         rule.onNode(hasText("Add offline guest") and hasClickAction()).assertIsNotEnabled()
         rule.onNode(hasSetTextAction()).performTextInput("Gina")
-        click("Add offline guest")
+        addOffline()
         await("Guest of Bob Brown")
         addGuest("Hank")
-        click("Add offline guest")
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Guest of Bob Brown")).fetchSemanticsNodes().size == 2 }
+        addOffline()
         click("Add Guest")
         await("You've reached the maximum number of party members.")
+    }
+
+    /** Adds the typed name as an offline guest; the form closes once the party has reloaded. */
+    private fun addOffline() {
+        click("Add offline guest")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add offline guest")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun memberOrderResultReloads() {
