@@ -7,6 +7,7 @@ import org.koin.core.annotation.KoinInternalApi
 import app.booking.ui.LazyItemLambda
 import app.restaurant.catalog.CatalogRepository
 import app.restaurant.catalog.CatalogSection
+import app.restaurant.catalog.CuisineDetails
 import app.restaurant.catalog.UrlBuilderLambda2
 import app.restaurant.ui.CuisineItemType
 import app.restaurant.ui.LazyItemContent
@@ -123,10 +124,10 @@ class LambdaDispatcher(
             }
 
             11 -> {
-                val section = captured as CatalogSection
+                val section = captured as CuisineDetails
                 val builder = p1 as LazyListScope
                 val itemType = RowItemType.SECTION
-                val items = section.restaurants
+                val items = section.cuisines
                 val count = items.size
                 val contentType = LazyItemLambda(4, items, itemType)
                 val content = LazyItemContent(1, items)

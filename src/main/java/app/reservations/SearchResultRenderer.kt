@@ -15,14 +15,14 @@ import Y.B0_2
 import Y.s_2
 import Y.y1_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.model.restaurants.BannerData
+import app.resource.LoadFailure as BannerData
 import app.badges.BadgeContentSource
 import app.components.Components
 import app.headers.SectionHeaders
-import app.lists.ListContent
+import app.init.LambdaDispatcher as ListContent
 import app.meal.MealSection
 import app.meal.RestaurantMeal
-import app.members.Member
+import users.User as Member
 import app.mutation.MutationState
 import onboarding.BookmarkItem
 import app.restaurant.catalog.AuthMode
@@ -34,6 +34,25 @@ import app.sync2.BookingState
 import k0.r_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function2
+import Y.A
+import Y.P
+import Y.V
+import Y.r
+import Y.l
+import Y.n
+import Y.Z
+import Y.O
+import Y.m
+import Y.i0
+import Y.a
+import Y.K
+import U.e
+import U.g
+import U.w
+import U.n
+import U.m
+import b4.F
 
 // One class backs several composable lambdas; kind selects which body runs.
 class SearchResultRenderer(
@@ -196,7 +215,7 @@ class SearchResultRenderer(
                 }
                 val bookmark = captured as BookmarkItem
                 I6_2.b(
-                    if (bookmark.isRegister) "Register" else "Login", null, 0L, 0L, null, null, null, 0L, null,
+                    if (bookmark.isSignUp) "Register" else "Login", null, 0L, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                 )
             }

@@ -8,42 +8,43 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.viewModelScope
-import app.account.menu.ListEntry
+import listing.ListEntry
 import app.account.menu.NavOptionsLambda
-import app.animation.ComposeRuntime
+import composables.ComposableLambda as ComposeRuntime
+import composables.item
+import composables.items
 import app.reservation.ReservationGuestSubtotal
-import app.common.state.EmptyResource
-import app.common.state.ItemEvent
-import onboarding.LoadState
-import app.common.state.LoadedState
-import app.common.state.LoadingResource
-import app.common.state.Resource
+import app.resource.Loading as EmptyResource
+import app.resource.Failure as ItemEvent
+import app.resource.Async as LoadState
+import app.resource.ListHolder as LoadedState
+import app.resource.Success as LoadingResource
+import app.resource.Resource
 import app.filters.FilterLambdas
 import app.guest.ui.NullLambda
 import E8.CityResult
-import app.meals.Payload
+import app.order.ReservationGuest as Payload
 import app.employee.EmployeeUrlFunction
 import app.employee.Reservation
 import app.employee.RestaurantEmployeeRepository
 import app.navigation.Navigator
-import app.navigation.NavigatorHost
-import app.navigation.args.ReservationArg
-import app.navigation.args.RestaurantArg
+import app.navigation.navtypes.reservationNavType
+import app.navigation.navtypes.briefRestaurantNavType
 import app.navigation.destinations.ManageReservationMealsDestination
 import app.navigation.ext.navigate
 import app.ui.compose.RequestConfigurer
-import app.onboarding.PasswordAuthForm
-import app.onboarding.PasswordAuthState
-import app.onboarding.ScreenState
+import onboarding.BookmarkItem as PasswordAuthForm
+import onboarding.LoadState as PasswordAuthState
+import app.search.SearchUiState as ScreenState
 import app.order.CompletionCallback
 import app.order.OrderViewModel
 import app.order.ReservationGuest
-import reservations.ReservationGuestWithOwner
-import app.reservations.ReservationSummary
+import reservations.ReservationWithInviteStatus as ReservationGuestWithOwner
+import reservations.ReservationGuestWithOwner as ReservationSummary
 import app.reservations.SearchResultRenderer
-import app.restaurant.catalog.ApiUrlLambda
+import app.restaurant.catalog.UrlBuilderLambda2 as ApiUrlLambda
 import app.restaurant.catalog.CatalogRepository
-import app.restaurant.catalog.CatalogRequest
+import app.restaurant.catalog.AvailabilityQuery as CatalogRequest
 import app.restaurant.catalog.CatalogSection
 import app.restaurant.catalog.PostRequest
 import app.restaurant.catalog.Preferences
@@ -51,22 +52,23 @@ import app.restaurant.catalog.RestaurantCatalogResponse
 import app.restaurant.catalog.RestaurantRepository
 import app.restaurant.catalog.RestaurantUrlLambda
 import app.restaurant.catalog.UrlBuilderLambda
-import app.restaurant.catalog.UserRepository
+import app.restaurant.catalog.NewsEntry as UserRepository
 import app.restaurant.ui.LazyItemContent
 import app.routing.RouteUtils
 import app.ui.ComposeLambda
 import app.ui.compose.ParamsLambda
 import app.ui.compose.Wrapper
 import app.ui.lists.ListItemContentLambda
+import app.booking.ui.LazyItemLambda as ItemContentTypeLambda
 import app.model.SubmitReferralRequest
 import app.model.UserService
 import app.model.restaurants.BannerData
-import bundle.Base64Encoder
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.launch
 import telemetry.ComposeUtils
+import telemetry.applyConfig
 
 /**
  * Lambda shared by the booking screens; [caseId] selects which body runs.
@@ -95,7 +97,7 @@ class ActionLambda(
                 // selectCity runs in a coroutine, so the back-stack pop below does not wait for it
                 // to finish.
                 listEntry.viewModelScope.launch { listEntry.selectCity(city) }
-                (navigator as NavigatorHost).navController.popBackStack()
+                navigator.popBackStack()
                 kotlin.Unit
         }
         1 -> {
@@ -114,23 +116,23 @@ class ActionLambda(
                 // Must be called with a loaded state holding a RestaurantCatalogResponse; a
                 // loading or error state throws here.
                 val catalog = (catalogResponse as LoadedState).data as RestaurantCatalogResponse
-                val banner = catalog.banner
+                val banner = catalog.cuisineDetails
                 // The banner is added before any section, so it stays at the top, and only when it
                 // is both present and visible.
-                if (banner != null && banner.isVisible) {
+                if (banner != null && banner.shown) {
                     val bannerContent = SearchResultRenderer(banner, 5)
                     scope.item(content = ComposeRuntime(924259760, bannerContent, true))
                 }
                 for (section in catalog.sections) {
                     // Only the exact string "horizontal" produces a single row item; any other
                     // layout value gives a header plus one list item per restaurant.
-                    if (section.layout == "horizontal") {
+                    if (section.variant == "horizontal") {
                         val rowContent = ComposeLambda(6, section, onRestaurantClick)
                         scope.item(content = ComposeRuntime(-1676667776, rowContent, true))
                     } else {
                         val header = SearchResultRenderer(section, 6)
                         scope.item(content = ComposeRuntime(728419465, header, true))
-                        val contentType = NullLambda.sectionItems
+                        val contentType = NullLambda.instance
                         val restaurants = section.restaurants
                         val size = restaurants.size
                         val itemContentType = ItemContentTypeLambda(3, restaurants, contentType)
@@ -147,7 +149,7 @@ class ActionLambda(
                 val section = first as CatalogSection
                 val onRestaurantClick = second as (Any?) -> Unit
                 val scope = arg as LazyListScope
-                val contentType = NullLambda.rowItems
+                val contentType = NullLambda.instanceOne
                 val restaurants = section.restaurants
                 val size = restaurants.size
                 val itemContentType = ItemContentTypeLambda(5, restaurants, contentType)
@@ -213,8 +215,8 @@ class ActionLambda(
                     val reservation = confirmation.reservation
                     // Uri.encode escapes "/" and other reserved characters, so the serialized
                     // restaurant stays within one path segment.
-                    val restaurantArg = Uri.encode(RestaurantArg.serializer.encode(restaurant))
-                    val reservationArg = Base64Encoder.encode(ReservationArg.serializer.encode(reservation))
+                    val restaurantArg = Uri.encode(briefRestaurantNavType.serializeValue(restaurant))
+                    val reservationArg = reservationNavType.serializeValue(reservation)
                     val countText: String? = count.toString()
                     val countArg = countText ?: "%02null%03"
                     navigator.navigate(
@@ -230,7 +232,7 @@ class ActionLambda(
                 val onItemClick = second as ((Any?) -> Unit)?
                 val scope = arg as LazyListScope
                 val contentType = FilterLambdas.chips
-                val items = state.items
+                val items = state.selected
                 val size = items.size
                 val itemContentType = ItemContentTypeLambda(12, items, contentType)
                 val itemContent = ItemContentLambda(3, items, onItemClick)
@@ -279,34 +281,34 @@ class ActionLambda(
         12 -> {
                 val callback = first as CompletionCallback?
                 val summaryState = second as LoadState?
-                val resource = arg as Resource?
-                val result: Resource
+                val resource = arg as Resource<*>?
+                val result: Resource<*>
                 // A loading resource without data gets a placeholder subtotal built from the
                 // callback id and, when the summary is loaded, its restaurant name and title. The
                 // title falls back to "Loading...". callback and summaryState must be non-null
                 // only on this path.
-                if (resource is LoadingResource) {
+                if (resource is LoadingResource<*>) {
                     var subtotal = resource.data as ReservationGuestSubtotal?
                     if (subtotal == null) {
                         val reservationId = callback!!.id
-                        val restaurantName = (summaryState!!.dataOrNull() as ReservationSummary?)?.restaurant?.name
-                        val title = (summaryState.dataOrNull() as ReservationSummary?)?.title()
+                        val restaurantName = (summaryState!!.dataOrNull() as ReservationSummary?)?.parentUser?.id
+                        val title = (summaryState.dataOrNull() as ReservationSummary?)?.displayName
                             ?: "Loading..."
                         subtotal = ReservationGuestSubtotal(0, 0, reservationId, restaurantName, title)
                     }
                     result = LoadingResource(subtotal)
-                } else if (resource is ItemEvent) {
+                } else if (resource is ItemEvent<*>) {
                     val error = resource.error
                     val data = resource.data
                     // Events are rebuilt with the same data and error.
                     result = ItemEvent(data, error)
-                } else if (resource !is EmptyResource) {
+                } else if (resource !is EmptyResource<*>) {
                     // A null resource or any subtype other than loading, event or empty ends here
                     // and throws NoWhenBranchMatchedException.
                     throw NoWhenBranchMatchedException()
                 } else {
                     // The empty result never carries data.
-                    result = EmptyResource(null)
+                    result = EmptyResource<Any?>(null)
                 }
                 result
         }
