@@ -24,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.booking.ui.ActionLambda
 import app.booking.ui.ComposableCache
 import app.booking.ui.LocationPermissionLambda
 import app.booking.ui.NoAvailabilityContent
@@ -78,10 +79,7 @@ fun ListEntryScreen(navigator: DestinationsNavigator, listEntry: ListEntry = koi
                 found.data.isNullOrEmpty() -> (ComposableCache.emptyState as @Composable () -> Unit)()
                 else -> LazyColumn {
                     items(found.data!!) { city ->
-                        Column(Modifier.fillMaxWidth().clickable {
-                            listEntry.viewModelScope.launch { listEntry.selectCity(city) }
-                            navigator.popBackStack()
-                        }.padding(16.dp)) {
+                        Column(Modifier.fillMaxWidth().clickable { ActionLambda(navigator, listEntry, 0)(city) }.padding(16.dp)) {
                             Text(city.city)
                             Text(city.address)
                         }

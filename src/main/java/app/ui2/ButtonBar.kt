@@ -3,16 +3,14 @@ package app.ui2
 import E8.LocationModel
 import E8.LocationResolved
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
@@ -21,7 +19,6 @@ import androidx.compose.material.icons.filled.LocationOff
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,14 +29,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import app.booking.ui.ActionLambda
 import app.guest.ui.LocationSheetContent
 import app.guest.ui.SearchClearAction
 import app.model.restaurants.Restaurant
 import app.resource.ListHolder
 import app.resource.LoadFailure
-import app.restaurant.catalog.RestaurantCatalogResponse
 import app.restaurant.catalog.SettingsResponse
-import app.restaurant.ui2.RestaurantCardContent
 import app.search.Catalog
 import app.search.Done
 import app.search.Search
@@ -48,6 +44,7 @@ import app.ui.common.CenteredBox
 import app.ui.components.ErrorContent
 
 /** The home screen's location pieces and body. */
+@Suppress("UNCHECKED_CAST")
 object ButtonBar {
     fun locationUnknownIcon(): ImageVector = Icons.Filled.LocationOff
 
@@ -92,7 +89,12 @@ object ButtonBar {
                 when (mode) {
                     Done -> (LocationSheetContent(enabled, onShare, onBack, 1) as @Composable () -> Unit)()
                     is Catalog -> when (val state = mode.catalog) {
-                        is ListHolder -> CatalogList(state.data as RestaurantCatalogResponse, onSelect)
+                        is ListHolder -> LazyColumn(
+                            modifier = Modifier.fillMaxSize(),
+                            contentPadding = PaddingValues(8.dp),
+                            verticalArrangement = Arrangement.spacedBy(16.dp),
+                            content = ActionLambda(2, state, onSelect) as LazyListScope.() -> Unit,
+                        )
                         is LoadFailure -> ErrorContent(state.error, onSearch)
                         else -> CenteredBox { CircularProgressIndicator() }
                     }
@@ -102,32 +104,6 @@ object ButtonBar {
                         else -> CenteredBox { CircularProgressIndicator() }
                     }
                     else -> CenteredBox { CircularProgressIndicator() }
-                }
-            }
-        }
-    }
-
-    /** The catalog: the cuisine row when shown, then each section (horizontal cards or vertical rows). */
-    @Composable
-    fun CatalogList(catalog: RestaurantCatalogResponse, onSelect: (Any?) -> Unit) {
-        LazyColumn(contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            val details = catalog.cuisineDetails
-            if (details != null && details.shown) {
-                item {
-                    Text("Cuisine", Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.headlineSmall)
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) { items(details.cuisines) { app.ui.components.ButtonBar.Cuisine(it) } }
-                }
-            }
-            catalog.sections.forEach { section ->
-                item { Text(section.title, Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.headlineSmall) }
-                if (section.variant == "horizontal") {
-                    item {
-                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            items(section.restaurants) { restaurant -> RestaurantCardContent(Modifier.size(240.dp, 220.dp).clickable { onSelect(restaurant) }, restaurant, 0) }
-                        }
-                    }
-                } else {
-                    items(section.restaurants) { restaurant -> app.restaurant.ui.ButtonBar.restaurantRow(restaurant, onSelect, onSelect) }
                 }
             }
         }
