@@ -1,12 +1,15 @@
 package app.reservations
 
 import app.employee.Reservation
-import app.location.Location
+import E8.LocationModel as Location
 import app.model.restaurants.BriefRestaurant
 import app.navigation.Navigator
 import app.restaurant.catalog.CatalogRepository
 import app.restaurant.ui.ButtonBar
-import app.state.ListHolder
+import app.restaurant.ui.reservation
+import app.restaurant.ui.restaurantClick
+import androidx.compose.runtime.Composer
+import app.resource.ListHolder
 import app.ui.BookingBarContent
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.URLBuilder
@@ -53,19 +56,19 @@ class ActionLambda(
                 val workplaces = first as List<*>
                 val onWorkplaceSelected = second as Function1<*, *>
                 val onClose = third as Function0<*>
-                BookingBarContent.workplaces(workplaces, onWorkplaceSelected, onClose)
+                BookingBarContent.workplaces(workplaces, onWorkplaceSelected, onClose, o as Composer, flags or 1)
             }
             1 -> {
                 val mealResult = first as ListHolder
                 val location = third as Location
                 val onRestaurantClick = second as Function1<*, *>
-                ButtonBar.restaurantClick(mealResult, location, onRestaurantClick)
+                ButtonBar.restaurantClick(mealResult, location, onRestaurantClick, o as Composer, flags or 1)
             }
             2 -> {
                 val navigator = first as Navigator
                 val reservation = second as Reservation
                 val restaurant = third as BriefRestaurant
-                ButtonBar.reservation(navigator, reservation, restaurant)
+                ButtonBar.reservation(navigator, reservation, restaurant, o as Composer, flags or 1)
             }
             else -> {
                 val repository = first as CatalogRepository
@@ -77,7 +80,7 @@ class ActionLambda(
                 // percent-encoded so that it stays a single path segment, e.g. "a b/c" becomes
                 // "a%20b%2Fc".
                 urlBuilder.takeFrom(
-                    repository.context.baseUrl + "restaurant/" + restaurantId.encodeURLParameter() + "/menu"
+                    repository.config.baseUrl + "restaurant/" + restaurantId.encodeURLParameter() + "/menu"
                 )
                 // append adds a value alongside any existing ones rather than replacing them. An
                 // offset of 20 gives "offset=20".

@@ -2,16 +2,23 @@ package app.booking.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.account.menu.ImageEntry
-import app.account.menu.ListEntry
+import app.image.ImageEntry
+import listing.ListEntry
 import app.common.AppUtils
 import app.common.ButtonBar
-import app.library.LibraryEntry
+import app.common.BookmarkScreen
+import app.common.EmployeeCard
+import app.common.ImageScreen
+import app.common.ListEntryScreen
+import app.common.LoginScreen
+import library.LibraryEntry
+import app.common.LibraryScreen
 import app.employee.RestaurantEmployeeWithUser
 import app.navigation.Navigator
 import onboarding.BookmarkItem
 import onboarding.LoginEntry
 import telemetry.ComposeUtils
+import telemetry.updateChangedFlags
 
 /**
  * Restart lambdas for the screen composables; [caseId] selects which screen is recomposed.

@@ -1,6 +1,6 @@
 package app.restaurant.catalog
 
-import app.reservations.RestaurantUrlBlock
+import app.reservations.ActionLambda as RestaurantUrlBlock
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpMethod
 
