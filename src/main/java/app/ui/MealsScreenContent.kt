@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -21,8 +24,11 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.account.menu.ScrollLaunchAction
-import app.booking.ui.ActionLambda
+import app.serialization.internal.LambdaDispatcher
 import app.components.ButtonBar
+import app.components.itemCard
+import app.components.mealList
+import app.components.mealSheet
 import app.compose.BoxLayouts
 import app.compose.ColumnLayouts
 import app.compose.ComposableLambdas
@@ -37,25 +43,27 @@ import app.compose.ScrollPosition
 import app.compose.UiNodes
 import app.compose.WhenBranchErrors
 import app.data.AccountState
-import app.data.AccountStore
-import app.data.LoadedAccountStore
+import app.resource.Async as AccountStore
+import app.resource.ListHolder as LoadedAccountStore
 import app.filters.FilterMenu
 import app.filters.FilterSingletons
 import app.log.AppLog
+import app.log.materializeModifier
+import app.log.textButton
 import app.meals.ActionMode
 import app.meals.BarMode
 import app.meals.MealBarSingletons
 import app.meals.MealBarTexts
 import app.meals.MealTopBarSingletons
-import app.meals.ScrollUpAction
+import app.account.menu.ScrollLaunchAction as ScrollUpAction
 import app.meals.SummaryMode
-import app.menu.MealMenu
+import app.menu.MenuData as MealMenu
 import app.navigation.Screen
 import app.reservation.ui.StateToggleAction
 import app.selection.SelectionCallback
-import app.selection.SelectionList
+import app.order.MealSummaryState as SelectionList
 import app.sync2.BookingState
-import app.sync2.ImageEntry
+import app.image.ImageEntry
 import app.ui.booking.OptionChangeHandler
 import app.ui.picker.EmptyItemLambda
 import app.ui.refresh.RefreshableContent
@@ -94,8 +102,8 @@ class MealsScreenContent(
                     modifier,
                     restaurant,
                     invite,
-                    OptionChangeHandler(2, onSubmit, state),
-                    ActionLambda(14, onSubmit, state),
+                    OptionChangeHandler(2, onSubmit, state) as (Any?) -> Unit,
+                    LambdaDispatcher(14, onSubmit, state) as () -> Unit,
                     composer,
                     582,
                     0,
@@ -430,7 +438,7 @@ class MealsScreenContent(
                         NavigationBarComposables.navigationBarItem(
                             scope,
                             currentScreen == item.screen,
-                            ActionLambda(5, navController, item),
+                            LambdaDispatcher(5, navController, item),
                             ComposableLambdas.composableLambda(592970833, NavItemSlot(item, 0), composer),
                             null,
                             false,
@@ -458,7 +466,7 @@ class MealsScreenContent(
                 ComposeHelpers.iconButton(
                     onScrollUp,
                     null,
-                    accountStore is LoadedAccountStore && !(accountStore.value as SelectionList).items.isEmpty(),
+                    accountStore is LoadedAccountStore && !(accountStore.data as SelectionList).items.isEmpty(),
                     null,
                     null,
                     MealTopBarSingletons.scrollIcon,
@@ -504,7 +512,7 @@ class MealsScreenContent(
                 var toggle = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (toggle == empty) {
-                    toggle = StateToggleAction(expanded, 7)
+                    toggle = StateToggleAction(expanded as MutableState<Any?>, 7)
                     composer.updateRememberedValue(toggle)
                 }
                 val onToggle = toggle as () -> Unit
@@ -525,7 +533,7 @@ class MealsScreenContent(
                 composer.startReplaceableGroup(-369170915)
                 if (expanded.value) {
                     // Null data opens the menu with no items, while non-list data throws.
-                    var items = accountStore.data as List<*>?
+                    var items = accountStore.dataOrNull() as List<*>?
                     if (items == null) {
                         items = emptyList<Any?>()
                     }
@@ -543,7 +551,7 @@ class MealsScreenContent(
                     composer.startReplaceableGroup(-369164829)
                     var dismiss = composer.rememberedValue()
                     if (dismiss == empty) {
-                        dismiss = StateToggleAction(expanded, 8)
+                        dismiss = StateToggleAction(expanded as MutableState<Any?>, 8)
                         composer.updateRememberedValue(dismiss)
                     }
                     val onDismiss = dismiss as () -> Unit

@@ -319,6 +319,13 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
         @JvmField
         var keyboardArrowUpIcon: ImageVector? = null
 
+        /** The app's bottom bar in compiled form; NavControllerContent is its restart lambda. */
+        fun appNavigation(navController: androidx.navigation.NavController, composer: Composer, changed: Int) {
+            val restart = composer.startRestartGroup(-1402178870)
+            Y.call(restart) { app.ui.AppBottomBar(navController) }
+            restart.endRestartGroup()?.updateScope(app.ui.NavControllerContent(navController, changed, 0))
+        }
+
         /** The create-reservation panel: the restaurant and date chips above the time grid of the chosen day. */
         fun reservationPanel(modifier: Modifier, restaurant: Restaurant?, availability: LoadState, onSelect: (Any?) -> Unit, onClearTime: () -> Unit, composer: Composer, changed: Int, mask: Int) =
             Y.call(composer) { ReservationPanel(modifier, restaurant, null, null, availability, onSelect, onClearTime) }

@@ -1,0 +1,3 @@
+package app.compose
+
+typealias ScrollPosition = androidx.compose.foundation.lazy.LazyListState

@@ -1,0 +1,4 @@
+package app.meals
+
+/** The price, then the submit button when [showAction] is set. */
+data class ActionMode(val showAction: Boolean) : BarMode()

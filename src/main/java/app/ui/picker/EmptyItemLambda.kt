@@ -1,0 +1,3 @@
+package app.ui.picker
+
+typealias EmptyItemLambda = androidx.compose.material3.DatePickerState
