@@ -14,6 +14,10 @@ data class GetReservationSubtotalResponse(
   override val total: Int
     get() = members.sumOf { it.total }
 
+  // Meals ordered by all members.
+  override val itemCount: Int
+    get() = members.sumOf { member -> member.orders.sumOf { it.itemCount } }
+
   companion object {
     /**
      * Indexed like the descriptor. Slot 0 stays null, and the serializer object reads slots 1 and

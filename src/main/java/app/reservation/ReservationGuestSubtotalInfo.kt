@@ -6,4 +6,5 @@ package app.reservation
 interface ReservationGuestSubtotalInfo {
     val subtotal: Int
     val total: Int
+    val itemCount: Int
 }

@@ -18,10 +18,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.booking.BookingBarContent
 import app.reservation.ReservationGuestSubtotalInfo
-import app.state.ListHolder
-import app.state.LoadEmpty
-import app.state.LoadFailure
-import app.state.LoadState
+import app.resource.ListHolder
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
+import app.resource.Async as LoadState
 
 /**
  * Same load-state shapes as the price slot, but failure draws nothing here.

@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.account.data.AccountStore
-import app.ui.state.AsyncContent
+import app.resource.Async as AccountStore
+import app.ui.AsyncContent
 
 const val SheetHandleHeightDp = 88f
 

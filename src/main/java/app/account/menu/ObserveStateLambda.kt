@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.account.menu
 
+import U.a
+import U.b
 import U.d0_2
 import kotlinx.coroutines.CoroutineScope
 

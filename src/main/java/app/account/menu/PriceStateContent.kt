@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import app.booking.BookingBarContent
 import app.common.AppUtils
 import app.reservation.ReservationGuestSubtotalInfo
-import app.state.ListHolder
-import app.state.LoadEmpty
-import app.state.LoadFailure
-import app.state.LoadState
+import app.resource.ListHolder
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
+import app.resource.Async as LoadState
 
 /**
  * A loaded value must be a ReservationGuestSubtotalInfo, otherwise the cast throws.

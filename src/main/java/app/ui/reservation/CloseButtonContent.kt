@@ -1,7 +1,7 @@
 package app.ui.reservation
 
 import layout.RowScope
-import material.TextComponents
+import androidx.compose.material3.Text
 import runtime.Composer
 import runtime.ComposerImpl
 import kotlin.Unit
@@ -19,28 +19,6 @@ object CloseButtonContent : Function3<RowScope, Composer, Int, Unit> {
                 return
             }
         }
-        TextComponents.text(
-            "Close",
-            null,
-            0L,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            null,
-            composer,
-            6,
-            0,
-            131070
-        )
+        Y.call(composer) { Text("Close") }
     }
 }

@@ -1,7 +1,11 @@
 package app.ui.reservation
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.currentComposer
+import lambdas.ComposableLambda
 import common.QueryText
 import components.ListComponents
 import lambdas.ComposableLambdas
@@ -46,7 +50,7 @@ class ReservationSearchContent(
                     )
                     // The divider comes after the row, so each search row is followed by one
                     // divider.
-                    ComposeKit.divider(null, 0f, 0L, composer, 0, 7)
+                    Y.call(composer) { HorizontalDivider() }
                 }
             }
 
@@ -54,7 +58,7 @@ class ReservationSearchContent(
                 if ((flags and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillElement: FillElement = SizeKt.c
+                    val fillElement = Modifier.fillMaxSize()
                     val resultLambda = ResultLambda(4)
                     // The list content is remembered under a fixed key, so recompositions reuse it
                     // instead of rebuilding it.
@@ -63,18 +67,7 @@ class ReservationSearchContent(
                         ResultListContent(this.query, this.onSearch, 1),
                         composer
                     )
-                    ComposeKit.stateContent(
-                        this.state,
-                        fillElement,
-                        null,
-                        null,
-                        null,
-                        resultLambda,
-                        content,
-                        composer,
-                        1769528,
-                        28
-                    )
+                    Y.call(composer) { AnimatedContent(this.state, fillElement, contentKey = resultLambda) { (content as ComposableLambda).invoke(this, it, currentComposer, 0) } }
                 }
             }
         }

@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.reservation
 
 import coroutines.CoroutineScope
 import material.SheetScaffoldState
+import material.sheetController
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 

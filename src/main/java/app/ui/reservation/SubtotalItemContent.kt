@@ -1,7 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.reservation
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import Y.V
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.ui.unit.dp
 import components.ListComponents
 import errors.ComposeErrors
 import hashing.KeyHashUpdater
@@ -14,6 +20,7 @@ import node.NodeUpdaters
 import runtime.Applier
 import runtime.Composer
 import runtime.ComposerImpl
+import runtime.end
 import support.ComposeSupport
 import ui.Alignments
 import ui.ModifierCompanion
@@ -67,16 +74,13 @@ class SubtotalItemContent : Function3<Any?, Any?, Any?, Unit> {
                 } else {
                     val impl = composer as ComposerImpl
                     impl.V(1590976567)
-                    val modifier = SizeKt.r(ModifierCompanion.instance, 36f, 0f, 2)
+                    val modifier = ModifierCompanion.instance.heightIn(min = 36.dp)
                     val reservation = this.reservation
                     // The button is enabled only when reservation is null and isCompact is false.
                     // A non-null reservation always disables it.
                     val enabled = reservation == null && !isCompact
                     val label = ComposableLambdas.remember(-2068401488, SubmitLabel(1, reservation, isCompact), impl)
-                    ComposeKit.button(
-                        onSubmit, modifier, enabled, null, null, null, null, null, null, label, impl,
-                        805306416, 504
-                    )
+                    Y.call(impl) { Button(onClick = { onSubmit.invoke() }, modifier = modifier, enabled = enabled, content = Y.with1(label)) }
                     impl.end(false)
                 }
             }
@@ -87,9 +91,9 @@ class SubtotalItemContent : Function3<Any?, Any?, Any?, Unit> {
                 if ((flags and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillWidth = SizeKt.d(ModifierCompanion.instance, 1f)
+                    val fillWidth = ModifierCompanion.instance.fillMaxWidth(1f)
                     val padding = 16f
-                    val paddedModifier = PaddingKt.s(fillWidth, padding, 0f, padding, padding, 2)
+                    val paddedModifier = fillWidth.padding(start = padding.dp, end = padding.dp, bottom = padding.dp)
                     val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.boxContentAlignment, false)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash

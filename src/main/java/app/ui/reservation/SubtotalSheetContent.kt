@@ -15,12 +15,12 @@ class SubtotalSheetContent(
     override fun invoke(scope: ListScope): Unit {
         val onSubmit = this.onSubmitReservation
         val item = SubtotalItemContent(
-            reservation = this.reservation,
+            this.reservation,
             isCompact = this.isEnabled,
             onSubmit = onSubmit
         )
         // Emits a single list item under the fixed key "bottom_item". isEnabled goes on as the
         // item's isCompact.
-        ListScope.item(scope, "bottom_item", ComposableLambda(1079966636, item, true), 2)
+        scope.item("bottom_item", content = Y.with1(ComposableLambda(1079966636, item, true)))
     }
 }

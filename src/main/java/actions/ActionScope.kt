@@ -1,0 +1,3 @@
+package actions
+
+typealias ActionScope = kotlinx.coroutines.CoroutineScope

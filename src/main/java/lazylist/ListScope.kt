@@ -1,0 +1,3 @@
+package lazylist
+
+typealias ListScope = androidx.compose.foundation.lazy.LazyListScope

@@ -1,0 +1,3 @@
+package runtime
+
+typealias Applier<N> = androidx.compose.runtime.Applier<N>

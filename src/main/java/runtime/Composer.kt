@@ -1,0 +1,3 @@
+package runtime
+
+typealias Composer = androidx.compose.runtime.Composer

@@ -1,0 +1,3 @@
+package runtime
+
+typealias ComposerImpl = androidx.compose.runtime.Composer

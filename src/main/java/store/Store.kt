@@ -1,0 +1,3 @@
+package store
+
+typealias Store = kotlinx.coroutines.flow.MutableStateFlow<Any?>
