@@ -5,15 +5,16 @@ import C.x0_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.d
 import androidx.compose.runtime.Composer
 import app.booking.ui.ActionLambda
 import app.booking.ui.MultiCaseLambda
 import app.booking.ui.PageRenderer
-import app.core.ListHolder
-import app.core.LoadEmpty
-import app.core.LoadFailure
-import app.core.LoadState
-import app.list.ListActions
+import app.resource.ListHolder
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
+import app.resource.Async as LoadState
+import app.restaurant.state.MenuScreenState as ListActions
 import app.support.SupportCalls
 import app.ui.Icons
 import app.ui.component.BookingBarContent
@@ -54,7 +55,7 @@ class AnimatedContentRenderer(
                     composer.startReplaceGroup(-755394920)
                     // An empty list shows the empty-list placeholder instead of launching the
                     // list.
-                    if ((state.items as List<*>).isEmpty()) {
+                    if ((state.data as List<*>).isEmpty()) {
                         composer.startReplaceGroup(-755440955)
                         ButtonBar.show(null, 0.05f, RestaurantCoordinates.emptyListContent, composer, 432, 1)
                         composer.endReplaceGroup()
@@ -96,8 +97,8 @@ class AnimatedContentRenderer(
             else -> {
                 if (state is ListHolder) {
                     composer.startReplaceGroup(435284368)
-                    val items = state.items as List<*>?
-                    if (state.loading) {
+                    val items = state.data as List<*>?
+                    if (state.isRefreshing) {
                         composer.startReplaceGroup(435310253)
                         ButtonBar.show(null, 0.1f, Icons.loadingContent, composer, 432, 1)
                         composer.endReplaceGroup()

@@ -7,10 +7,11 @@ import app.navigation.CoroutineBridge
 import app.party.AddGuestEntry
 import app.party.GuestEntry
 import app.party.GuestListEntry
+import app.party.profile
 import app.reporting.ErrorReporter
-import app.restaurant.catalog.MenuItem
-import app.routes.NavigationDestinationA
-import app.state.LoadState
+import app.meal.RestaurantMeal as MenuItem
+import routes.NavigationDestinationA
+import app.resource.Async as LoadState
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Intrinsics
 

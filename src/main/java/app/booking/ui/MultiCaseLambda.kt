@@ -10,33 +10,39 @@ import app.employee.Reservation
 import app.employee.RestaurantEmployeeRepository
 import app.init.SwitchFunction0
 import reservation.meals.ReservationMealWithCustomizations
-import app.model.ListEntry
+import listing.ListEntry
 import app.navigator.Navigator
 import app.order.CompletionCallback
 import app.order.OrderViewModel
 import app.reservation.InviteReservationGuestRequest
 import app.reservation.ReservationService
 import app.reservation.ReservationUrlBuilder
-import app.reservation.RestaurantBody
-import app.reservations.ListItemContent
+import app.reservation.CreateDraftReservationRequest as RestaurantBody
+import app.reservations.LazyItemLambda as ListItemContent
 import app.restaurant.catalog.CatalogRepository
-import app.restaurant.catalog.UrlBuilderLambda
-import app.restaurant.catalog.UrlPathLambda
-import app.screen.ScreenState
-import app.state.AccountStore
-import app.state.ItemEvent
-import app.state.ListHolder
-import app.state.LoadingResource
+import app.restaurant.catalog.QueryUrlLambda as UrlBuilderLambda
+import app.restaurant.catalog.UrlBuilderLambda as UrlPathLambda
+import app.restaurant.state.MenuScreenState as ScreenState
+import app.resource.Async as AccountStore
+import app.resource.Resource as ItemEvent
+import app.resource.ListHolder
+import app.resource.Success as LoadingResource
 import telemetry.ComposeUtils
-import app.time.Timestamp
+import time.Timestamp
 import app.ui.compose.RequestConfigurer
 import app.animation.ListHeaderStyle
 import app.animation.NullResultLambda
 import app.model.UserService
-import app.util.AppLog
+import app.log.AppLog
 import onboarding.OnboardingViewModel
-import kotlin.reflect.TypesJVMKt
-import kotlin.jvm.internal.Reflection
+import V5.TypesJVMKt
+import V5.Reflection
+import B4.e
+import x5.a
+import x5.b
+import x5.d
+import D.g
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of twelve behaviours chosen by caseId. What first, second and third hold depends on the
@@ -61,8 +67,8 @@ internal class MultiCaseLambda(
                 // A missing key counts as denied. Only the coarse-location grant is checked, so a
                 // result without that key does nothing.
                 if (permissions.getOrDefault(android.Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
-                    AppLog.log(null, null, SwitchFunction0(10), 7)
-                    K3.a_2.O0(scope, null, 0, OrderList(fusedLocationProviderClient, navigator, null), 3)
+                    AppLog.log { SwitchFunction0(10)() as String }
+                    scope.launch { OrderList(fusedLocationProviderClient, navigator)() }
                 }
             }
             1 -> {
@@ -70,15 +76,15 @@ internal class MultiCaseLambda(
                 val scope = first as w6.L_2
                 val it = second as OnboardingViewModel?
                 val navigator = third as Navigator
-                K3.a_2.O0(scope, null, 0, SubmitCredentials(it, bool, navigator, null), 3)
+                scope.launch { SubmitCredentials(it!!, bool, navigator)() }
             }
             2 -> {
-                val result = p0 as ItemEvent
+                val result = p0 as ItemEvent<*>
                 val scope = first as w6.L_2
                 val continueFromLoginResult = second as Function1<Any?, Unit>
                 val userViewModel = third as OnboardingViewModel?
-                if (result is LoadingResource) {
-                    K3.a_2.O0(scope, null, 0, FacebookLogin(continueFromLoginResult, userViewModel, result, null), 3)
+                if (result is LoadingResource<*>) {
+                    scope.launch { FacebookLogin(continueFromLoginResult, userViewModel!!, result)() }
                 }
             }
             3 -> {
@@ -86,7 +92,7 @@ internal class MultiCaseLambda(
                 val scope = first as w6.L_2
                 val restaurantViewModel = second as OrderViewModel?
                 val restaurantId = third as CompletionCallback?
-                K3.a_2.O0(scope, null, 0, MealSubmitLambda(restaurantViewModel, meal, restaurantId, null), 3)
+                scope.launch { MealSubmitLambda(scope, restaurantViewModel!!, meal, restaurantId!!) }
             }
             4 -> {
                 val stateStore = first as AccountStore?
@@ -95,21 +101,20 @@ internal class MultiCaseLambda(
                 val it = p0 as D.y_2
                 run {
                     // The header entry is added before the items, so it comes first in the list.
-                    D.y_2.b(it, "text_header", ListHeaderStyle.header, 2)
+                    it.item("text_header", content = Y.with1(ListHeaderStyle.header))
                 }
                 // A null or non-ListHolder stateStore throws here, before any items are added.
-                val items = (stateStore as ListHolder).items
+                val items = (stateStore as ListHolder).data as List<*>
                 val accountStore = DispatchLambda(27)
                 val startingRef = NullResultLambda.INSTANCE_1
                 // The count and both LazyItemLambda instances read the same items list, so the
                 // size passed matches what they index into.
                 val itemCount = items.size
-                val composableHolder = g0.b_2.a
                 (it as D.i_2).g(
                     itemCount,
                     LazyItemLambda(13, items, accountStore),
                     LazyItemLambda(14, items, startingRef),
-                    g0.a_2(-632812321, ListItemContent(items, state, restaurants, 2), true)
+                    g0.a_2(-632812321, ListItemContent(items, state, restaurants!!, 2), true)
                 )
             }
             5 -> {

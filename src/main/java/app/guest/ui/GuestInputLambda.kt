@@ -22,14 +22,14 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.common.AccountStore
+import app.resource.Async as AccountStore
 import app.common.ButtonLabel
 import app.common.GuestNameField
 import E8.LocationModel
 import app.guest.search.GuestSuggestionsLambda
-import app.search.DisplayMode
+import app.search.ViewState as DisplayMode
 import app.ui.animation.TransitionLambda
-import app.ui.theme.supportingStyle
+import app.ui.theme.subtleStyle as supportingStyle
 
 /**
  * Holds two composable contents: mode 0 animates the screen body between display modes,

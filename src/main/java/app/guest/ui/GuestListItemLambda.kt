@@ -18,11 +18,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.CustomizationTag
-import app.common.ErrorReporter
+import app.common.AppUtils.Companion as ErrorReporter
 import app.common.MealTag
 import app.common.SectionHeader
 import app.meal.RestaurantMeal
-import app.restaurant.catalog.InviteSection
+import app.restaurant.catalog.MenuSection as InviteSection
 import app.restaurant.catalog.MenuSection
 import app.util.size
 

@@ -60,7 +60,7 @@ class ModeContentLambda(
                                     modifier = Modifier.fillMaxSize(),
                                     contentPadding = PaddingValues(8.dp),
                                     verticalArrangement = Arrangement.spacedBy(16.dp),
-                                    content = ActionLambda(2, state, onSelect),
+                                    content = { ActionLambda(2, state, onSelect)(this) },
                                 )
                             }
                         }

@@ -1,0 +1,3 @@
+package D
+
+typealias y_2 = androidx.compose.foundation.lazy.LazyListScope

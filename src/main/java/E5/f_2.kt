@@ -1,0 +1,3 @@
+package E5
+
+typealias f_2 = io.ktor.http.content.OutgoingContent

@@ -1,0 +1,3 @@
+package app.util
+
+fun size(items: Collection<*>): Int = items.size
