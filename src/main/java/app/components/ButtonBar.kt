@@ -28,3 +28,6 @@ fun LabeledSwitch(label: String, selected: Boolean, onClick: kotlin.jvm.function
             Switch(checked = selected, onCheckedChange = { onClick(it) })
         }
     }
+
+/** The facade that compiled-form callers name as `ButtonBar.x(...)`; its composables are extensions beside it. */
+object ButtonBar

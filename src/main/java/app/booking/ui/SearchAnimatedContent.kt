@@ -8,16 +8,16 @@ import U.I6_2
 import U.R6_2
 import U.S6_2
 import Y.B0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.actions.ClickAction
 import app.components.ButtonBar
 import app.model.restaurants.Restaurant
 import app.placeholders.RestaurantPlaceholders
-import app.results.ListHolder
-import app.results.LoadEmpty
-import app.results.LoadFailure
-import app.results.RestaurantOptions
-import app.results.SearchResultHolder
+import app.resource.ListHolder
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
+import app.restaurant.catalog.RestaurantDetails as RestaurantOptions
+import app.resource.Async as SearchResultHolder
 import app.screens.ErrorRetryContent
 import app.search.SearchUiState
 import app.selection.SelectionCountLabel
@@ -25,6 +25,23 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function4
+import Y.K
+import Y.O
+import Y.P
+import Y.V
+import Y.Z
+import Y.a
+import Y.f0
+import Y.g
+import Y.i0
+import Y.l
+import Y.m
+import Y.n
+import Y.r
+import U.k
+import K3.n
+import app.components.MessageBox
+import app.components.RestaurantDetails
 
 class SearchAnimatedContent(
     val payload: Any?,
@@ -160,7 +177,7 @@ class SearchAnimatedContent(
                         remembered = ClickAction(4, submit)
                         s.f0(remembered)
                     }
-                    val onClick = remembered as Function0<*>
+                    val onClick = remembered as () -> Unit
                     s.r(false)
                     val label: g0.a_2 = g0.b_2.c(-797151805, SelectionCountLabel(state, 11), s)
                     // The enabled flag comes straight from state.canSubmit, not from the size
@@ -197,7 +214,7 @@ class SearchAnimatedContent(
                 if (paddingValues is ListHolder) {
                     val s = composer as Y.s_2
                     s.V(1607623009)
-                    val items = paddingValues.value as List<*>?
+                    val items = paddingValues.data as List<*>?
                     if (items != null && !v6.i_2.l0(payload as String)) {
                         if (items.isEmpty()) {
                             s.V(-1749244337)
@@ -285,7 +302,7 @@ class SearchAnimatedContent(
                     W2.b_2.U0(s, materialized, I0.l_2.d)
                     val column = C.C_2.a
                     ButtonBar.RestaurantDetails(
-                        column, paddingValues.value as Restaurant, paddingValues.extra, options, onClick,
+                        column, paddingValues.data as Restaurant, paddingValues.isRefreshing, options, onClick,
                         s, 4166, 0
                     )
                     s.r(true)

@@ -1,0 +1,3 @@
+package R0
+
+typealias L_2 = androidx.compose.ui.text.TextStyle

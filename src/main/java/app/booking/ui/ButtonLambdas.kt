@@ -1,0 +1,9 @@
+package app.booking.ui
+
+import androidx.compose.material3.CircularProgressIndicator
+
+/** The city search's placeholder while a search runs. */
+object ButtonLambdas {
+    @JvmField
+    val emptyContent = g0.a_2(-18, { c: Y.o_2, _: Int -> Y.call(c) { CircularProgressIndicator() } }, false)
+}

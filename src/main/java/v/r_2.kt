@@ -1,0 +1,3 @@
+package v
+
+typealias r_2 = androidx.compose.animation.AnimatedContentScope
