@@ -1,8 +1,9 @@
 package app.actions
 
 /** A click handler; kind 4 runs the submit action it holds. */
-class ClickAction(private val kind: Int, private val action: Function0<*>) : () -> Unit {
+@Suppress("UNCHECKED_CAST")
+class ClickAction(private val kind: Int, private val action: Any) : () -> Unit {
     override fun invoke() {
-        action()
+        (action as () -> Any?)()
     }
 }

@@ -5,6 +5,7 @@ import app.resource.LoadFailure
 import app.ui.components.ErrorContent
 
 /** A failed load's message with its retry (kind 2: the restaurant panel). */
-class ErrorRetryContent(private val failure: LoadFailure, private val onRetry: Function0<*>, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = Y.call(composer) { ErrorContent(failure.error) { onRetry() } }
+@Suppress("UNCHECKED_CAST")
+class ErrorRetryContent(private val failure: LoadFailure, private val onRetry: Any, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = Y.call(composer) { ErrorContent(failure.error) { (onRetry as () -> Any?)() } }
 }

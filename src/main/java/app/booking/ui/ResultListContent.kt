@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 /** The city search's results (kind 0): each city with its address; a tap hands it to [onSelect]. */
 @Suppress("UNCHECKED_CAST")
-class ResultListContent(private val kind: Int, private val items: List<*>, private val onSelect: Function1<*, *>) : (LazyListScope) -> Unit {
+class ResultListContent(private val kind: Int, private val items: List<*>, private val onSelect: Any) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(items) { item ->
             val city = item as CityResult
