@@ -19,6 +19,8 @@ import androidx.compose.ui.unit.TextUnit
 
 /** material3 Text in its compiled form: the last argument's bits mark the parameters left at their defaults. */
 object I6_2 {
+    @JvmStatic
+    @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,

@@ -3,5 +3,6 @@ package Y
 import androidx.compose.runtime.Composer
 
 object n_2 {
+    @JvmField
     val a: Any = Composer.Empty
 }

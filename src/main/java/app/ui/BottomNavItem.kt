@@ -5,8 +5,6 @@ import androidx.compose.material.icons.outlined.DateRange
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Work
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.navigation.Screen
@@ -32,9 +30,9 @@ enum class BottomNavItem(
         get() = direction
 }
 
-/** A tab's icon (kind 0) or label (any other kind), in compiled form (composer, changed). */
+/** A tab's icon (kind 0) or label (any other kind), in compiled form (composer, changed): DialogContent of the tab's icon and label. */
 class NavItemSlot(val item: BottomNavItem, val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = Y.call(composer) {
-        if (kind == 0) Icon(item.icon, contentDescription = item.label) else Text(item.label)
+    override fun invoke(composer: Composer, changed: Int) {
+        DialogContent(ErrorResult(item.icon, item.label), kind).invoke(composer, changed)
     }
 }

@@ -3,8 +3,7 @@ package app.ui;
 import U.I6_2;
 import U.K2_2;
 
-import Y.o_2;
-import Y.s_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,23 +25,23 @@ public final class DialogContent implements Function2 {
    /**
     * Skips the body only when changed & 11 is 2 and A() returns true, and P() runs then.
     */
-   public final void render(o_2 composer, int changed) {
+   public final void render(Composer composer, int changed) {
       int caseIndex = this.caseIndex;
       ErrorResult params = this.params;
       switch (caseIndex) {
          case 0: {
-            if ((changed & 11) != 2 || !((s_2)composer).A()) {
+            if ((changed & 11) != 2 || !composer.getSkipping()) {
                K2_2.b(params.icon, params.title, null, 0L, composer, 0, 12);
             } else {
-               ((s_2)composer).P();
+               composer.skipToGroupEnd();
             }
             return;
          }
          default: {
-            if ((changed & 11) != 2 || !((s_2)composer).A()) {
+            if ((changed & 11) != 2 || !composer.getSkipping()) {
                I6_2.b(params.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               ((s_2)composer).P();
+               composer.skipToGroupEnd();
             }
             return;
          }
@@ -54,10 +53,10 @@ public final class DialogContent implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch (this.caseIndex) {
          case 0:
-            this.render((o_2)composer, ((Number)changed).intValue());
+            this.render((Composer)composer, ((Number)changed).intValue());
             return Unit.INSTANCE;
          default:
-            this.render((o_2)composer, ((Number)changed).intValue());
+            this.render((Composer)composer, ((Number)changed).intValue());
             return Unit.INSTANCE;
       }
    }
