@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -67,7 +68,8 @@ import app.ui.MainContent
 import app.ui.MealQuantityContent
 import app.ui.MemberOrderPageContent
 import app.ui.MemberOrderSheetContent
-import app.ui.OrderSelectionsSheet
+import app.ui.reservation.BottomSheetScaffoldContent
+import app.ui.reservation.ScopedLaunchAction
 import app.ui.ReservationContent
 import app.ui.ReservationSheetDefaults
 import app.ui.ReservationSheetHandle
@@ -485,7 +487,7 @@ abstract class AppUtils {
             // leaves it enabled.
             BottomSheetScaffold(
                 sheetContent = {
-                    OrderSelectionsSheet(memberOrderSelections, lazyListState, submission, onSelectionChange, isLocked)
+                    Y.with1<ColumnScope>(BottomSheetScaffoldContent(memberOrderSelections, lazyListState, submission, ScopedLaunchAction(scope, onEditOrder, onViewOrder, scaffoldState, 0), isLocked)).invoke(this)
                 },
                 modifier = modifier.fillMaxSize(),
                 scaffoldState = scaffoldState,

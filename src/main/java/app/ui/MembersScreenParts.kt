@@ -50,7 +50,6 @@ import app.order.ReservationGuest
 import app.reservation.GetReservationSubtotalResponse
 import app.reservation.edit.InviteMemberType
 import app.resource.Async
-import app.resource.LoadEmpty
 import app.resource.LoadFailure
 import app.sync2.EmptySyncSlot
 import app.sync2.PendingGuestSync
@@ -204,45 +203,6 @@ fun InviteMemberForm(
                 }
             } else {
                 Button(enabled = text.isNotEmpty(), onClick = { onInvite(InviteMemberType.Guest(text)) }) { Text("Add offline guest") }
-            }
-        }
-    }
-}
-
-/** The bottom sheet's body: each order of the party with its meal count, then the submit button. */
-@Composable
-fun OrderSelectionsSheet(
-    memberOrderSelections: Async,
-    lazyListState: LazyListState,
-    submission: Async?,
-    onSelectionChange: (Any?) -> Unit,
-    isLocked: Boolean,
-) {
-    val selections = memberOrderSelections.dataOrNull() as List<*>?
-    LazyColumn(state = lazyListState, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        items(selections.orEmpty()) { item ->
-            val guest = item as ReservationGuest
-            Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                Text(guest.guest.member.customerName ?: guest.guest.displayName, modifier = Modifier.weight(1f))
-                Text("${guest.quantity()} item(s)")
-            }
-        }
-        item(key = "bottom_item") {
-            Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
-                if (submission is LoadFailure) {
-                    Text(submission.error?.message ?: "Could not submit the reservation", color = MaterialTheme.colorScheme.error)
-                }
-                Button(
-                    onClick = { onSelectionChange(selections) },
-                    enabled = !isLocked && submission != LoadEmpty,
-                    modifier = Modifier.fillMaxWidth(),
-                ) {
-                    if (submission == LoadEmpty) {
-                        CircularProgressIndicator(modifier = Modifier.size(18.dp))
-                    } else {
-                        Text(if (isLocked) "Submitted" else "Submit Reservation")
-                    }
-                }
             }
         }
     }

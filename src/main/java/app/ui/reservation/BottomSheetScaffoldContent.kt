@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3
 class BottomSheetScaffoldContent(
     private val reservation: UiState,
     private val scaffoldState: ListState,
-    private val subtotal: UiState,
+    private val subtotal: UiState?,
     onSubmit: ScopedLaunchAction,
     private val showSheet: Boolean
 ) : Function3<ColumnScope, Composer, Int, Unit> {
