@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.init
 
 import androidx.compose.material3.DatePickerState
@@ -19,12 +21,12 @@ import destinations.OmicronDestination
 import destinations.ThetaDestination
 import destinations.XiDestination
 import destinations.ZetaDestination
-import model.ScreenState
+import app.sync2.BookingState as ScreenState
 import screens.ScreenScope
 
 /**
  * Composable body selected by kind. first and second must hold the types that kind casts to. kind
- * 0 builds a listener node, 1 to 15 each render one destination's Content in the given
+ * 0 (maps-compose's listener node, not served) throws, 1 to 15 each render one destination's Content in the given
  * ScreenScope, and any other kind, including negatives, renders DateSection.
  */
 class ContentLambda(
@@ -34,7 +36,7 @@ class ContentLambda(
     val second: Any?,
 ) : (Composer, Int) -> Unit {
     /**
-     * The changedFlags argument is ignored. Every branch passes on the captured changed mask with
+     * The changedFlags argument is ignored. Every branch but kind 0 passes on the captured changed mask with
      * its low bit set, through updateChangedFlags.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
@@ -42,9 +44,7 @@ class ContentLambda(
             0 -> {
                 val callback = first as Function0<*>
                 val factory = second as Function0<*>
-                // callback and factory are passed to ListenerComposeNode as untyped Function0
-                // values. Their result types are not checked here.
-                ListenerComposeNode(callback, factory, composer, updateChangedFlags(changed or 1))
+                throw UnsupportedOperationException("maps-compose MapClickListenerComposeNode")
             }
             1 -> {
                 val destination = first as AlphaDestination

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import W2.b_2
 import Y.o_2
-import booking.BookingBarContent
+import androidx.compose.ui.Alignment
 import k0.r_2
 import x0.f_2
 

@@ -3,8 +3,7 @@ package app.ui.screens
 import W2.b_2
 import Y.o_2
 import Z1.u_2
-import booking.BookingBarContent
-import chapters.ChapterEntry
+import chapter.ChapterEntry
 import components.ButtonBar
 import app.search.HomeState
 import k0.r_2
@@ -12,7 +11,7 @@ import library.LibraryEntry
 import navigation.Navigator
 import onboarding.OnboardingViewModel
 import restaurant.RestaurantState
-import app.lambdas.K_2
+import androidx.compose.animation.AnimatedVisibilityScope as K_2
 
 /**
  * Recomposition callback shared by several screens; [kind] selects the composable that is

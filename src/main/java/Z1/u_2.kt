@@ -1,0 +1,3 @@
+package Z1
+
+typealias u_2 = androidx.navigation.NavHostController

@@ -1,0 +1,17 @@
+package destinations
+
+typealias AlphaDestination = app.navigation.destinations.CreateReservationDestination
+typealias BetaDestination = app.navigation.destinations.HomeDestination
+typealias GammaDestination = app.navigation.destinations.ListReservationsDestination
+typealias DeltaDestination = app.navigation.destinations.LocationSelectionDestination
+typealias EpsilonDestination = app.navigation.destinations.LoginDestination
+typealias ZetaDestination = app.navigation.destinations.ManageReservationMealsDestination
+typealias EtaDestination = app.navigation.destinations.ManageReservationMembersDestination
+typealias ThetaDestination = app.navigation.destinations.ManageWorkplaceEmployeesDestination
+typealias IotaDestination = app.navigation.destinations.OnboardingScreenDestination
+typealias KappaDestination = app.navigation.destinations.ProfileScreenDestination
+typealias LambdaDestination = app.navigation.destinations.ReservationConfirmationInstructionsScreenDestination
+typealias MuDestination = app.navigation.destinations.ReservationSubmittedConfirmationScreenDestination
+typealias NuDestination = app.navigation.destinations.SuggestRestaurantScreenDestination
+typealias XiDestination = app.navigation.destinations.ViewRestaurantScreenDestination
+typealias OmicronDestination = app.navigation.destinations.WorkScreenDestination

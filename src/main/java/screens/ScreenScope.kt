@@ -1,0 +1,3 @@
+package screens
+
+typealias ScreenScope = com.ramcosta.composedestinations.scope.DestinationScope<*>
