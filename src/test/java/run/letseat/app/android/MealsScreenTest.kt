@@ -59,7 +59,7 @@ class MealsScreenTest {
         click("Update Meal")
         await("2 items")
         rule.onAllNodes(hasText("1 × Margherita Pizza"))[1].performTouchInput { swipeLeft() }
-        await("1 item")
-        assertEquals(listOf(1 to listOf("Large")), daveMeals())
+        await("1 item") // drawn from the removal's summary before the request ends
+        rule.waitUntil(10_000) { daveMeals() == listOf(1 to listOf("Large")) }
     }
 }
