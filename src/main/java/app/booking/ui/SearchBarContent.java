@@ -9,18 +9,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import logging.AppLog;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
-import reporting.ErrorReporter;
+import icons.ErrorReporter;
 import requests.InstantRequest;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import ui.pager.ButtonStyles;
-import ui.pager.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import ui.pager.ColorSchemeLocal;
-import ui.pager.ContentStyle;
+import androidx.compose.material3.ButtonColors;
 import ui.pager.NavigationComposables;
 
 /**
@@ -66,78 +65,78 @@ public final class SearchBarContent implements Function2 {
                 // Masking with 11 keeps bits 0, 1 and 3. For example, flags 6 give 6 & 11 = 2 and
                 // flags 3 give 3. The body runs unless the result is 2 and A() returns true;
                 // otherwise only P() is called.
-                if ((11 & changedFlags) != 2 || !((ComposerImpl) composer).A()) {
+                if ((11 & changedFlags) != 2 || !composer.getSkipping()) {
                     // When disabled, case 0 renders nothing at all, not a disabled button.
                     if (this.enabled) {
                         Modifier searchBar = ModifierCompanion.INSTANCE;
                         // The content comes from the shared employeeList lambda in
                         // ComposableCache.
-                        AppLog.iconButton(action, PaddingKt.s(searchBar, 0.0f, 8, 0.0f, 0.0f, 13), false, null, null, null, null, null, null, ComposableCache.employeeList, composer, 805306416, 508);
+                        AppLog.iconButton(action, androidx.compose.foundation.layout.a_2.INSTANCE.s(searchBar, 0.0f, 8, 0.0f, 0.0f, 13), false, null, null, null, null, null, null, ComposableCache.employeeList, composer, 805306416, 508);
                     }
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // Unlike case 0, case 1 always renders and passes the disabled state on to the
                     // button.
                     boolean disabled = !this.enabled;
                     CompositionLocal textFn = ColorSchemeLocal.local;
-                    ColorScheme scheme = (ColorScheme) ((ComposerImpl) composer).l(textFn);
-                    long rememberedColor = scheme.w;
+                    ColorScheme scheme = (ColorScheme) composer.consume(textFn);
+                    long rememberedColor = U.P0_2Kt.getW(scheme);
                     long transparent = Colors.g;
                     // The scheme's w colour goes first and transparent fills the other three
                     // colour slots.
-                    ContentStyle contentStyle = ButtonStyles.defaults((ColorScheme) ((ComposerImpl) composer).l(textFn)).withColors(rememberedColor, transparent, transparent, transparent);
-                    ((ComposerImpl) composer).V(1202090479);
+                    ButtonColors contentStyle = ButtonStyles.withColors(ButtonStyles.defaults((ColorScheme) composer.consume(textFn)), rememberedColor, transparent, transparent, transparent);
+                    composer.startReplaceGroup(1202090479);
                     // A new ActionClosure is made only when g(action) is true or K() returns the
                     // empty marker. Otherwise the value from K() is reused.
-                    boolean changed = ((ComposerImpl) composer).g(action) | false;
-                    Object rememberedValue = ((ComposerImpl) composer).K();
+                    boolean changed = composer.changed(action) | false;
+                    Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == ComposerDefaults.empty) {
                         rememberedValue = new ActionClosure(2, action);
-                        ((ComposerImpl) composer).f0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onAction = (Function0) rememberedValue;
-                    ((ComposerImpl) composer).r(false);
+                    composer.endReplaceGroup();
                     AppLog.iconButton(onAction, null, disabled, null, contentStyle, null, null, null, null, Lambdas.iconButtonContent, composer, 805306368, 490);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 2:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
-                    ((ComposerImpl) composer).V(1202082133);
-                    boolean changed = ((ComposerImpl) composer).g(action) | false;
-                    Object rememberedValue = ((ComposerImpl) composer).K();
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(1202082133);
+                    boolean changed = composer.changed(action) | false;
+                    Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == ComposerDefaults.empty) {
                         rememberedValue = new ActionClosure(3, action);
-                        ((ComposerImpl) composer).f0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onAction = (Function0) rememberedValue;
-                    ((ComposerImpl) composer).r(false);
+                    composer.endReplaceGroup();
                     // The text button is disabled exactly when enabled is false, as in case 1.
                     AppLog.textButton(onAction, null, !this.enabled, null, null, null, null, null, null, Lambdas.textButtonContent, composer, 805306368, 506);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                if ((changedFlags & 11) != 2 || !((ComposerImpl) composer).A()) {
+                if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // When enabled, this shows a clickable button. When disabled, it shows a plain
                     // search icon with no action.
                     if (this.enabled) {
-                        ((ComposerImpl) composer).V(433077757);
+                        composer.startReplaceGroup(433077757);
                         InstantRequest.button(action, null, false, null, null, Icons.c, composer, 196608, 30);
-                        ((ComposerImpl) composer).r(false);
+                        composer.endReplaceGroup();
                     } else {
-                        ((ComposerImpl) composer).V(433481346);
+                        composer.startReplaceGroup(433481346);
                         NavigationComposables.icon(ErrorReporter.getSearchIcon(), "Search employees", null, 0L, composer, 48, 12);
-                        ((ComposerImpl) composer).r(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }
