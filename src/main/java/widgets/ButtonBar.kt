@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
 
 /** The outermost wrapper of the app's content: keeps it clear of the system bars. */
 @Composable
@@ -15,3 +17,6 @@ fun bar(content: @Composable () -> Unit) {
         content()
     }
 }
+
+/** A time of day as the time chips show it, in [zone]. */
+fun formatTime(time: Instant, zone: TimeZone): String = G2.l_2.M1(time, zone)

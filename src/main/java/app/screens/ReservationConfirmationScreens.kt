@@ -2,7 +2,6 @@ package app.screens
 
 import android.content.Intent
 import android.net.Uri
-import android.telephony.PhoneNumberUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.employee.Reservation
 import app.model.restaurants.BriefRestaurant
+import app.ui.ContentLambda
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.navigation.destinations.ReservationConfirmationInstructionsScreenDestination
 import app.navigation.destinations.ReservationSubmittedConfirmationScreenDestination
@@ -47,8 +47,7 @@ fun ReservationConfirmationInstructionsScreen(
         TextButton(onClick = {
             context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + restaurant.phone)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }) {
-            // formatNumberToE164 gives null for a number it cannot format for the US; the raw phone shows then.
-            Text(PhoneNumberUtils.formatNumberToE164(restaurant.phone, "US") ?: restaurant.phone)
+            (ContentLambda(restaurant, 3) as @Composable () -> Unit)()
         }
         Button(
             onClick = {

@@ -23,7 +23,7 @@ public final class DialogContent implements Function2 {
    }
 
    /**
-    * Skips the body only when changed & 11 is 2 and A() returns true, and P() runs then.
+    * Skips the body only when changed & 11 is 2 and the composer is skipping, and skipToGroupEnd() runs then.
     */
    public final void render(Composer composer, int changed) {
       int caseIndex = this.caseIndex;

@@ -57,7 +57,6 @@ import app.ui.components.ReservationSummary
 import app.ui.layout.TitledSection
 import foundation.ScrollController
 import material.SheetController
-import kotlinx.datetime.TimeZone
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.Close
@@ -156,7 +155,7 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
                                         FilterChip(
                                             selected = selectedTime == option.date,
                                             onClick = { onOptionSelected(option) },
-                                            label = { Text(G2.l_2.M1(option.date, TimeZone.currentSystemDefault())) },
+                                            label = app.ui.ContentLambda(option, 1) as @Composable () -> Unit,
                                             enabled = option.available
                                         )
                                     }

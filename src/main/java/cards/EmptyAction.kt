@@ -1,0 +1,6 @@
+package cards
+
+/** A card's click that does nothing. */
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}
