@@ -1,17 +1,14 @@
 package panels
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -20,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,9 +25,11 @@ import androidx.lifecycle.viewModelScope
 import app.booking.ui.ActionLambda
 import app.booking.ui.ComposableCache
 import app.booking.ui.LocationPermissionLambda
+import app.booking.ui.MultiCaseLambda
 import app.booking.ui.NoAvailabilityContent
-import app.resource.Failure
-import app.ui.components.ErrorContent
+import app.booking.ui.SearchAnimatedContent
+import app.common.AppUtils.Companion.toAsync
+import app.resource.ListHolder
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
 import listing.ListEntry
@@ -45,11 +45,7 @@ fun LocationSelectionContent(navigator: DestinationsNavigator) = ListEntryScreen
 fun ListEntryScreen(navigator: DestinationsNavigator, listEntry: ListEntry = koinViewModel()) {
     val query by listEntry.query.collectAsState()
     val cities by listEntry.cities.collectAsState()
-    val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result.getOrDefault(android.Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
-            listEntry.viewModelScope.launch { if (listEntry.useCurrentLocation() != null) navigator.popBackStack() }
-        }
-    }
+    val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { MultiCaseLambda(listEntry.viewModelScope, listEntry, navigator, 0)(it) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -68,25 +64,17 @@ fun ListEntryScreen(navigator: DestinationsNavigator, listEntry: ListEntry = koi
                     IconButton(onClick = { listEntry.viewModelScope.launch { listEntry.search("") } }, content = ComposableCache.clearSearch as @Composable () -> Unit)
                 },
             )
-            TextButton(onClick = LocationPermissionLambda(request, 0), modifier = Modifier.padding(horizontal = 16.dp)) {
-                Text("Use Current Location")
-            }
-            val found = cities
-            when {
-                found == null -> Unit
-                found.isLoading() -> CircularProgressIndicator(Modifier.padding(16.dp))
-                found is Failure -> ErrorContent(found.throwable) { listEntry.viewModelScope.launch { listEntry.search(query) } }
-                found.data.isNullOrEmpty() -> (ComposableCache.emptyState as @Composable () -> Unit)()
-                else -> LazyColumn {
-                    items(found.data!!) { city ->
-                        Column(Modifier.fillMaxWidth().clickable { ActionLambda(navigator, listEntry, 0)(city) }.padding(16.dp)) {
-                            Text(city.city)
-                            Text(city.address)
-                        }
-                        HorizontalDivider()
-                    }
-                }
+            // Nothing searched yet: no result list (the prompt and the current-location action show).
+            AnimatedContent(cities?.toAsync() ?: ListHolder(null), label = "cities") { state ->
+                SearchAnimatedContent(query, currentLocation(request), ActionLambda(navigator, listEntry, 0), 0)(this, state, currentComposer, 0)
             }
         }
+    }
+}
+
+/** The location screen's "Use Current Location" action: asks for the coarse location through [request]. */
+private fun currentLocation(request: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>): @Composable () -> Unit = {
+    TextButton(onClick = LocationPermissionLambda(request, 0), modifier = Modifier.padding(horizontal = 16.dp)) {
+        Text("Use Current Location")
     }
 }

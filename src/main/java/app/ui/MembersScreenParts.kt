@@ -22,7 +22,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
@@ -31,6 +30,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -49,6 +49,7 @@ import app.location.LocationUseCase
 import app.order.ReservationGuest
 import app.reservation.GetReservationSubtotalResponse
 import app.reservation.edit.InviteMemberType
+import app.guest.ui.GuestInputLambda
 import app.resource.Async
 import app.resource.LoadEmpty
 import app.resource.LoadFailure
@@ -62,7 +63,6 @@ import app.navigation.destinations.ReservationConfirmationInstructionsScreenDest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import users.User
 import reservations.ReservationGuestWithOwner
 import reservations.ReservationWithInviteStatus
 
@@ -184,28 +184,12 @@ fun InviteMemberForm(
     search: LocationUseCase = koinViewModel(),
     onInvite: (InviteMemberType) -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (partyFull) {
-            Text("You've reached the maximum number of party members.", style = MaterialTheme.typography.labelLarge)
-            Button(onClick = onDone) { Text("OK") }
-        } else {
-            val name = remember { mutableStateOf("") }
-            val text = name.value.trim()
-            Text("Enter a guest's name or @username", style = MaterialTheme.typography.labelLarge)
-            OutlinedTextField(value = name.value, onValueChange = { name.value = it }, label = { Text("Name") }, singleLine = true)
-            if (text.startsWith("@")) {
-                LaunchedEffect(text) { if (text.length > 1) search.search(text) else search.clear() }
-                val users = (search.results.collectAsState().value.dataOrNull() as List<*>?).orEmpty().filterIsInstance<User>()
-                for (user in users) {
-                    Row(modifier = Modifier.fillMaxWidth().clickable { onInvite(InviteMemberType.Member(user)) }.padding(vertical = 8.dp)) {
-                        Text(user.name, modifier = Modifier.weight(1f))
-                        Text("@" + user.username, style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-            } else {
-                Button(enabled = text.isNotEmpty(), onClick = { onInvite(InviteMemberType.Guest(text)) }) { Text("Add offline guest") }
-            }
-        }
+    val name = remember { mutableStateOf("") }
+    val text = name.value.trim()
+    if (text.startsWith("@")) LaunchedEffect(text) { if (text.length > 1) search.search(text) else search.clear() }
+    val users by search.results.collectAsState()
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        GuestInputLambda(onDone, name.value, { value: String -> name.value = value }, true, users, LoadEmpty, { type: InviteMemberType, _: Boolean -> onInvite(type) })(partyFull)
     }
 }
 

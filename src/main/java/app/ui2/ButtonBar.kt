@@ -2,7 +2,6 @@ package app.ui2
 
 import E8.LocationModel
 import E8.LocationResolved
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,13 +9,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.LocationOff
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -29,19 +26,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.booking.ui.ActionLambda
-import app.guest.ui.LocationSheetContent
+import app.guest.ui.GuestInputLambda
 import app.guest.ui.SearchClearAction
 import app.model.restaurants.Restaurant
-import app.resource.ListHolder
-import app.resource.LoadFailure
 import app.restaurant.catalog.SettingsResponse
-import app.search.Catalog
-import app.search.Done
-import app.search.Search
 import app.search.ViewState
 import app.ui.common.CenteredBox
-import app.ui.components.ErrorContent
 
 /** The home screen's location pieces and body. */
 @Suppress("UNCHECKED_CAST")
@@ -85,27 +75,7 @@ object ButtonBar {
                     }
                 },
             )
-            AnimatedContent(displayMode, label = "home") { mode ->
-                when (mode) {
-                    Done -> (LocationSheetContent(enabled, onShare, onBack, 1) as @Composable () -> Unit)()
-                    is Catalog -> when (val state = mode.catalog) {
-                        is ListHolder -> LazyColumn(
-                            modifier = Modifier.fillMaxSize(),
-                            contentPadding = PaddingValues(8.dp),
-                            verticalArrangement = Arrangement.spacedBy(16.dp),
-                            content = ActionLambda(2, state, onSelect) as LazyListScope.() -> Unit,
-                        )
-                        is LoadFailure -> ErrorContent(state.error, onSearch)
-                        else -> CenteredBox { CircularProgressIndicator() }
-                    }
-                    is Search -> when (val state = mode.meals) {
-                        is ListHolder -> SearchList(state.data as SettingsResponse, location, onSelect)
-                        is LoadFailure -> ErrorContent(state.error, onSearch)
-                        else -> CenteredBox { CircularProgressIndicator() }
-                    }
-                    else -> CenteredBox { CircularProgressIndicator() }
-                }
-            }
+            GuestInputLambda(displayMode, location, onSelect, enabled, onShare, onBack, onSearch)(PaddingValues(0.dp))
         }
     }
 

@@ -17,7 +17,8 @@ import users.User
 
 /**
  * The add-guest form's list under the name field: for "@..." the users [person] found (a tap invites one), otherwise
- * the button that adds [name] as an offline guest. [onAdd] gets the invite and whether it is a user's.
+ * the button that adds [name] as an offline guest. [onAdd] gets the invite and whether it is a user's. [account] is
+ * held for a second list that nothing fills yet (the members screen passes LoadEmpty).
  */
 @Suppress("UNCHECKED_CAST")
 class GuestSuggestionsLambda(
