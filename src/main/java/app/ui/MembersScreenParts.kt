@@ -51,6 +51,7 @@ import app.reservation.GetReservationSubtotalResponse
 import app.reservation.edit.InviteMemberType
 import app.guest.ui.GuestInputLambda
 import app.resource.Async
+import app.resource.LoadEmpty
 import app.resource.LoadFailure
 import app.sync2.EmptySyncSlot
 import app.sync2.PendingGuestSync
