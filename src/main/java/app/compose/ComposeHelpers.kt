@@ -8,6 +8,7 @@ import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 
 /** Compose runtime helpers as compiled code calls them: updateChangedFlags, Updater.set, and material3 IconButton. */
@@ -15,12 +16,7 @@ import androidx.compose.ui.Modifier
 object ComposeHelpers {
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
-    fun <T> setNodeValue(composer: Composer, value: T, block: Any) {
-        if (composer.inserting || composer.rememberedValue() != value) {
-            composer.updateRememberedValue(value)
-            composer.apply(value, block as Any.(T) -> Unit)
-        }
-    }
+    fun <T> setNodeValue(composer: Composer, value: T, block: Any) = Updater<Any>(composer).set(value, block as Any.(T) -> Unit)
 
     fun iconButton(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
