@@ -183,6 +183,9 @@ class ScriptDriver {
         @JvmStatic
         fun main(args: Array<String>) {
             if (args.isNotEmpty()) System.setProperty("script", args[0])
+            // the start command passes each stand-in setting, empty when not given: then the stand-in's default holds
+            listOf("foodapp.google.account", "foodapp.facebook.account", "foodapp.device.location")
+                .forEach { if (System.getProperty(it).isNullOrEmpty()) System.clearProperty(it) }
             val r = JUnitCore.runClasses(ScriptDriver::class.java)
             r.failures.forEach { println("FAILED: ${it.message}\n${it.trace}") }
             exitProcess(if (r.wasSuccessful()) 0 else 1)
