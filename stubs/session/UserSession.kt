@@ -1,5 +1,5 @@
 // Stand-in for FirebaseUser (firebase-auth is not served): fetchToken() = getIdToken(false).await().token,
-// setEmail(name) = updateProfile(displayName = name) as the code uses it.
+// setDisplayName(name) = updateProfile(displayName = name).
 package session
 
 import telemetry.AuthAccount
@@ -8,7 +8,7 @@ import telemetry.AuthService
 class UserSession(val user: AuthAccount) {
     suspend fun fetchToken(): String? = AuthService.idToken(user)
 
-    suspend fun setEmail(displayName: String) {
+    suspend fun setDisplayName(displayName: String) {
         user.displayName = displayName
     }
 

@@ -16,8 +16,8 @@ data class LastLocation(
          * Fixed preset location, marked as a Manual source.
          */
         val SEATTLE = LastLocation(
-            lat = -21.0,
-            lng = -80.0,
+            lat = 47.6062,
+            lng = -122.3321,
             locationName = "Seattle",
             source = LocationSource.Manual
         )

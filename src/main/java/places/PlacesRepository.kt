@@ -11,7 +11,6 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import java.io.IOException
 import tasks.awaitTask
 
 internal class PlacesRepository : ReverseGeocoder {
@@ -83,7 +82,7 @@ internal class PlacesRepository : ReverseGeocoder {
           latitude = latLng.latitude,
           longitude = latLng.longitude
         )
-      } catch (err: IOException) {
+      } catch (err: Exception) {
         errorReporter.reportError(err)
         null
       }

@@ -421,9 +421,8 @@ class q_2(
                                     } else {
                                         // Loader exceptions are swallowed here, so an optional
                                         // font that fails never aborts the resolution.
-                                        runCatching { (loader as W0.d_2).b(font) }
-                                        W0.n_2.a(cache, font, loader, null)
-                                        loaded = null
+                                        loaded = runCatching { (loader as W0.d_2).b(font) }.getOrNull()
+                                        W0.n_2.a(cache, font, loader, loaded)
                                     }
                                     if (loaded == null) {
                                         index++
@@ -478,13 +477,12 @@ class q_2(
                                 } else {
                                     // The loader's exception is rethrown wrapped, keeping the font
                                     // in the message and the original cause attached.
-                                    try {
+                                    loaded = try {
                                         (loader as W0.d_2).b(font)
                                     } catch (e: Exception) {
                                         throw IllegalStateException("Unable to load font $font", e)
                                     }
-                                    W0.n_2.a(cache, font, loader, null)
-                                    loaded = null
+                                    W0.n_2.a(cache, font, loader, loaded)
                                 }
                                 if (loaded == null) {
                                     throw IllegalStateException("Unable to load font $font")

@@ -92,7 +92,7 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
                 val error = Exception("Unable to create user")
                 SignInFailure(error)
             } else {
-                user.setEmail(displayName)
+                user.setDisplayName(displayName)
                 signInWith(userLambda(user))
             }
         } catch (error: Exception) {

@@ -109,6 +109,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -302,15 +303,13 @@ abstract class AppUtils {
                     builder.append(",")
                 }
                 val value = map[key]
-                builder.append("\"")
-                builder.append(key)
-                builder.append("\":")
+                // Keys and values are quoted and escaped as JSON strings.
+                builder.append(JsonPrimitive(key).toString())
+                builder.append(":")
                 if (value == null) {
                     builder.append("null")
                 } else {
-                    builder.append("\"")
-                    builder.append(value)
-                    builder.append("\"")
+                    builder.append(JsonPrimitive(value).toString())
                 }
                 first = false
             }

@@ -15,11 +15,11 @@ public class EmployeeSummary constructor(
     public val reservations: List<EmployeeReservationSummary>
 ) {
     /**
-     * totalNotifications is set to 3 here, not counted from the notifications in reservations.
+     * totalNotifications is counted from the notifications in reservations.
      */
     public constructor(
         reservations: List<EmployeeReservationSummary>
-    ) : this(totalNotifications = 3, reservations = reservations)
+    ) : this(totalNotifications = reservations.sumOf { it.notifications.size }, reservations = reservations)
 
     // Used by the serializer; fails when one of the required fields was absent.
     internal constructor(

@@ -31,14 +31,21 @@ class GeocoderService : ReverseGeocoder, KoinComponent {
         val locatedCity = if (Build.VERSION.SDK_INT < 33) {
             withContext(Dispatchers.IO) {
                 geocoder.getFromLocation(latitude, longitude, 1)
-                    ?.first()
+                    ?.firstOrNull()
             }
         } else {
-            // API 33+ offers a callback variant of getFromLocation; only the top result is used
+            // API 33+ offers a callback variant of getFromLocation; only the top result is used,
+            // and an error gives no address
             suspendCoroutine { continuation ->
-                geocoder.getFromLocation(latitude, longitude, 1) { addresses ->
-                    continuation.resume(addresses.first())
-                }
+                geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        continuation.resume(addresses.firstOrNull())
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        continuation.resume(null)
+                    }
+                })
             }
         }
 
@@ -72,9 +79,15 @@ class GeocoderService : ReverseGeocoder, KoinComponent {
         } else {
             // same as the reverse geocode, but with up to 5 results rather than just 1
             suspendCoroutine { continuation ->
-                geocoder.getFromLocationName(locationName, 5) { addresses ->
-                    continuation.resume(addresses)
-                }
+                geocoder.getFromLocationName(locationName, 5, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        continuation.resume(addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        continuation.resume(null)
+                    }
+                })
             }
         }
 

@@ -43,9 +43,9 @@ class LocationFetcher : KoinComponent, LocationProvider {
 				it to LocationProvider.LocationSource.LastKnownValue
 			}
 			?: run {
-				// Passive priority triggers no fix of its own, so this can come back null, and
-				// then fetchLocation returns null rather than a location without coordinates.
-				val location = locationClient.getCurrentLocation(Priority.PRIORITY_PASSIVE,
+				// High accuracy requests a fresh fix; when none can be had this comes back null,
+				// and then fetchLocation returns null rather than a location without coordinates.
+				val location = locationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY,
 				   null).await()?.let {
 					it to LocationProvider.LocationSource.GPS
 				}

@@ -79,10 +79,11 @@ class MapLambda(
                 val menu = first as Menu
                 val sectionStartIndices = second as List<Int>
                 val listState = third as LazyListState
-                // Last section whose start index has already been scrolled to
-                return menu.sections.indices.last {
+                // Last section whose start index has already been scrolled to; the first one when
+                // there is none
+                return menu.sections.indices.lastOrNull {
                     (sectionStartIndices.getOrNull(it) ?: 0) <= listState.firstVisibleItemIndex
-                }
+                } ?: 0
             }
             else -> {
                 val scope = first as CoroutineScope

@@ -17,9 +17,8 @@ class FacebookLoginButtonFactory(
     override fun invoke(p0: Context): Any {
         val context = p0
         val fbLoginButton = LoginButton(context)
-        // -2 is WRAP_CONTENT for the width; the height is read before the button has been laid
-        // out.
-        fbLoginButton.layoutParams = ViewGroup.LayoutParams(-2, fbLoginButton.height)
+        // -2 is WRAP_CONTENT for both the width and the height.
+        fbLoginButton.layoutParams = ViewGroup.LayoutParams(-2, -2)
         fbLoginButton.setPermissions("email", "public_profile")
         val f = 16.dp
         val f2 = 10.dp

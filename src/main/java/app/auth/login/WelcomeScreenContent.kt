@@ -87,7 +87,7 @@ fun WelcomeScreenContent(
         Text(
             text = "You can always update these options in your settings later.",
             modifier = Modifier.padding(bottom = 16.dp),
-            color = MaterialTheme.colorScheme.surfaceContainerHigh,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.labelMedium,
         )

@@ -22,7 +22,7 @@ public object ManualLocationButton : (C.G0_2, Y.o_2, Int) -> Unit {
         } else {
             // Same layout as UseCurrentLocationButton: icon, spacer from q(…, 8), then text; only
             // the icon and label differ.
-            U.K2_2.b(T3.d_2.u(), "Share current location", null, 0L, composer, 48, 12);
+            U.K2_2.b(T3.d_2.u(), null, null, 0L, composer, 48, 12);
             androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.e_2.q(k0.o_2.b, 8), composer);
             U.I6_2.b("Manually select a location", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }

@@ -282,13 +282,27 @@ class f_2(var kind: Int) : o_2,
         @OptIn(ExperimentalStdlibApi::class)
         fun buildTypeInfo(qualifiedTypename: String, argumentType: TypeReference): TypeData {
             // For "a.Map<a.K, a.V>" this yields "a.K, a.V", which splits into the trimmed names
-            // "a.K" and "a.V". Arguments beyond the listed names get an empty name.
+            // "a.K" and "a.V"; only commas outside a nested "<...>" split, so an argument such as
+            // "a.Map<a.X, a.Y>" keeps its own. Arguments beyond the listed names get an empty name.
             var argumentsText = qualifiedTypename.substringAfter("<")
             val closing = argumentsText.lastIndexOf(">")
             if (closing != -1) {
                 argumentsText = argumentsText.substring(0, closing)
             }
-            val names = argumentsText.split(",")
+            val names = mutableListOf<String>()
+            var depth = 0
+            var start = 0
+            argumentsText.forEachIndexed { i, c ->
+                when (c) {
+                    '<' -> depth++
+                    '>' -> depth--
+                    ',' -> if (depth == 0) {
+                        names.add(argumentsText.substring(start, i))
+                        start = i + 1
+                    }
+                }
+            }
+            names.add(argumentsText.substring(start))
             val arguments = argumentType.kotlinType?.arguments?.mapIndexed { index, projection ->
                 val argumentName = names.getOrNull(index)?.trim() ?: ""
                 val projectionType = projection.type

@@ -3,11 +3,13 @@ package run.letseat.app.android
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import E8.CityResult
 import E8.LocationIdle
 import E8.LocationProvider.LocationSource
 import E8.LocationRepository
 import E8.LocationResolved
 import E8.RestaurantCoordinates
+import app.geocode.GeocoderService
 import app.geocode.LocationFetcher
 import app.geocode.ReverseGeocoder
 import app.model.UserService
@@ -27,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import places.ErrorReporter
 import places.PlacesRepository
 
-/** LocationRepository's branches: no permission, no fix, a fix named by the backend's geocoder, a picked city. */
+/** LocationRepository's branches: no permission, no fix, a fix named by the backend's geocoder, a picked city, a city whose place fails. */
 @RunWith(RobolectricTestRunner::class)
 class LocationRepositoryTest : ApiTest() {
     @After fun reset() { stopKoin(); System.clearProperty("foodapp.device.location") }
@@ -57,5 +59,13 @@ class LocationRepositoryTest : ApiTest() {
         assertEquals(42.3601, picked.latitude, 1e-9)
         assertEquals(LocationSource.Manual, (repo.uiState.value as LocationResolved).location.source)
         assertEquals("Boston", (repo.uiState.value as LocationResolved).location.locationName)
+        assertNull(repo.selectCity(CityResult.NoLocation("city-gone", "Nowhere", "Gone")))
+    }
+
+    @Test fun deviceGeocoderWithNoMatchGivesPlaceholder() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        stopKoin()
+        startKoin { modules(module { single<Context> { app } }) }
+        assertEquals("Unknown location", GeocoderService().reverseGeocode(0.0, -140.0))
     }
 }

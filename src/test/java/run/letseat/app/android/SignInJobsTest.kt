@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +33,12 @@ class SignInJobsTest {
 
     private fun type(label: String, text: String) = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true))[0].performTextInput(text)
 
-    /** Clicks the Android View (the Google or Facebook button) showing [text]. */
+    /** Clicks the Android View (the Google or Facebook button) showing [text], once it has a height. */
     private fun clickView(text: String) {
         await("Email & Password")
         fun find(v: View): View? = if ((v as? TextView)?.text == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        rule.runOnUiThread { find(rule.activity.window.decorView)!!.performClick() }
+        rule.runOnUiThread { find(rule.activity.window.decorView)!!.also { assertTrue(it.height > 0) }.performClick() }
     }
 
     @Test fun wrongPasswordShowsErrorThenSignIn() {
