@@ -15,8 +15,8 @@ class LoginButtonLambda(val index: Int, val callback: Function0<*>) : Function1<
                 // ClassCastException.
                 val ctx = p0 as Context
                 val btn = SignInButton(ctx, null, 0)
-                btn.setSize(1)
-                btn.setColorScheme(1)
+                btn.setSize(SignInButton.SIZE_WIDE)
+                btn.setColorScheme(SignInButton.COLOR_LIGHT)
                 // Building the button never runs callback; it runs only on click.
                 btn.setOnClickListener { callback() }
                 return btn
