@@ -15,9 +15,9 @@ import androidx.compose.runtime.Composable
  */
 class AuthLambdas<T, R>(val kind: Int) : (T) -> R {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: T): R = when (kind) {
+    override fun invoke(value: T): R = when (kind) {
         6 -> (fadeIn() togetherWith fadeOut()) as R
-        else -> (p1 as Any)::class as R
+        else -> (value as Any)::class as R
     }
 
     companion object {

@@ -8,12 +8,12 @@ import com.google.android.gms.common.SignInButton
  */
 class LoginButtonLambda(val index: Int, val callback: Function0<*>) : Function1<Any?, Any> {
 
-    override fun invoke(p0: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when (index) {
             0 -> {
                 // Index 0 expects a Context as its argument; any other type throws
                 // ClassCastException.
-                val ctx = p0 as Context
+                val ctx = value as Context
                 val btn = SignInButton(ctx, null, 0)
                 btn.setSize(SignInButton.SIZE_WIDE)
                 btn.setColorScheme(SignInButton.COLOR_LIGHT)

@@ -15,12 +15,12 @@ import app.ui.ErrorMessageAction
 
 class NavigationResultLambda(val navigator: AppNavigator, val index: Int) : Function1<Any?, Any> {
 
-    override fun invoke(p0: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when (index) {
             0 -> {
                 // Index 0 takes a RestaurantsResult: a failure shows an error, while success and
                 // empty each navigate their own way.
-                val result = p0 as RestaurantsResult
+                val result = value as RestaurantsResult
                 when (result) {
                     is RestaurantsResult.Failure -> showError(null, result.message, ErrorMessageAction(18))
                     is RestaurantsResult.Success -> navigateOnSuccess(navigator)
@@ -30,14 +30,14 @@ class NavigationResultLambda(val navigator: AppNavigator, val index: Int) : Func
                 return Unit
             }
             1 -> {
-                val restaurantId = (p0 as RestaurantBanner).restaurantId
+                val restaurantId = (value as RestaurantBanner).restaurantId
                 // The id is encoded so it stays a single path segment; the query argument is a
                 // fixed literal.
                 navigator.navigate(routeOf("view_restaurant_screen/" + RouteArgumentEncoder.encode(restaurantId) + "?initialRestaurantData=%02null%03"))
                 return Unit
             }
             2 -> {
-                val reservation = (p0 as ReservationItem).reservation
+                val reservation = (value as ReservationItem).reservation
                 navigator.navigate(ReservationScreen.createRoute(reservation))
                 return Unit
             }
@@ -45,7 +45,7 @@ class NavigationResultLambda(val navigator: AppNavigator, val index: Int) : Func
                 // Other indices: an item with an action code opens the action screen with the
                 // reservation and restaurant ids, otherwise the plain reservation screen as in
                 // index 2.
-                val item = p0 as ReservationItem
+                val item = value as ReservationItem
                 val reservation = item.reservation
                 val actionCode = item.orderId
                 if (actionCode != null) {
