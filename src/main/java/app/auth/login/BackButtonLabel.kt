@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-// ── BackButton content lambda ─────────────────────────────────────────────────
-
 val BackButtonLabel: @Composable RowScope.() -> Unit = {
     Text("Back")
 }

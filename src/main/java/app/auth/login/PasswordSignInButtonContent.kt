@@ -11,8 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// ── Individual content lambdas ────────────────────────────────────────────────
-
 val PasswordSignInButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Filled.Password, contentDescription = "Sign in with email + password")
     Spacer(Modifier.width(8.dp))

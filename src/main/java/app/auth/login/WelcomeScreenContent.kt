@@ -20,8 +20,6 @@ import app.mutation.MutationState
 import kotlinx.coroutines.CoroutineScope
 import app.resource.Async as LoadState
 
-// ── Welcome screen content lambda ─────────────────────────────────────────────
-
 @Composable
 fun WelcomeScreenContent(
     target: LoadState,
