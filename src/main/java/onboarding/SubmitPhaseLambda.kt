@@ -14,12 +14,11 @@ class SubmitPhaseLambda(
 
         // Only sign-up sends the username. Sign-in uses just email and password.
         if(pendingState.isSignUp) {
-            val result = viewModel.repository.signUp(
+            return viewModel.repository.signUp(
                 pendingState.username,
                 pendingState.email,
                 pendingState.password
             )
-            return result
         } else {
             val credentialLambda = credentialLambda(
                 pendingState.email,

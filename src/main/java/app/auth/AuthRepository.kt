@@ -29,8 +29,7 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
         return try {
             val accessToken = block()
             if (accessToken == null) {
-                val error = Exception("Unable to find user")
-                SignInFailure(error)
+                SignInFailure(Exception("Unable to find user"))
             } else {
                 val result = remote.fetchAvailability(AvailabilityQuery(accessToken))
                 val userFromStatus = result.user
@@ -49,8 +48,7 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
                 } else if (selfUser != null) {
                     ExistingUserOutcome(selfUser)
                 } else {
-                    val error = Exception("Unable to finish signing in")
-                    SignInFailure(error)
+                    SignInFailure(Exception("Unable to finish signing in"))
                 }
             }
         } catch (error: Exception) {
@@ -89,8 +87,7 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
             // A null user yields a failure; a wrong result type throws and is caught below.
             val user = (authService().createUser(email, password).result as Card).user?.let { UserSession(it) }
             if (user == null) {
-                val error = Exception("Unable to create user")
-                SignInFailure(error)
+                SignInFailure(Exception("Unable to create user"))
             } else {
                 user.setDisplayName(displayName)
                 signInWith(userLambda(user))

@@ -51,8 +51,8 @@ class ExposedDropdownContent private constructor(
                 if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {
                     composer.P()
                 } else {
-                    // An empty set renders no items. The element type is cast without a check.
-                    for (item in state.referralSources as Set<String>) {
+                    // An empty set renders no items.
+                    for (item in state.referralSources) {
                         val text = g0.b_2.c(-1608810531, LabelText(item, 7), composer)
                         val composerImpl = composer as Y.s_2
                         composerImpl.V(233940434)
@@ -90,13 +90,13 @@ class ExposedDropdownContent private constructor(
                     val value = state.referralSource ?: ""
                     val modifier = k0.o_2.b
                     // The field anchors the menu through the box scope's menuAnchor.
-                    val fieldModifier = with(scope as ExposedDropdownMenuBoxScope) {
+                    val fieldModifier = with(scope) {
                         modifier.menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable).fillMaxWidth()
                     }
                     m4_2.b(value, NoOpHandler(5), fieldModifier, false, true, null, null, null, null,
                         g0.b_2.c(-1811345084, TrailingIconContent(selection, 1), composer), null, null, null, false,
                         null, null, null, true, 0, 0, null, null, null, composer, 805330992, 12582912, 0, 8257000)
-                    val expanded = selection.value as Boolean
+                    val expanded = selection.value
                     val composerImpl = composer as Y.s_2
                     composerImpl.V(64465303)
                     // remembered dismiss handler

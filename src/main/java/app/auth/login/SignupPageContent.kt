@@ -242,7 +242,7 @@ class SignupPageContent(
                     u1.b_2.l(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                 }
                 W2.b_2.U0(composerImpl, innerMaterialized, setModifier)
-                val expanded = expandedState.value as Boolean
+                val expanded = expandedState.value
                 composerImpl.V(-1918775915)
                 var onExpandedChange = composerImpl.K()
                 // Built once, which is enough because it holds only expandedState, and that is

@@ -12,8 +12,7 @@ class SubmissionResetCoroutine(
     private val formValue: q0_2<Boolean>,
 ) : suspend (w6.L_2) -> Unit {
     override suspend fun invoke(coroutineScope: w6.L_2) {
-        val r = submissionState.lastResult
         // Any other result, including null, leaves the flag unchanged.
-        if (r is SubmitResult) formValue.value = false
+        if (submissionState.lastResult is SubmitResult) formValue.value = false
     }
 }
