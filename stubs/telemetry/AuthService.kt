@@ -74,7 +74,7 @@ class AuthService internal constructor() {
     fun send(request: Request): Outcome {
         val (provider, email, name) = when (val credential = request.body) {
             is AccountLookup -> {
-                val claims = decodeJwt(credential.email) ?: throw AuthException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed.")
+                val claims = decodeJwt(credential.idToken) ?: throw AuthException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed.")
                 Triple("google", claims.str("email"), claims.str("name"))
             }
             is AccessToken -> {

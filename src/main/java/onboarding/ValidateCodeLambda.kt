@@ -6,11 +6,11 @@ import onboarding.SignInOutcome as ActionResult
 
 class ValidateCodeLambda(
     private val viewModel: OnboardingViewModel,
-    private val query: String
+    private val accessToken: String
 ) : suspend () -> ActionResult {
     override suspend fun invoke(): ActionResult {
-        // The query is wrapped for token fetching before the repository signs in.
-        val accessTokenLambda = accessTokenLambda(query)
+        // The access token is wrapped for token fetching before the repository signs in.
+        val accessTokenLambda = accessTokenLambda(accessToken)
         val fetchTokenLambda = fetchTokenLambda(accessTokenLambda)
         return viewModel.repository.signInWith(fetchTokenLambda)
     }

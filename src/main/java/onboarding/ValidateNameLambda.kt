@@ -6,11 +6,11 @@ import onboarding.SignInOutcome as ActionResult
 
 class ValidateNameLambda(
     private val viewModel: OnboardingViewModel,
-    private val value: String
+    private val idToken: String
 ) : suspend () -> ActionResult {
     override suspend fun invoke(): ActionResult {
-        // The value is used for account lookup before the repository signs in.
-        val accountLookupLambda = accountLookupLambda(value)
+        // The ID token is used for account lookup before the repository signs in.
+        val accountLookupLambda = accountLookupLambda(idToken)
         val fetchTokenLambda = fetchTokenLambda(accountLookupLambda)
         return viewModel.repository.signInWith(fetchTokenLambda)
     }

@@ -6,8 +6,8 @@ import session.Outcome
 import telemetry.authService
 
 /**
- * A null email throws IllegalArgumentException only when the returned lambda runs.
+ * A null ID token throws IllegalArgumentException only when the returned lambda runs.
  */
-fun accountLookupLambda(email: String?): suspend () -> Outcome = {
-    authService().send(Request(0, 0).apply { body = AccountLookup(email = email ?: throw IllegalArgumentException("Both parameters are optional but at least one must be present."), hash = null) })
+fun accountLookupLambda(idToken: String?): suspend () -> Outcome = {
+    authService().send(Request(0, 0).apply { body = AccountLookup(idToken = idToken ?: throw IllegalArgumentException("Both parameters are optional but at least one must be present."), accessToken = null) })
 }
