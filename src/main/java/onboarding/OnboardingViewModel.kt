@@ -5,10 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.init.LocationCallbackFactory
 import app.log.AppLog
-import onboarding.ExistingUserOutcome as Meal
-import onboarding.NewUserOutcome as OpenIdKeyFetcher
-import onboarding.SignInFailure as ErrorResult
-import onboarding.SignInOutcome as ActionResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -25,9 +21,9 @@ class OnboardingViewModel(
                 val pendingState = stateFlow.value
                 val result = repository.restoreSession()
                 val newValue = when(result) {
-                    is Meal -> IdleState
-                    is OpenIdKeyFetcher -> ProgressFlag(true)
-                    is ErrorResult -> NoneValue
+                    is ExistingUserOutcome -> IdleState
+                    is NewUserOutcome -> ProgressFlag(true)
+                    is SignInFailure -> NoneValue
                     // A null result is handled the same as an error.
                     null -> NoneValue
                 }
@@ -35,11 +31,11 @@ class OnboardingViewModel(
         }
     }
 
-    suspend fun runAction(authMode: AuthMode, function: suspend () -> ActionResult): ActionResult {
+    suspend fun runAction(authMode: AuthMode, function: suspend () -> SignInOutcome): SignInOutcome {
         val userOrNull = repository.userFlow.value
         // Already signed in: function is skipped and stateFlow is left unchanged.
         if(userOrNull != null) {
-            return Meal(userOrNull)
+            return ExistingUserOutcome(userOrNull)
         }
         stateFlow.value = ButtonLambdas
         val result = function()
@@ -49,9 +45,9 @@ class OnboardingViewModel(
         do {
             val pendingState = stateFlow.value
             val newValue = when(result) {
-                is OpenIdKeyFetcher -> ProgressFlag(authMode != AuthMode.Password)
-                is ErrorResult -> FieldError(result.error, authMode)
-                is Meal -> IdleState
+                is NewUserOutcome -> ProgressFlag(authMode != AuthMode.Password)
+                is SignInFailure -> FieldError(result.error, authMode)
+                is ExistingUserOutcome -> IdleState
             }
         } while(!stateFlow.compareAndSet(pendingState, newValue))
         return result

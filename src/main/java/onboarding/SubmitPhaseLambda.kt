@@ -2,13 +2,12 @@ package onboarding
 
 import app.auth.credentialLambda
 import app.auth.fetchTokenLambda
-import onboarding.SignInOutcome as ActionResult
 
 class SubmitPhaseLambda(
     private val pendingState: LoadState,
     private val viewModel: OnboardingViewModel
-) : suspend () -> ActionResult {
-    override suspend fun invoke(): ActionResult {
+) : suspend () -> SignInOutcome {
+    override suspend fun invoke(): SignInOutcome {
         // Throws ClassCastException unless this is a BookmarkItem. The cast exposes its fields.
         pendingState as BookmarkItem
 

@@ -2,13 +2,12 @@ package onboarding
 
 import app.auth.accessTokenLambda
 import app.auth.fetchTokenLambda
-import onboarding.SignInOutcome as ActionResult
 
 class ValidateCodeLambda(
     private val viewModel: OnboardingViewModel,
     private val accessToken: String
-) : suspend () -> ActionResult {
-    override suspend fun invoke(): ActionResult {
+) : suspend () -> SignInOutcome {
+    override suspend fun invoke(): SignInOutcome {
         // The access token is wrapped for token fetching before the repository signs in.
         val accessTokenLambda = accessTokenLambda(accessToken)
         val fetchTokenLambda = fetchTokenLambda(accessTokenLambda)

@@ -2,13 +2,12 @@ package onboarding
 
 import app.auth.accountLookupLambda
 import app.auth.fetchTokenLambda
-import onboarding.SignInOutcome as ActionResult
 
 class ValidateNameLambda(
     private val viewModel: OnboardingViewModel,
     private val idToken: String
-) : suspend () -> ActionResult {
-    override suspend fun invoke(): ActionResult {
+) : suspend () -> SignInOutcome {
+    override suspend fun invoke(): SignInOutcome {
         // The ID token is used for account lookup before the repository signs in.
         val accountLookupLambda = accountLookupLambda(idToken)
         val fetchTokenLambda = fetchTokenLambda(accountLookupLambda)

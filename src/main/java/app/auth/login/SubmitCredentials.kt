@@ -5,12 +5,12 @@ import app.booking.ui.onAuthSucceeded
 import app.resource.Loading
 import app.ui2.Navigator
 import onboarding.BookmarkItem
-import onboarding.AuthMode as Kind
+import onboarding.AuthMode
 import onboarding.OnboardingViewModel
-import onboarding.NewUserOutcome as SubmitFailure
+import onboarding.NewUserOutcome
 import onboarding.SubmitPhaseLambda
-import onboarding.SignInOutcome as SubmitResult
-import onboarding.ExistingUserOutcome as SubmitSuccess
+import onboarding.SignInOutcome
+import onboarding.ExistingUserOutcome
 
 internal class SubmitCredentials(
     private val viewModel: OnboardingViewModel,
@@ -19,7 +19,7 @@ internal class SubmitCredentials(
 ) {
     suspend operator fun invoke() {
         var state = viewModel.stateFlow.value
-        var result: SubmitResult? = null
+        var result: SignInOutcome? = null
         when {
             // Any state other than a BookmarkItem is replaced with an empty login or sign-up form;
             // result stays null, so nothing navigates.
@@ -37,13 +37,13 @@ internal class SubmitCredentials(
                 // takes the pending branch. The action still receives the state read before this
                 // write.
                 viewModel.stateFlow.value = state.copy(inputError = false, pending = Loading(null))
-                result = viewModel.runAction(Kind.Password, SubmitPhaseLambda(state, viewModel))
+                result = viewModel.runAction(AuthMode.Password, SubmitPhaseLambda(state, viewModel))
             }
         }
         // Only the submitting branch sets result; all others leave it null and skip navigation.
         when (result) {
-            is SubmitSuccess -> onAuthSucceeded(navigator)
-            is SubmitFailure -> onAuthFailed(navigator)
+            is ExistingUserOutcome -> onAuthSucceeded(navigator)
+            is NewUserOutcome -> onAuthFailed(navigator)
             else -> {}
         }
     }
