@@ -2,7 +2,7 @@ package app.auth.login
 
 import android.content.Context
 import androidx.credentials.CredentialManager
-import onboarding.OnboardingViewModel as LoginRequest
+import onboarding.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,16 +12,16 @@ class GoogleSignInLaunch(
     val credentialManager: CredentialManager,
     val context: Context,
     val continueFromLoginResult: Function1<Any?, Unit>,
-    val loginRequest: LoginRequest?,
+    val viewModel: OnboardingViewModel?,
 ) : Function0<Unit> {
 
     /**
-     * Returns at once; the launched block receives continueFromLoginResult and loginRequest and
+     * Returns at once; the launched block receives continueFromLoginResult and viewModel and
      * runs later on scope.
      */
     override fun invoke() {
         scope.launch(
-            block = LocationPermissionTextProvider(googleClientId, credentialManager, context, continueFromLoginResult, loginRequest)
+            block = LocationPermissionTextProvider(googleClientId, credentialManager, context, continueFromLoginResult, viewModel)
         )
     }
 }
