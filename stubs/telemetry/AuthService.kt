@@ -1,7 +1,7 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served): FirebaseAuth as the
 // code calls it (`telemetry.authService()`). Accounts live in memory, seeded with the backend stand-in's users
-// (stubs/backend/seed.json: email, password, firebaseUserId, name). ID tokens are unsigned JWTs (RULES.md
-// "Shared decisions"); the signed-in account is remembered for session restore while the process lives.
+// (stubs/backend/seed.json: email, password, firebaseUserId, name). ID tokens are unsigned JWTs; the
+// signed-in account is remembered for session restore while the process lives.
 package telemetry
 
 import authplatform.Card
@@ -38,8 +38,8 @@ class AuthService internal constructor() {
             ?.use { it.readBytes().decodeToString() }
         if (seed != null) {
             for (user in Json.parseToJsonElement(seed).jsonObject["users"]!!.jsonArray) {
-                val u = user.jsonObject
-                accounts += AuthAccount(u.str("firebaseUserId")!!, u.str("email"), u.str("password"), u.str("name"))
+                val fields = user.jsonObject
+                accounts += AuthAccount(fields.str("firebaseUserId")!!, fields.str("email"), fields.str("password"), fields.str("name"))
             }
         }
     }
