@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 
 object Colors {
     @JvmField
-    val b: Long = Color.Black.value.toLong()
+    val black: Long = Color.Black.value.toLong()
 
     @JvmField
-    val g: Long = Color.Transparent.value.toLong()
+    val transparent: Long = Color.Transparent.value.toLong()
 }

@@ -66,7 +66,7 @@ public final class NoAvailabilityContent implements Function2 {
                     if (cancelIcon == null) {
                         ImageVectorBuilder icon = new ImageVectorBuilder("Filled.Cancel", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         EmptyList paths = EmptyPathData.emptyPath;
-                        SolidColor fill = new SolidColor(Colors.b);
+                        SolidColor fill = new SolidColor(Colors.black);
                         PathBuilder pathBuilder = new PathBuilder(8);
                         pathBuilder.r(12.0f, 2.0f);
                         pathBuilder.j(6.47f, 2.0f, 2.0f, 6.47f, 2.0f, 12.0f);

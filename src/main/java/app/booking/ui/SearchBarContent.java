@@ -85,7 +85,7 @@ public final class SearchBarContent implements Function2 {
                     CompositionLocal textFn = ColorSchemeLocal.local;
                     ColorScheme scheme = (ColorScheme) composer.consume(textFn);
                     long rememberedColor = U.P0_2Kt.getW(scheme);
-                    long transparent = Colors.g;
+                    long transparent = Colors.transparent;
                     // The scheme's w colour goes first and transparent fills the other three
                     // colour slots.
                     ButtonColors contentStyle = ButtonStyles.withColors(ButtonStyles.defaults((ColorScheme) composer.consume(textFn)), rememberedColor, transparent, transparent, transparent);

@@ -39,7 +39,7 @@ public final class SwitchRestaurantButton implements Function2 {
                 // here.
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.SwitchAccount", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 EmptyList emptyList = EmptyPathData.emptyPath;
-                SolidColor solidColor = new SolidColor(Colors.b);
+                SolidColor solidColor = new SolidColor(Colors.black);
                 PathBuilder pathBuilder = new PathBuilder(8);
                 pathBuilder.r(4.0f, 6.0f);
                 pathBuilder.p(2.0f, 6.0f);
