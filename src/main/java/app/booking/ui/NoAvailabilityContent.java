@@ -2,7 +2,7 @@ package app.booking.ui;
 
 import app.account.menu.IconCache;
 import app.animation.ListHeaderStyle;
-import app.ui.reservation.Strings2;
+import app.ui.reservation.NoAvailabilityTopBar;
 import bridge.CoroutineBridge;
 import app.dispatch.Colors;
 import app.dispatch.SolidColor;
@@ -113,7 +113,7 @@ public final class NoAvailabilityContent implements Function2 {
                     // Case 3 renders nothing when onRetry is null; the other cases pass it on
                     // unchecked.
                     if (action != null) {
-                        InstantRequest.button(action, null, false, null, null, Strings2.backIcon, composer, 196608, 30);
+                        InstantRequest.button(action, null, false, null, null, NoAvailabilityTopBar.backIcon, composer, 196608, 30);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -123,7 +123,7 @@ public final class NoAvailabilityContent implements Function2 {
                 if ((changedFlags & 11) != 2 || !composer.getSkipping()) {
                     // The card body is a nested instance with kind 3, so a null action leaves the
                     // card body empty.
-                    Card.card(Strings2.cardContent, null, ComposableLambdas.composableLambda(-1471298034, new NoAvailabilityContent(3, action), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Card.card(NoAvailabilityTopBar.cardContent, null, ComposableLambdas.composableLambda(-1471298034, new NoAvailabilityContent(3, action), composer), null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 
 /** The slots of NoAvailabilityContent's top bar (kind 4): its title and its back icon. */
-object Strings2 {
+object NoAvailabilityTopBar {
     @JvmField
     val backIcon = g0.a_2(-4, { c: Y.o_2, _: Int -> Y.call(c) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Go back") } }, false)
 
