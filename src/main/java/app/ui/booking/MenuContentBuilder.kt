@@ -79,8 +79,8 @@ class MenuContentBuilder(
                 } else {
                     // The label and the switch position both come from persons, and a click sends
                     // the new Boolean through OptionChangeHandler kind 0.
-                    val isNr1 = state.persons
-                    LabeledSwitch(label = if (isNr1) "Let's Eat" else "Normal", selected = isNr1,
+                    val accelerated = state.persons
+                    LabeledSwitch(label = if (accelerated) "Let's Eat" else "Normal", selected = accelerated,
                         onClick = OptionChangeHandler(0, onUpdate, state), composer = composer, changed = 0)
                 }
             }
