@@ -65,27 +65,27 @@ class DefinitionDispatcher(val index: Int) : (Any, Any) -> Any {
 
         1 -> {
             val `$this$factory` = p1 as Scope
-            val p = p2 as ParametersHolder
+            val params = p2 as ParametersHolder
             // The caller must pass a RestaurantId when resolving; the Restaurant is optional and
             // arrives as null when not passed.
-            val restId = p.get<RestaurantId>().id
-            val r = p.getOrNull<Restaurant>()
-            val m = `$this$factory`.get<MapScheduler>()
-            val g = `$this$factory`.get<MapRepository>()
-            ThemeEntry(restId, r, m, g)
+            val restId = params.get<RestaurantId>().id
+            val restaurant = params.getOrNull<Restaurant>()
+            val scheduler = `$this$factory`.get<MapScheduler>()
+            val repository = `$this$factory`.get<MapRepository>()
+            ThemeEntry(restId, restaurant, scheduler, repository)
         }
 
         2 -> {
             val `$this$factory` = p1 as Scope
-            val u = `$this$factory`.get<AuthRepository>()
-            val e = `$this$factory`.get<ProfileEntry>()
-            LibraryEntry(u, e)
+            val authRepository = `$this$factory`.get<AuthRepository>()
+            val profile = `$this$factory`.get<ProfileEntry>()
+            LibraryEntry(authRepository, profile)
         }
 
         3 -> {
             val `$this$factory` = p1 as Scope
-            val p = p2 as ParametersHolder
-            val restaurantId = p.get<RestaurantId>()
+            val params = p2 as ParametersHolder
+            val restaurantId = params.get<RestaurantId>()
             val entry = `$this$factory`.get<ContentEntry>()
             val account = `$this$factory`.get<AccountEntry>()
             // Only the raw id is passed on; the RestaurantId wrapper stays with the caller's
@@ -137,14 +137,14 @@ class DefinitionDispatcher(val index: Int) : (Any, Any) -> Any {
 
         8 -> {
             val `$this$single` = p1 as Scope
-            val implicitSchema = `$this$single`.get<Ktorfit>()
-            CatalogRepository(implicitSchema)
+            val ktorfit = `$this$single`.get<Ktorfit>()
+            CatalogRepository(ktorfit)
         }
 
         9 -> {
             val `$this$single` = p1 as Scope
-            val schema = `$this$single`.get<Ktorfit>()
-            RestaurantRepository(schema)
+            val ktorfit = `$this$single`.get<Ktorfit>()
+            RestaurantRepository(ktorfit)
         }
 
         10 -> {
@@ -167,8 +167,8 @@ class DefinitionDispatcher(val index: Int) : (Any, Any) -> Any {
 
         13 -> {
             val `$this$single` = p1 as Scope
-            val implicitSchema = `$this$single`.get<Ktorfit>()
-            RestaurantEmployeeRepository(implicitSchema)
+            val ktorfit = `$this$single`.get<Ktorfit>()
+            RestaurantEmployeeRepository(ktorfit)
         }
 
         14 -> {
@@ -224,9 +224,9 @@ class DefinitionDispatcher(val index: Int) : (Any, Any) -> Any {
 
         23 -> {
             val `$this$factory` = p1 as Scope
-            val auth = `$this$factory`.get<FeedEntry>()
+            val feed = `$this$factory`.get<FeedEntry>()
             val contentEntry = `$this$factory`.get<ContentEntry>()
-            LoginEntry(auth, contentEntry)
+            LoginEntry(feed, contentEntry)
         }
 
         24 -> {
@@ -240,8 +240,8 @@ class DefinitionDispatcher(val index: Int) : (Any, Any) -> Any {
 
         25 -> {
             val `$this$factory` = p1 as Scope
-            val articles = `$this$factory`.get<LocationRepository>()
-            ListEntry(articles)
+            val locations = `$this$factory`.get<LocationRepository>()
+            ListEntry(locations)
         }
 
         26 -> {
