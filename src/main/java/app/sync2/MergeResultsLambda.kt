@@ -15,23 +15,23 @@ import reservations.ReservationOrderId
 
 internal class MergeResultsLambda(private val manager: ConfigViewModel) {
     @Suppress("AsyncToSync")
-    suspend operator fun invoke(syncState: Map<ReservationOrderId, Boolean>, selectionState: Resource<*>, query: Reservation, settings: SelfUser?): AccountStore {
+    suspend operator fun invoke(syncState: Map<ReservationOrderId, Boolean>, guestsResource: Resource<*>, reservation: Reservation, user: SelfUser?): AccountStore {
         // There is one slot per unit of party size; a size of zero or less yields no slots.
-        val limit = query.partySize
+        val limit = reservation.partySize
         var slots: AccountStore = LoadEmpty
-        // Without settings the result stays LoadEmpty.
-        if (settings != null) {
-            val isEmptyResource = selectionState is EmptyResource
+        // Without a user the result stays LoadEmpty.
+        if (user != null) {
+            val isEmptyResource = guestsResource is EmptyResource
             // An empty resource without data leaves the result empty
-            if (!isEmptyResource || selectionState.data() != null) {
-                if (isEmptyResource && selectionState.data() == null) {
+            if (!isEmptyResource || guestsResource.data() != null) {
+                if (isEmptyResource && guestsResource.data() == null) {
                     slots = ListHolder((0 until limit).map { slot -> EmptySyncSlot(slot) }, true)
-                } else if (selectionState is ErrorResource) {
-                    slots = LoadFailure(null, selectionState.error)
-                } else if (selectionState is LoadingResource || isEmptyResource && selectionState.data() != null) {
+                } else if (guestsResource is ErrorResource) {
+                    slots = LoadFailure(null, guestsResource.error)
+                } else if (guestsResource is LoadingResource || isEmptyResource && guestsResource.data() != null) {
                     @Suppress("UNCHECKED_CAST")
-                    val guests = (selectionState.data() as List<ReservationGuestWithOwner>?).orEmpty()
-                    val sorted = guests.sortedWith(compareBy({ it.member.userId != query.userId || it.member.customerName != null }, { it.parentMember.accepted == null }, { it.displayName }))
+                    val guests = (guestsResource.data() as List<ReservationGuestWithOwner>?).orEmpty()
+                    val sorted = guests.sortedWith(compareBy({ it.member.userId != reservation.userId || it.member.customerName != null }, { it.parentMember.accepted == null }, { it.displayName }))
                     // Slots past the sorted guests become EmptySyncSlot, and guests past the limit
                     // are dropped: a limit of 4 with 2 guests gives two guest slots and two empty
                     // ones.
