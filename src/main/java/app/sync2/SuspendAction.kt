@@ -19,11 +19,11 @@ class SuspendAction(
             0 -> {
                 // Falls back to the view model's reservation when the payload carries none
                 val result = (value as Resource<*>).data() as ReservationPayload?
-                delegate.emit(result?.reservation ?: viewModel.config)
+                delegate.emit(result?.reservation ?: viewModel.initialReservation)
             }
             else -> {
-                val accountId = (value as AccountStore).mapItems(ErrorResult(viewModel))
-                delegate.emit(accountId)
+                val ownGuest = (value as AccountStore).mapItems(ErrorResult(viewModel))
+                delegate.emit(ownGuest)
             }
         }
     }
