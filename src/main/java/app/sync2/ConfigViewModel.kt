@@ -34,24 +34,24 @@ import reservations.ReservationWithInviteStatus
 import java.util.HashMap
 
 class ConfigViewModel(
-    val config: Reservation,
+    val initialReservation: Reservation,
     val repository: MapRepository,
-    private val settings: AuthRepository
+    private val authRepository: AuthRepository
 ) : ViewModel() {
     private val _response = MutableStateFlow<ItemEvent<ReservationWithInviteStatus?>>(EmptyResource(null))
     private val itemMap = ObservableMap(HashMap(emptyMap<Any?, Any?>()))
     private val syncState = MutableStateFlow(SyncState())
-    private val _LoginUiState0 = MutableStateFlow<ItemEvent<List<ReservationGuestWithOwner>>>(EmptyResource(null))
-    val reservationId: StateFlow<Async> = _LoginUiState0.map { it.toAsync() }.stateInViewModel()
-    private val responseFlow = ReservationKind<Reservation>(_response, this, 0)
-    private val loginPhoneFlow = MergeResultsLambda(this)
+    private val _guests = MutableStateFlow<ItemEvent<List<ReservationGuestWithOwner>>>(EmptyResource(null))
+    val guestsState: StateFlow<Async> = _guests.map { it.toAsync() }.stateInViewModel()
+    private val reservationFlow = ReservationKind<Reservation>(_response, this, 0)
+    private val mergeSlots = MergeResultsLambda(this)
     val response: StateFlow<Async> =
-        combine(syncState.map { it.syncingIds.associateWith { true } }, _LoginUiState0, responseFlow, settings.userFlow, loginPhoneFlow::invoke)
+        combine(syncState.map { it.syncingIds.associateWith { true } }, _guests, reservationFlow, authRepository.userFlow, mergeSlots::invoke)
             .stateInViewModel()
-    val _RechargeUiState = ReservationKind<Async>(reservationId, this, 1).stateInViewModel()
+    val currentUserGuestState = ReservationKind<Async>(guestsState, this, 1).stateInViewModel()
     private val _pendingState = MutableStateFlow<ItemEvent<List<ReservationOrderMealSelections>>>(EmptyResource(null))
     val pendingState: StateFlow<Async> =
-        combine(_pendingState, _LoginUiState0) { orders, guests -> ReservationGuest.join(orders, guests).toAsync() }
+        combine(_pendingState, _guests) { orders, guests -> ReservationGuest.join(orders, guests).toAsync() }
             .stateInViewModel()
     private val _detailState = MutableStateFlow<ItemEvent<GetReservationSubtotalResponse>>(EmptyResource(null))
     val detailState: StateFlow<Async> = _detailState.map { it.toAsync() }.stateInViewModel()
@@ -90,11 +90,11 @@ class ConfigViewModel(
     }
 
     /**
-     * _LoginUiState0 must hold an ItemEvent here; its data list may be null.
+     * _guests must hold an ItemEvent here; its data list may be null.
      */
     suspend fun refreshItems(function: suspend () -> Any? = EmptySyncLambda()::invoke) {
-        val accountId = _LoginUiState0.value.data()
-        AppUtils.loadAndAwait(_LoginUiState0, accountId) { RetryOnIoLambda(function, this).invoke() }
+        val currentGuests = _guests.value.data()
+        AppUtils.loadAndAwait(_guests, currentGuests) { RetryOnIoLambda(function, this).invoke() }
     }
 
     fun startLoading() {
@@ -103,7 +103,7 @@ class ConfigViewModel(
 
     suspend fun clearSelection(): Any? {
         val result = AppUtils.updateAndAwait(_selectedItem) {
-            val value = repository.createReservation(config.restaurantId.id, config.id.id, RequestOptions(ReservationState.Submitted))
+            val value = repository.createReservation(initialReservation.restaurantId.id, initialReservation.id.id, RequestOptions(ReservationState.Submitted))
             AppUtils.reloadAndAwait(_response) { FetchTypeLambda(this).invoke() }
             refreshItems()
             value
@@ -117,10 +117,10 @@ class ConfigViewModel(
         return _response.value
     }
 
-    val session: AuthRepository get() = settings
+    val session: AuthRepository get() = authRepository
     val reservation: StateFlow<Async> get() = responseState
-    val guests: StateFlow<Async> get() = reservationId
-    val currentUserGuest: StateFlow<Async> get() = _RechargeUiState
+    val guests: StateFlow<Async> get() = guestsState
+    val currentUserGuest: StateFlow<Async> get() = currentUserGuestState
     val currentGuestList: StateFlow<Async> get() = response
     val memberOrderSelections: StateFlow<Async> get() = pendingState
     val subtotal: StateFlow<Async> get() = detailState
@@ -153,9 +153,9 @@ class ConfigViewModel(
     suspend fun inviteMember(type: InviteMemberType) {
         val request = when (type) {
             is InviteMemberType.Member -> InviteReservationGuestRequest(type.user.id, null)
-            is InviteMemberType.Guest -> InviteReservationGuestRequest(settings.userFlow.value!!.id, type.name)
+            is InviteMemberType.Guest -> InviteReservationGuestRequest(authRepository.userFlow.value!!.id, type.name)
         }
-        refreshItems { repository.sendCommand(config.id.id, request) }
+        refreshItems { repository.sendCommand(initialReservation.id.id, request) }
         LoadItemsLambda(this)(viewModelScope)
         LoadOptionsLambda(this)(viewModelScope)
     }

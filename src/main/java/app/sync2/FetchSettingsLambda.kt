@@ -6,7 +6,7 @@ import app.reservation.GetReservationMealSelectionsFilter as FilterMode
 
     @Suppress()
     suspend operator fun invoke(): Any? {
-        return manager.repository.listOrders(manager.config.id.id, FilterMode.All)
+        return manager.repository.listOrders(manager.initialReservation.id.id, FilterMode.All)
     }
 
 }

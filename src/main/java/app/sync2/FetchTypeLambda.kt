@@ -11,7 +11,7 @@ import reservations.ReservationWithInviteStatus as AuthMode
     @Suppress()
     suspend operator fun invoke(): AuthMode? {
         val service = manager.repository as ReservationService
-        val request = ReservationGetRequest(service, manager.config.id.id, 0)
+        val request = ReservationGetRequest(service, manager.initialReservation.id.id, 0)
         // Runs the get request on the service's client directly and reads the response as a
         // nullable AuthMode.
         return service.client.suspendRequest<AuthMode?>(TypeData.createTypeData("", typeInfo<AuthMode?>()), request)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadItemsLambda(private val manager: ConfigViewModel) {
     @Suppress("AsyncToSync")
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Feeds queryState through updateWithCurrentValue with all orders for the current config
-        // id.
+        // Feeds queryState through updateWithCurrentValue with all orders for the
+        // reservation's id.
         AppUtils.reloadAndAwait(manager.queryState) { FetchSettingsLambda(manager).invoke() as List<ReservationOrderMealSelections> }
     }
 }

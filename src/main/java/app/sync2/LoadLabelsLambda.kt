@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadLabelsLambda(private val manager: ConfigViewModel) {
     @Suppress("AsyncToSync")
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Feeds refreshState through updateWithCurrentValue with the reservation for the current
-        // config id.
+        // Feeds refreshState through updateWithCurrentValue with the reservation for the
+        // reservation's id.
         AppUtils.reloadAndAwait(manager.refreshState) { FetchAllLambda(manager).invoke() as ReservationWithInviteStatus? }
     }
 }

@@ -4,7 +4,7 @@ internal class NotifyLambda(private val manager: ConfigViewModel, private val re
     @Suppress()
     suspend operator fun invoke() {
         manager.repository.removeGuest(
-            manager.config.id.id,
+            manager.initialReservation.id.id,
             request.entry.member.userId.value,
             if (request is ExistingGuestSync) request.entry.member.customerName else null,
         )

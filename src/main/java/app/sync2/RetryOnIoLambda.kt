@@ -16,7 +16,7 @@ internal class RetryOnIoLambda(private val block: suspend () -> Any?, private va
             AppLog.log(throwable = err, message = { "Error refreshing reservation guests" })
         }
         // The items are reloaded whether or not the block failed
-        val items = manager.repository.listItems(manager.config.id.id)
+        val items = manager.repository.listItems(manager.initialReservation.id.id)
         // Runs only after listItems returns, so isRefreshing stays set if listItems throws.
         manager.updateState { it.copy(isRefreshing = false) }
         return items
