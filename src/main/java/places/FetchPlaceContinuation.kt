@@ -4,7 +4,7 @@ import app.restaurant.catalog.Coordinates
 import app.restaurant.catalog.MinuteFormat
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
-import tasks.awaitTask
+import kotlinx.coroutines.tasks.await
 
 internal class FetchPlaceContinuation {
   private val source: ServiceStatus
@@ -31,7 +31,7 @@ internal class FetchPlaceContinuation {
     // Only the fields in types are filled in on the returned place.
     val request = FetchPlaceRequest.newInstance(request.placeId, types)
     val task = source.client.fetchPlace(request)
-    val response = task.awaitTask()
+    val response = task.await()
     val latLng =
       response.place.latLng ?: throw IllegalStateException("Unable to find restaurant address")
     return Coordinates(

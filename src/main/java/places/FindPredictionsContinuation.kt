@@ -2,7 +2,7 @@ package places
 
 import app.restaurant.catalog.MinuteFormat
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
-import tasks.awaitTask
+import kotlinx.coroutines.tasks.await
 
 internal class FindPredictionsContinuation {
   private val source: ServiceStatus
@@ -23,7 +23,7 @@ internal class FindPredictionsContinuation {
   suspend fun find(): List<MinuteFormat> {
     val request = request
     val task = source.client.findAutocompletePredictions(request)
-    val response = task.awaitTask()
+    val response = task.await()
     val predictions = response.autocompletePredictions
     val destination = ArrayList<MinuteFormat>(predictions.size)
     for (prediction in predictions) {

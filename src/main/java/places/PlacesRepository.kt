@@ -11,7 +11,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import tasks.awaitTask
+import kotlinx.coroutines.tasks.await
 
 internal class PlacesRepository : ReverseGeocoder {
   private val client: PlacesClient
@@ -71,7 +71,7 @@ internal class PlacesRepository : ReverseGeocoder {
       is NoLocation -> try {
         val request = FetchPlaceRequest.newInstance(location.placeId, list)
         val task = client.fetchPlace(request)
-        val response = task.awaitTask()
+        val response = task.await()
         val latLng =
           response.place.latLng ?: throw IllegalStateException("Unable to find restaurant address")
         // Keeps the input's address and city; only the coordinates come from the fetch.
@@ -103,7 +103,7 @@ internal class PlacesRepository : ReverseGeocoder {
         }
         .build()
     val task = client.findAutocompletePredictions(findAutocompletePredictionsRequest)
-    val response = task.awaitTask()
+    val response = task.await()
     val predictions = response.autocompletePredictions
     val destination = ArrayList<NoLocation>(predictions.size)
     for (prediction in predictions) {

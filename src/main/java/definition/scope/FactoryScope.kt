@@ -1,3 +1,0 @@
-package definition.scope
-
-typealias FactoryScope = org.koin.core.scope.Scope

@@ -1,3 +1,0 @@
-package di
-
-typealias CommentEntry = org.koin.core.component.KoinComponent

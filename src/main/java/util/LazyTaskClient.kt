@@ -1,3 +1,0 @@
-package util
-
-class LazyTaskClient(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
