@@ -2,14 +2,15 @@ package E8
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import app.log.AppLog
-import app.resource.Failure as ItemEvent
+import app.resource.Failure
 import app.resource.Resource
 import app.common.AppUtils
 import places.ErrorReporter
 import E8.CityResult.WithLocation
 import E8.LocationProvider.LocationSource
-import app.geocode.ReverseGeocoder as ArticleEntry
+import app.geocode.ReverseGeocoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.log.LogLevel
@@ -20,8 +21,8 @@ import app.log.LogLevel
  * Location detection repository
  */
 internal class LocationRepository(
-    private val context: LocationProvider,
-    private val locationSource: ArticleEntry,
+    private val locationProvider: LocationProvider,
+    private val geocoder: ReverseGeocoder,
     private val logger: ErrorReporter
 ) {
     // Single source of truth for location state
@@ -32,8 +33,8 @@ internal class LocationRepository(
      * Check if location permission is granted
      */
     suspend fun hasLocationPermission(): Boolean {
-        val hasPermission = m1.h_2.checkSelfPermission(
-            context.context,
+        val hasPermission = ContextCompat.checkSelfPermission(
+            locationProvider.context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         AppLog.log(message = { "Location permission granted: $hasPermission" })
@@ -42,14 +43,13 @@ internal class LocationRepository(
 
     suspend fun emitLocation(location: WithLocation) {
         // Coordinates and city come from the argument, and the source is always Manual.
-        val lastLocation = LastLocation.SEATTLE.let { seattle ->
+        val lastLocation =
             LastLocation(
                 lat = location.latitude,
                 lng = location.longitude,
                 locationName = location.city,
                 source = LocationSource.Manual
             )
-        }
         // Permission is rechecked so a manual location still records the real grant.
         val hasPermission = hasLocationPermission()
         _state.value = LocationResolved(lastLocation, hasPermission, false)
@@ -84,11 +84,11 @@ internal class LocationRepository(
 
         // Call location source with Resource<Any> wrapper
         val resource: Resource<LastLocation?> = AppUtils.runResourceRequest {
-            context.fetchLocation()
+            locationProvider.fetchLocation()
         }
 
         // Handle result - errors are logged and reported before reading the item
-        if (resource is ItemEvent) {
+        if (resource is Failure) {
             AppLog.log(
                 level = LogLevel.ERROR,
                 throwable = resource.throwable,
@@ -119,14 +119,14 @@ internal class LocationRepository(
     /**
      * Cities whose name matches the query, for picking a location by hand.
      */
-    suspend fun searchCities(query: String): List<CityResult> = locationSource.forwardGeocode(query)
+    suspend fun searchCities(query: String): List<CityResult> = geocoder.forwardGeocode(query)
 
     /**
      * Resolves a picked city's coordinates and makes it the current, manual location; null when the
      * coordinates cannot be found.
      */
     suspend fun selectCity(city: CityResult): WithLocation? {
-        val resolved = locationSource.asCity(city) as? WithLocation ?: return null
+        val resolved = geocoder.asCity(city) as? WithLocation ?: return null
         emitLocation(resolved)
         return resolved
     }
