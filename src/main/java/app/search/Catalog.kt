@@ -1,8 +1,8 @@
 package app.search
 
-import app.resource.Async as AccountStore
+import app.resource.Async
 
 /**
  * Equality and hashing come only from the wrapped catalog store.
  */
-data class Catalog(val catalog: AccountStore) : ViewState()
+data class Catalog(val catalog: Async) : ViewState()

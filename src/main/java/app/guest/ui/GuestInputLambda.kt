@@ -22,7 +22,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.resource.Async as AccountStore
+import app.resource.Async
 import app.common.ButtonLabel
 import app.common.GuestNameField
 import E8.LocationModel
@@ -57,8 +57,8 @@ class GuestInputLambda private constructor(
         guestName: String,
         onNameChange: (String) -> Unit,
         enabled: Boolean,
-        person: AccountStore,
-        account: AccountStore,
+        person: Async,
+        account: Async,
         onAddGuest: Function2<*, *, *>,
     ) : this(1, onConfirm, guestName, onNameChange, enabled, person, account, onAddGuest)
 
@@ -122,8 +122,8 @@ class GuestInputLambda private constructor(
                     // These casts hold only for objects built by the mode 1 constructor, and the
                     // form needs all four values.
                     val name = guestName as String
-                    val personState = person as AccountStore
-                    val accountState = account as AccountStore
+                    val personState = person as Async
+                    val accountState = account as Async
                     val onAdd = onAddGuest as Function2<*, *, *>
                     Column {
                         Text(

@@ -18,11 +18,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.CustomizationTag
-import app.common.AppUtils.Companion as ErrorReporter
+import app.common.AppUtils
 import app.common.MealTag
 import app.common.SectionHeader
 import app.meal.RestaurantMeal
-import app.restaurant.catalog.MenuSection as InviteSection
 import app.restaurant.catalog.MenuSection
 import app.util.size
 
@@ -42,7 +41,7 @@ class GuestListItemLambda private constructor(
      * The two constructors take their arguments in different orders. Overload resolution picks the
      * variant from the argument types, and only the header variant takes the selection state.
      */
-    constructor(selectedIndex: Int, mode: InviteSection, item: RestaurantMeal) :
+    constructor(selectedIndex: Int, mode: MenuSection, item: RestaurantMeal) :
         this(0, selectedIndex, mode, item)
 
     constructor(mode: MenuSection, selectedIndex: Int, selectedState: State<Int>) :
@@ -52,7 +51,7 @@ class GuestListItemLambda private constructor(
     operator fun invoke(scope: LazyItemScope) {
         when (variant) {
             0 -> {
-                val section = mode as InviteSection
+                val section = mode as MenuSection
                 val meal = item as RestaurantMeal
                 Column(modifier = Modifier.padding(start = 24.dp)) {
                     Column(
@@ -80,7 +79,7 @@ class GuestListItemLambda private constructor(
                                     MealTag(meal)
                                 }
                             }
-                            Text(text = ErrorReporter.centsToDollars(meal.price))
+                            Text(text = AppUtils.centsToDollars(meal.price))
                         }
                         // The customization tag is shown only for meals that have customizations,
                         // and the extra spacing comes with it.
