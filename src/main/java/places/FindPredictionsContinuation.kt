@@ -21,13 +21,11 @@ internal class FindPredictionsContinuation {
    * Keeps prediction order; an empty response gives an empty list.
    */
   suspend fun find(): List<MinuteFormat> {
-    val request = request
     val task = source.client.findAutocompletePredictions(request)
     val response = task.await()
     val predictions = response.autocompletePredictions
     val destination = ArrayList<MinuteFormat>(predictions.size)
     for (prediction in predictions) {
-      val companion = MinuteFormat.Companion
       val placeId = prediction.placeId
       // A null style gives plain text, and toString drops any spans.
       val primaryText = prediction.getPrimaryText(null).toString()

@@ -6,7 +6,6 @@ import E8.CityResult.WithLocation
 import app.geocode.ReverseGeocoder
 import app.model.ContentEntry
 import app.model.LocationResolutions
-import app.model.UserService
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -37,9 +36,9 @@ internal class PlacesRepository : ReverseGeocoder {
   override suspend fun reverseGeocode(lat: Double, lng: Double): String {
     // The first resolution, in response order, that has either type wins, so a sublocality can be
     // picked before a locality.
-    val vector = listOf("sublocality", "locality")
+    val localityTypes = listOf("sublocality", "locality")
     // Coordinates are sent as "lat,lng", e.g. 40.7 and -74.0 give "40.7,-74.0".
-    val geocodeResponse = (geocodeApi as UserService).geocode("$lat,$lng")
+    val geocodeResponse = geocodeApi.geocode("$lat,$lng")
     val resolutions = geocodeResponse.resolutions
     var iterator = resolutions.iterator()
     var location: LocationResolutions?
@@ -49,7 +48,7 @@ internal class PlacesRepository : ReverseGeocoder {
         break
       }
       val next = iterator.next()
-      if (next.types.any { it in vector }) {
+      if (next.types.any { it in localityTypes }) {
         location = next
         break
       }
