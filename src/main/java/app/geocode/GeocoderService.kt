@@ -105,11 +105,11 @@ class GeocoderService : ReverseGeocoder, KoinComponent {
         return res
     }
 
-    override suspend fun asCity(r: CityResult): CityResult.WithLocation = when (r) {
+    override suspend fun asCity(city: CityResult): CityResult.WithLocation = when (city) {
         is CityResult.NoLocation -> {
             TODO("Cities fetched on Android should always have coordinates present.")
         }
 
-        is CityResult.WithLocation -> r
+        is CityResult.WithLocation -> city
     }
 }

@@ -10,5 +10,5 @@ interface ReverseGeocoder {
 
     suspend fun forwardGeocode(locationName: String): List<CityResult>
 
-    suspend fun asCity(r: CityResult): CityResult?
+    suspend fun asCity(city: CityResult): CityResult?
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun HomeState.SearchQueryLambda(): suspend CoroutineScope.() -> Unit {
     return {
         // Reads the query when the lambda runs, not when it is created.
-        val location = query.value
-        searchFor(location)
+        val text = query.value
+        searchFor(text)
     }
 }

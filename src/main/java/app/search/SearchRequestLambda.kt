@@ -7,7 +7,7 @@ internal fun HomeState.SearchRequestLambda(): suspend () -> RestaurantCatalogRes
         val location = searchFlow.value
         // (52.5, 13.4) becomes "52.5,13.4"; a null state sends a null location with an empty
         // query.
-        val locationAll = location?.let { (latitude, longitude) -> "$latitude,$longitude" }
-        repository.fetchCatalog(query = "", location = locationAll, null)
+        val coordinates = location?.let { (latitude, longitude) -> "$latitude,$longitude" }
+        repository.fetchCatalog(query = "", location = coordinates, null)
     }
 }

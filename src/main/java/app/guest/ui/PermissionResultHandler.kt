@@ -6,18 +6,18 @@ import app.search.RefreshLambda
 import kotlinx.coroutines.launch
 
 internal class PermissionResultHandler(private val viewModel: HomeState, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(o1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // A refresh starts only when coarse location is granted; a missing entry counts as
                 // denied.
-                val permissions = o1 as Map<String, Boolean>;
+                val permissions = value as Map<String, Boolean>;
                 if (permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", false)) viewModel.viewModelScope.launch(block = viewModel.RefreshLambda());
             }
             else -> {
                 // Any other kind treats the value as the query text.
-                val limit = o1 as String;
-                viewModel.queryState.value = limit;
+                val query = value as String;
+                viewModel.queryState.value = query;
             }
         }
     }
