@@ -8,9 +8,9 @@ import androidx.compose.ui.text.style.TextAlign
 object LocationComposables {
     val currentLocationButtonContent = g0.a_2(-10, UseCurrentLocationButton, false)
     val manualLocationButtonContent = g0.a_2(-11, ManualLocationButton, false)
-    val firstSlot = g0.a_2(-12, LocationUnknownLabel, false)
-    val secondSlot = g0.a_2(-13, { c: Y.o_2, _: Int -> Y.call(c) { Text("Location unknown", style = MaterialTheme.typography.titleMedium) } }, false)
-    val thirdSlot = g0.a_2(-14, { c: Y.o_2, _: Int ->
+    val iconContent = g0.a_2(-12, LocationUnknownLabel, false)
+    val titleContent = g0.a_2(-13, { c: Y.o_2, _: Int -> Y.call(c) { Text("Location unknown", style = MaterialTheme.typography.titleMedium) } }, false)
+    val messageContent = g0.a_2(-14, { c: Y.o_2, _: Int ->
         Y.call(c) { Text("Choose where to look for restaurants.", textAlign = TextAlign.Center) }
     }, false)
 }

@@ -88,16 +88,16 @@ internal class LocationSheetContent(private val showOrDivider: Boolean, private 
                 // The key-0 instance gets the same three values, so both branches share
                 // showOrDivider and both callbacks.
                 LocationSheetContentDefault.show(
-                    LocationComposables.firstSlot,
-                    LocationComposables.secondSlot,
-                    LocationComposables.thirdSlot,
+                    LocationComposables.iconContent,
+                    LocationComposables.titleContent,
+                    LocationComposables.messageContent,
                     g0.b_2.c(-1734563782, LocationSheetContent(showOrDivider, primaryContent, secondaryContent, 0), composer),
                     null, composer, 3510, 16);
             }
         }
     }
 
-    override fun invoke(p1: Y.o_2, p2: Int) {
-        this.render(p1, p2);
+    override fun invoke(composer: Y.o_2, changed: Int) {
+        this.render(composer, changed);
     }
 }
