@@ -18,7 +18,7 @@ internal class SubmitCredentials(
     private val navigator: Navigator,
 ) {
     suspend operator fun invoke() {
-        var state = viewModel.stateFlow.value
+        val state = viewModel.stateFlow.value
         var result: SignInOutcome? = null
         when {
             // Any state other than a BookmarkItem is replaced with an empty login or sign-up form;
