@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.auth.login.AuthLambdas as KeyLambdas
 import app.ui.brand.logoPainter
 import onboarding.LoadState
 
@@ -44,7 +43,7 @@ internal fun LoginHeader(
         // The content key decides which state changes start a new transition. Both the current and
         // the animated state are passed on, so an outgoing frame still shows the latest form
         // input.
-        AnimatedContent(targetState = state, contentKey = KeyLambdas(26)) { animatedState ->
+        AnimatedContent(targetState = state, contentKey = AuthLambdas(26)) { animatedState ->
             AnimatedAuthContent(state, animatedState, onBack, onSubmit, onSignUp, onEmail, onPassword, onUsername)
         }
     }
