@@ -9,19 +9,19 @@ import app.mutation.MutationState
 import forms.CenteredContainer
 import forms.OnboardingOptionsForm
 import kotlinx.coroutines.CoroutineScope
-import app.resource.Async as LoadState
-import app.resource.Failure as PendingRequest
+import app.resource.Async
+import app.resource.Failure
 import app.resource.ListHolder
-import app.resource.LoadEmpty as Loading
-import app.resource.LoadFailure as LoadFailed
-import onboarding.OnboardingState as OnboardingPage
+import app.resource.LoadEmpty
+import app.resource.LoadFailure
+import onboarding.OnboardingState
 
 /**
- * Draws one LoadState inside AnimatedContent, so each branch is the content for that state.
+ * Draws one Async state inside AnimatedContent, so each branch is the content for that state.
  */
 @Composable
 fun ColumnScope.AnimatedAuthStateContent(
-    target: LoadState,
+    target: Async,
     formState: MutationState,
     onEmailChanged: (String) -> Unit,
     onPasswordChanged: (String) -> Unit,
@@ -36,14 +36,14 @@ fun ColumnScope.AnimatedAuthStateContent(
 ) {
     when (target) {
         is ListHolder -> {
-            // Unchecked cast: a ListHolder holding anything but an OnboardingPage throws
+            // Unchecked cast: a ListHolder holding anything but an OnboardingState throws
             // ClassCastException here.
-            val page = target.data as OnboardingPage
-            // Any request that is not a PendingRequest is passed as null through as?.
+            val page = target.data as OnboardingState
+            // Any request that is not a Failure is passed as null through as?.
             OnboardingOptionsForm(
                 page,
                 inputState.value,
-                formState.request as? PendingRequest,
+                formState.request as? Failure,
                 remember { { text: String -> inputState.value = text } },
                 onEmailChanged,
                 onPasswordChanged,
@@ -63,8 +63,8 @@ fun ColumnScope.AnimatedAuthStateContent(
                 onTermsChanged,
             )
         }
-        is LoadFailed -> CenteredContainer(content = { LoadErrorMessage(target) })
-        // Loading is matched by equality, not by type.
-        Loading -> CenteredContainer(content = { CircularProgressIndicator() })
+        is LoadFailure -> CenteredContainer(content = { LoadErrorMessage(target) })
+        // LoadEmpty is matched by equality, not by type.
+        LoadEmpty -> CenteredContainer(content = { CircularProgressIndicator() })
     }
 }

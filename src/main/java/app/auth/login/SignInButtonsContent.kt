@@ -14,18 +14,18 @@ import androidx.compose.ui.unit.dp
 import app.mutation.MutationState
 import app.mutation.OperationStatus
 import kotlinx.coroutines.CoroutineScope
-import app.resource.Failure as PendingRequest
-import onboarding.OnboardingState as OnboardingPage
+import app.resource.Failure
+import onboarding.OnboardingState
 
 /**
  * Row of back and next buttons shown below the onboarding form.
  *
- * The back button is only shown when [OnboardingPage.backEnabled] is not null.
+ * The back button is only shown when [OnboardingState.backEnabled] is not null.
  * Both buttons are disabled while the mutation is not idle.
  */
 @Composable
 fun ColumnScope.SignInButtonsContent(
-    page: OnboardingPage,
+    page: OnboardingState,
     onBackClicked: () -> Unit,
     formState: MutationState,
     scope: CoroutineScope,
@@ -54,7 +54,7 @@ fun ColumnScope.SignInButtonsContent(
 
         // A pending request can only be continued once acceptedTerms is set.
         val canContinue = page.isPhaseComplete() && formState.status == OperationStatus &&
-            (formState.request !is PendingRequest || acceptedTerms.value)
+            (formState.request !is Failure || acceptedTerms.value)
         // Clicks go through SubmitClickHandler, so this button has no inline handler.
         Button(
             onClick = SubmitClickHandler(page, scope, onSignUpClicked, formState, onForgotClicked),

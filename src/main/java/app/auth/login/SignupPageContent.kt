@@ -12,8 +12,8 @@ import Y.A1_2
 import Y.q0_2
 import app.errors.ErrorContent
 import onboarding.OnboardingState
-import onboarding.OnboardingPhase as SignupPage
-import app.resource.Failure as SubmitResult
+import onboarding.OnboardingPhase
+import app.resource.Failure
 import app.toggles.ExpandedChangeAction
 
 /**
@@ -26,7 +26,7 @@ class SignupPageContent(
     private val pageContent: (Y.o_2, Int) -> Unit,
     private val onAllergiesChange: (String) -> Unit,
     private val onFoodChange: (String) -> Unit,
-    private val error: SubmitResult<*>?,
+    private val error: Failure<*>?,
     private val onHearAboutChange: (String) -> Unit,
     private val onFriendChange: (String) -> Unit,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
@@ -42,7 +42,7 @@ class SignupPageContent(
         val modifier = k0.o_2.b
         // entries[index].ordinal equals index, but an index outside entries throws before any
         // branch runs.
-        when (SignupPage.entries[index].ordinal) {
+        when (OnboardingPhase.entries[index].ordinal) {
             0 -> {
                 val composerImpl = composer as Y.s_2
                 composerImpl.V(138438309)

@@ -2,10 +2,10 @@ package app.auth.login
 
 import Y.q0_2
 import app.mutation.MutationState
-import app.resource.Failure as SubmitResult
+import app.resource.Failure
 
 /**
- * Sets the flag back to false once the last submission result is a [SubmitResult].
+ * Sets the flag back to false once the last submission result is a [Failure].
  */
 class SubmissionResetCoroutine(
     private val submissionState: MutationState,
@@ -13,6 +13,6 @@ class SubmissionResetCoroutine(
 ) : suspend (w6.L_2) -> Unit {
     override suspend fun invoke(coroutineScope: w6.L_2) {
         // Any other result, including null, leaves the flag unchanged.
-        if (submissionState.lastResult is SubmitResult) formValue.value = false
+        if (submissionState.lastResult is Failure) formValue.value = false
     }
 }

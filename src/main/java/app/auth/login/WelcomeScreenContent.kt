@@ -18,11 +18,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.mutation.MutationState
 import kotlinx.coroutines.CoroutineScope
-import app.resource.Async as LoadState
+import app.resource.Async
 
 @Composable
 fun WelcomeScreenContent(
-    target: LoadState,
+    target: Async,
     formState: MutationState,
     onEmailChanged: (String) -> Unit,
     onPasswordChanged: (String) -> Unit,
