@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.resource.Async as AccountStore
+import app.resource.Async
 import app.ui.AsyncContent
 
 const val SheetHandleHeightDp = 88f
@@ -42,15 +42,15 @@ fun BoxScope.SheetHandle() {
 }
 
 @Composable
-fun TitleBar(state: AccountStore) {
+fun TitleBar(state: Async) {
     AsyncContent(state) { }
 }
 
 @Composable
 fun MealSheet(
     onSheetHandleHeightChange: (Dp) -> Unit,
-    currentMember: AccountStore,
-    subtotal: AccountStore,
+    currentMember: Async,
+    subtotal: Async,
     kind: MealSheetKind = MealSheetKind.Add,
     onDismiss: () -> Unit,
     onConfirm: () -> Unit = {},
@@ -78,11 +78,11 @@ fun MealSheet(
 }
 
 @Composable
-fun Header(state: AccountStore) {
+fun Header(state: Async) {
     AsyncContent(state) { }
 }
 
 @Composable
-fun StoreContent(state: AccountStore) {
+fun StoreContent(state: Async) {
     AsyncContent(state) { }
 }

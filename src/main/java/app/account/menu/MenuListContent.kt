@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.resource.Async as AccountStore
+import app.resource.Async
 import reservations.ReservationOrder as Guest
 import app.account.data.GuestRow
 import app.reservation.AddReservationMealRequest as GuestConfig
@@ -57,7 +57,7 @@ fun MenuListContent(
 
 @Composable
 fun GuestList(
-    guests: AccountStore,
+    guests: Async,
     selectedGuestId: String?,
     onGuestSelected: ((Guest) -> Unit)?,
     onGuestRemoved: ((Guest) -> Unit)?,
