@@ -151,67 +151,66 @@ class LambdaDispatcher(
             }
 
             14 -> {
-                val enabled = captured as PlacesModule
+                val placesModule = captured as PlacesModule
                 val declaration = p1 as SessionState
-                val f0 = CommentLambda(enabled, 0)
+                val appConfigDefinition = CommentLambda(placesModule, 0)
                 val scope = Scope.Singleton
                 val emptyList = emptyList<Nothing>()
                 val kqualifier = ScopeRegistry.rootQualifier
                 // Each definition below uses the Singleton scope, the root qualifier and no
                 // secondary types. When declaration.enabled is set, each one is also queued in
                 // pending.
-                val factory11 = BeanDefinition(kqualifier, CommentEntry::class, f0, scope, emptyList)
-                val overridePriority = ModuleFactory.create(factory11, declaration)
+                val appConfigBean = BeanDefinition(kqualifier, CommentEntry::class, appConfigDefinition, scope, emptyList)
+                val appConfigFactory = ModuleFactory.create(appConfigBean, declaration)
                 val createdAtStart = declaration.enabled
                 if (createdAtStart) {
-                    declaration.pending.add(overridePriority)
+                    declaration.pending.add(appConfigFactory)
                 }
-                val f1 = CommentLambda(enabled, 1)
-                val factory12 = BeanDefinition(kqualifier, CommentStore::class, f1, scope, emptyList)
-                val f2 = ModuleFactory.create(factory12, declaration)
+                val errorReporterDefinition = CommentLambda(placesModule, 1)
+                val errorReporterBean = BeanDefinition(kqualifier, CommentStore::class, errorReporterDefinition, scope, emptyList)
+                val errorReporterFactory = ModuleFactory.create(errorReporterBean, declaration)
                 if (createdAtStart) {
-                    declaration.pending.add(f2)
+                    declaration.pending.add(errorReporterFactory)
                 }
-                val cV1 = CommentLambda(enabled, 2)
-                val factory13 = BeanDefinition(kqualifier, PlacesSearch::class, cV1, scope, emptyList)
-                val cV2 = ModuleFactory.create(factory13, declaration)
+                val sessionStoreDefinition = CommentLambda(placesModule, 2)
+                val sessionStoreBean = BeanDefinition(kqualifier, PlacesSearch::class, sessionStoreDefinition, scope, emptyList)
+                val sessionStoreFactory = ModuleFactory.create(sessionStoreBean, declaration)
                 if (createdAtStart) {
-                    declaration.pending.add(cV2)
+                    declaration.pending.add(sessionStoreFactory)
                 }
-                val certList = CommentLambda(enabled, 3)
-                val factory14 = BeanDefinition(kqualifier, PlacesDetails::class, certList, scope, emptyList)
-                val certList1 = ModuleFactory.create(factory14, declaration)
+                val tagEntryDefinition = CommentLambda(placesModule, 3)
+                val tagEntryBean = BeanDefinition(kqualifier, PlacesDetails::class, tagEntryDefinition, scope, emptyList)
+                val tagEntryFactory = ModuleFactory.create(tagEntryBean, declaration)
                 if (createdAtStart) {
-                    declaration.pending.add(certList1)
+                    declaration.pending.add(tagEntryFactory)
                 }
-                val multipartBody = CommentLambda(enabled, 4)
-                val factory15 = BeanDefinition(kqualifier, TopicEntry::class, multipartBody, scope, emptyList)
-                val sliceMetadata = ModuleFactory.create(factory15, declaration)
+                val topicEntryDefinition = CommentLambda(placesModule, 4)
+                val topicEntryBean = BeanDefinition(kqualifier, TopicEntry::class, topicEntryDefinition, scope, emptyList)
+                val topicEntryFactory = ModuleFactory.create(topicEntryBean, declaration)
                 if (createdAtStart) {
-                    declaration.pending.add(sliceMetadata)
+                    declaration.pending.add(topicEntryFactory)
                 }
 
                 // The same captured object also supplies the ServiceProvider definitions.
-                val placesModule = enabled as PlacesModule
-                val cW0 = ServiceProvider(placesModule, 0)
-                val factory0 = BeanDefinition(kqualifier, PlacesClient::class, cW0, scope, emptyList)
-                val result = ModuleFactory.create(factory0, declaration)
+                val placesClientDefinition = ServiceProvider(placesModule, 0)
+                val placesClientBean = BeanDefinition(kqualifier, PlacesClient::class, placesClientDefinition, scope, emptyList)
+                val placesClientFactory = ModuleFactory.create(placesClientBean, declaration)
                 if (createdAtStart) {
-                    declaration.pending.add(result)
+                    declaration.pending.add(placesClientFactory)
                 }
 
-                val notificationMessage = ServiceProvider(placesModule, 1)
-                val factory1 = BeanDefinition(kqualifier, LocationProvider::class, notificationMessage, scope, emptyList)
-                val certList0 = ModuleFactory.create(factory1, declaration)
+                val locationProviderDefinition = ServiceProvider(placesModule, 1)
+                val locationProviderBean = BeanDefinition(kqualifier, LocationProvider::class, locationProviderDefinition, scope, emptyList)
+                val locationProviderFactory = ModuleFactory.create(locationProviderBean, declaration)
                 if (createdAtStart) {
-                    declaration.pending.add(certList0)
+                    declaration.pending.add(locationProviderFactory)
                 }
 
-                val bool = ServiceProvider(placesModule, 2)
-                val factory2 = BeanDefinition(kqualifier, PlacesAutocomplete::class, bool, scope, emptyList)
-                val overridePriority1 = ModuleFactory.create(factory2, declaration)
+                val placesAutocompleteDefinition = ServiceProvider(placesModule, 2)
+                val placesAutocompleteBean = BeanDefinition(kqualifier, PlacesAutocomplete::class, placesAutocompleteDefinition, scope, emptyList)
+                val placesAutocompleteFactory = ModuleFactory.create(placesAutocompleteBean, declaration)
                 if (createdAtStart) {
-                    declaration.pending.add(overridePriority1)
+                    declaration.pending.add(placesAutocompleteFactory)
                 }
                 Unit
             }
