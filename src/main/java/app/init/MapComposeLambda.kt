@@ -4,7 +4,6 @@ import app.auth.AuthRepository
 import app.di.FactoryScope
 import app.di.InstanceNotFoundException
 import app.di.TypeNameFormatter
-import app.config.DependencyDefs
 import app.employee.Reservation
 import app.employee.ReservationId
 import app.geocode.LocationFetcher
@@ -39,13 +38,11 @@ class MapComposeLambda(
       23 -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
-        val context = DependencyDefs.sessionState
         return LocationFetcher()
       }
       24 -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
-        val context = DependencyDefs.sessionState
         // A missing parameter throws InstanceNotFoundException with the formatted type name rather
         // than returning null.
         val reservation: Reservation = params.find(Reservation::class)
@@ -60,7 +57,6 @@ class MapComposeLambda(
       25 -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
-        val context = DependencyDefs.sessionState
         val restaurantId: RestaurantId = params.find(RestaurantId::class)
             ?: throw InstanceNotFoundException(
               "No value found for type '" + TypeNameFormatter.format(RestaurantId::class) + "'",
@@ -81,7 +77,6 @@ class MapComposeLambda(
       26 -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
-        val context = DependencyDefs.sessionState
         val repository: MapRepository = scope.resolve(null, MapRepository::class, null)
         val authRepository: AuthRepository = scope.resolve(null, AuthRepository::class, null)
         return ImageEntry(repository, authRepository)
@@ -89,7 +84,6 @@ class MapComposeLambda(
       27 -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
-        val context = DependencyDefs.sessionState
         // ReservationOrderId is checked before ReservationId, so it is the one reported when both
         // are absent.
         val reservationOrderId: ReservationOrderId = params.find(ReservationOrderId::class)
@@ -110,7 +104,6 @@ class MapComposeLambda(
       28 -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
-        val context = DependencyDefs.sessionState
         val reservationOrderId: ReservationOrderId = params.find(ReservationOrderId::class)
             ?: throw InstanceNotFoundException(
               "No value found for type '" + TypeNameFormatter.format(ReservationOrderId::class) + "'",
@@ -141,7 +134,6 @@ class MapComposeLambda(
       else -> {
         val scope = p1 as FactoryScope
         val params = p2 as DefinitionParameters
-        val context = DependencyDefs.sessionState
         // Takes no parameters from params; both dependencies come from the scope.
         val contentEntry: ContentEntry = scope.resolve(null, ContentEntry::class, null)
         val authRepository: AuthRepository = scope.resolve(null, AuthRepository::class, null)
