@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import onboarding.LoadingState;
-import onboarding.OnboardingViewModel;
 
 import run.letseat.app.android.MainActivity;
 
@@ -22,7 +21,7 @@ public final class PreDrawWaiter implements ViewTreeObserver.OnPreDrawListener {
    public final boolean onPreDraw() {
       // Returning false cancels this drawing pass while loading. Once loading ends, the listener
       // removes itself and returns true, so the checks stop.
-      if (!(((OnboardingViewModel)this.activity.viewModel.getValue()).getStateFlow().getValue() instanceof LoadingState)) {
+      if (!(this.activity.viewModel.getValue().getStateFlow().getValue() instanceof LoadingState)) {
          ViewTreeObserver observer = this.anchorView.getViewTreeObserver();
          observer.removeOnPreDrawListener(this);
          return true;
