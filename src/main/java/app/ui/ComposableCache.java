@@ -9,8 +9,7 @@ public abstract class ComposableCache {
    public static final ComposableLambda loadingLambda;
 
    static {
-      HomeContent lambda = HomeContent.INSTANCE;
-      loadingLambda = ComposableLambdaKt.composableLambdaInstance(-1505849455, false, lambda);
+      loadingLambda = ComposableLambdaKt.composableLambdaInstance(-1505849455, false, HomeContent.INSTANCE);
       // ScaffoldContent reads loadingLambda when it runs, so emptyLambda depends on it being set.
       emptyLambda = ComposableLambdaKt.composableLambdaInstance(-1176882809, false, ScaffoldContent.INSTANCE);
    }
