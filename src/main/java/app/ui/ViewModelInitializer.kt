@@ -6,7 +6,6 @@ import library.LibraryEntry
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import onboarding.OnboardingViewModel
-import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import org.koin.core.annotation.KoinInternalApi
 
@@ -28,8 +27,8 @@ class ViewModelInitializer(
         val extras = owner.defaultViewModelCreationExtras
         val scope = owner.getKoinScope()
         return when (kind) {
-            0 -> resolveViewModel(Reflection.getOrCreateKotlinClass(OnboardingViewModel::class.java) as KClass<ViewModel>, store, null, extras, null, scope, null)
-            else -> resolveViewModel(Reflection.getOrCreateKotlinClass(LibraryEntry::class.java) as KClass<ViewModel>, store, null, extras, null, scope, null)
+            0 -> resolveViewModel(OnboardingViewModel::class as KClass<ViewModel>, store, null, extras, null, scope, null)
+            else -> resolveViewModel(LibraryEntry::class as KClass<ViewModel>, store, null, extras, null, scope, null)
         }
     }
 }
