@@ -1,6 +1,6 @@
 package app.restaurant.catalog
 
-import app.reservations.ActionLambda as RestaurantUrlBlock
+import app.reservations.ActionLambda
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpMethod
 
@@ -9,7 +9,7 @@ internal class GetRequestConfigurer(private val owner: CatalogRepository, privat
     override fun invoke(request: HttpRequestBuilder) {
         request.method = HttpMethod.parse("GET")
         // The URL block receives this same builder, so it runs with the method already set to GET.
-        val block = RestaurantUrlBlock(owner, restaurantId, option, request)
+        val block = ActionLambda(owner, restaurantId, option, request)
         request.url(block)
     }
 }

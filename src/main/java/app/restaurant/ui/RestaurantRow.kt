@@ -27,7 +27,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model.restaurants.Restaurant
-import app.init.LambdaDispatcher as ListContent
+import app.init.LambdaDispatcher
 import C.b
 import C.c
 import U.g
@@ -181,7 +181,7 @@ class RestaurantRow(
       Y.call(p1) { LazyRow(
         modifier = rowScope.c(rowScope.b(modifier, true)),
         horizontalArrangement = Arrangement.spacedBy(gap),
-        content = { ListContent(restaurant, 10)(this) },
+        content = { LambdaDispatcher(restaurant, 10)(this) },
       ) }
       // The optional count sits in its own group, so showing or hiding it keeps the slot table
       // consistent.

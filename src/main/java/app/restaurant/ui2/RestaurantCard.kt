@@ -15,7 +15,7 @@ import Y.n_2
 import Y.o_2
 import Y.s_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.restaurant.catalog.RestaurantDayHourDetail as OpeningHours
+import app.restaurant.catalog.RestaurantDayHourDetail
 import app.model.restaurants.Restaurant
 import app.restaurant.catalog.BookingBarContent
 import j2.w_2
@@ -359,7 +359,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                             impl.f0(sortedHours)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        val list = sortedHours as List<Map.Entry<String, OpeningHours>>?
+                        val list = sortedHours as List<Map.Entry<String, RestaurantDayHourDetail>>?
                         impl.r(false)
                         // A zone that resolves to null shows the fallback text even when hours
                         // exist, because the times are formatted with this zone.
