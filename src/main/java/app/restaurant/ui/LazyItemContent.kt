@@ -19,53 +19,53 @@ class LazyItemContent(
   private val items: List<Any?>,
 ) : Function4<LazyItemScope?, Int, Composer, Int, Unit> {
   override fun invoke(
-    p1: LazyItemScope?,
-    p2: Int,
-    p3: Composer,
-    p4: Int,
+    scope: LazyItemScope?,
+    index: Int,
+    composer: Composer,
+    changed: Int,
   ) {
-    var dirty = p4
-    // Compare p1 only when the caller left its bits unset; 4 means changed and 2 means same.
-    if ((p4 and 6) == 0) {
-      dirty = dirty or if (p3.changed(p1)) 4 else 2
+    var dirty = changed
+    // Compare scope only when the caller left its bits unset; 4 means changed and 2 means same.
+    if ((changed and 6) == 0) {
+      dirty = dirty or if (composer.changed(scope)) 4 else 2
     }
-    // Same rule for the index p2, using 32 for changed and 16 for same.
-    if ((p4 and 48) == 0) {
-      dirty = dirty or if (p3.changed(p2)) 32 else 16
+    // Same rule for index, using 32 for changed and 16 for same.
+    if ((changed and 48) == 0) {
+      dirty = dirty or if (composer.changed(index)) 32 else 16
     }
     // Skip only if both arguments are known unchanged and no force bit is set (147 masked to 146 =
     // 2 + 16 + 128).
-    if ((dirty and 147) == 146 && p3.skipping) {
-      p3.skipToGroupEnd()
+    if ((dirty and 147) == 146 && composer.skipping) {
+      composer.skipToGroupEnd()
       return
     }
     // kind decides the cast, so an element of another type throws ClassCastException and an
-    // out-of-range p2 throws IndexOutOfBoundsException.
+    // out-of-range index throws IndexOutOfBoundsException.
     when (kind) {
       0 -> {
-        val text = items[p2] as String
+        val text = items[index] as String
         // Each branch has its own group key, so a change of kind never reuses another branch's
         // slots.
-        p3.startReplaceableGroup(-2099967997)
-        Y.call(p3) { OutlinedCard(
-          colors = h3_2.a(p3.consume(LocalColorScheme).h, p3),
+        composer.startReplaceableGroup(-2099967997)
+        Y.call(composer) { OutlinedCard(
+          colors = h3_2.a(composer.consume(LocalColorScheme).h, composer),
           content = Y.with1(SelectableItemContent(text, 0)),
         ) }
-        p3.endReplaceableGroup()
+        composer.endReplaceableGroup()
       }
       1 -> {
-        val item = items[p2] as Cuisine
-        p3.startReplaceableGroup(-1776057046)
-        Y.call(p3) { ButtonBar.Cuisine(cuisine = item) }
-        p3.endReplaceableGroup()
+        val item = items[index] as Cuisine
+        composer.startReplaceableGroup(-1776057046)
+        Y.call(composer) { ButtonBar.Cuisine(cuisine = item) }
+        composer.endReplaceableGroup()
       }
       else -> {
-        val employee = items[p2] as RestaurantEmployeeWithUser
-        p3.startReplaceableGroup(1069887925)
-        Y.call(p3) { ButtonBar.Employee(
+        val employee = items[index] as RestaurantEmployeeWithUser
+        composer.startReplaceableGroup(1069887925)
+        Y.call(composer) { ButtonBar.Employee(
           employee = employee,
         ) }
-        p3.endReplaceableGroup()
+        composer.endReplaceableGroup()
       }
     }
   }

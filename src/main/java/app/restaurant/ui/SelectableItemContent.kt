@@ -10,36 +10,33 @@ class SelectableItemContent(
   private val text: String,
   private val kind: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
-  override fun invoke(p1: Any?, p2: Composer, p3: Int) {
+  override fun invoke(scope: Any?, composer: Composer, changed: Int) {
     // kind picks the variant: 0 shows padded text, 1 shows plain text, and any other value shows
     // the offline-guest prompt.
     when (kind) {
       0 -> {
-        if ((!((p3 and 81) == 16 && p2.skipping))) {
-          val text = text
-          Y.call(p2) { Text(
+        if ((!((changed and 81) == 16 && composer.skipping))) {
+          Y.call(composer) { Text(
             text,
             Modifier.padding(8.dp, 2.dp),
           ) }
         } else {
-          p2.skipToGroupEnd()
+          composer.skipToGroupEnd()
         }
       }
       1 -> {
-        if ((!((p3 and 81) == 16 && p2.skipping))) {
-          val text = text
-          Y.call(p2) { Text(text) }
+        if ((!((changed and 81) == 16 && composer.skipping))) {
+          Y.call(composer) { Text(text) }
         } else {
-          p2.skipToGroupEnd()
+          composer.skipToGroupEnd()
         }
       }
       else -> {
-        if ((!((p3 and 81) == 16 && p2.skipping))) {
-          val text = text
+        if ((!((changed and 81) == 16 && composer.skipping))) {
           // Only the prompt trims, so surrounding spaces in text never appear inside the quotes.
-          Y.call(p2) { Text("Add \"${text.trim()}\" as an offline guest") }
+          Y.call(composer) { Text("Add \"${text.trim()}\" as an offline guest") }
         } else {
-          p2.skipToGroupEnd()
+          composer.skipToGroupEnd()
         }
       }
     }
