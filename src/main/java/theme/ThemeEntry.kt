@@ -70,5 +70,5 @@ class ThemeEntry(
     }
 
     /** Creates the draft reservation that the create-reservation screen opens with. */
-    suspend fun reserve() = AppUtils.updateAndAwait(draft) { reservations.updateReservation(restaurantId, CreateDraftReservationRequest()) }
+    suspend fun reserve() = AppUtils.updateAndAwait(draft) { reservations.createDraftReservation(restaurantId, CreateDraftReservationRequest()) }
 }

@@ -35,7 +35,7 @@ class ImageEntry(val repository: MapRepository, val authRepository: AuthReposito
     }
 
     private suspend fun page(offset: Int) =
-        repository.listSubtotals(offset, filterType.value, inviteStatus.value).also { if (it.isEmpty()) endReached.value = true }
+        repository.listReservations(offset, filterType.value, inviteStatus.value).also { if (it.isEmpty()) endReached.value = true }
 
     suspend fun setFilter(type: ListReservationsFilterType?, status: ListReservationsInviteStatus?) {
         filterType.value = type

@@ -4,5 +4,5 @@ class CancelOrderAction(private val viewModel: CompletionCallback) {
     /**
      * Lists the items of the store's reservation, returned unchanged.
      */
-    suspend operator fun invoke() = viewModel.service.listItems(viewModel.reservationId)
+    suspend operator fun invoke() = viewModel.service.listMembers(viewModel.reservationId)
 }

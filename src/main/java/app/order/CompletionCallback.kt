@@ -108,7 +108,7 @@ class CompletionCallback(
             subtotal = current.subtotal - meal.quantity * meal.meal.price,
         )
         removal.value = Loading(without)
-        val result = AppUtils.runResourceRequest { service.fetchGuestSubtotal(reservationId, orderId, meal.id.id) }
+        val result = AppUtils.runResourceRequest { service.deleteMeal(reservationId, orderId, meal.id.id) }
         submit()
         removal.value = if (result is Failure) Failure(without, result.throwable) else null
     }

@@ -18,7 +18,7 @@ class FetchOrderResult(
         // Without a user id the guest subtotal call is used; otherwise the user id is passed along
         // with the same reservation and order.
         return if (userId == null) {
-            viewModel.service.saveGuest(
+            viewModel.service.addMeal(
                 viewModel.reservationId,
                 viewModel.orderId,
                 AddReservationMealRequest(
@@ -29,7 +29,7 @@ class FetchOrderResult(
                 ),
             )
         } else {
-            viewModel.service.fetchUserProfile(
+            viewModel.service.updateMeal(
                 viewModel.reservationId,
                 viewModel.orderId,
                 userId.id,

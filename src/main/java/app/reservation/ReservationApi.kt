@@ -9,42 +9,42 @@ import reservations.ReservationWithInviteStatus
  * The reservations API.
  */
 interface ReservationApi {
-    /** Sets the state of reservation [token] at restaurant [document]. */
-    suspend fun createReservation(document: String, token: String, request: UpdateReservationStateRequest): Reservation
+    /** Sets the state of reservation [reservationId] at restaurant [restaurantId]. */
+    suspend fun updateReservationState(restaurantId: String, reservationId: String, request: UpdateReservationStateRequest): Reservation
 
-    /** Creates a draft reservation, with an order for the user, at restaurant [document]. */
-    suspend fun updateReservation(document: String, request: CreateDraftReservationRequest): CreateDraftReservationResponse
+    /** Creates a draft reservation, with an order for the user, at restaurant [restaurantId]. */
+    suspend fun createDraftReservation(restaurantId: String, request: CreateDraftReservationRequest): CreateDraftReservationResponse
 
-    suspend fun getReservation(document: String): ReservationWithInviteStatus
+    suspend fun getReservation(reservationId: String): ReservationWithInviteStatus
 
-    /** The members of reservation [document]. */
-    suspend fun listItems(document: String): List<ReservationGuestWithOwner>
+    /** The members of reservation [reservationId]. */
+    suspend fun listMembers(reservationId: String): List<ReservationGuestWithOwner>
 
-    suspend fun getSubtotal(document: String): GetReservationSubtotalResponse
+    suspend fun getSubtotal(reservationId: String): GetReservationSubtotalResponse
 
-    /** The user's reservations from offset [userId] on. */
-    suspend fun listSubtotals(userId: Int, filter: ListReservationsFilterType?, status: ListReservationsInviteStatus?): List<ReservationWithInviteStatus>
+    /** The user's reservations from offset [offset] on. */
+    suspend fun listReservations(offset: Int, type: ListReservationsFilterType?, accepted: ListReservationsInviteStatus?): List<ReservationWithInviteStatus>
 
-    /** The meals chosen in reservation [document], by order. */
-    suspend fun listOrders(document: String, status: GetReservationMealSelectionsFilter): List<ReservationOrderMealSelections>
+    /** The meals chosen in reservation [reservationId], by order. */
+    suspend fun listOrders(reservationId: String, status: GetReservationMealSelectionsFilter): List<ReservationOrderMealSelections>
 
-    /** Invites a user or a guest without an account to reservation [document]. */
-    suspend fun sendCommand(document: String, request: InviteReservationGuestRequest?): ReservationGuestWithOwner
+    /** Invites a user or a guest without an account to reservation [reservationId]. */
+    suspend fun inviteMember(reservationId: String, request: InviteReservationGuestRequest?): ReservationGuestWithOwner
 
-    /** Removes meal [longitude] from order [latitude] of reservation [document]. */
-    suspend fun fetchGuestSubtotal(document: String, latitude: String, longitude: String)
+    /** Removes meal [mealId] from order [orderId] of reservation [reservationId]. */
+    suspend fun deleteMeal(reservationId: String, orderId: String, mealId: String)
 
-    /** Replaces meal [fcmToken] of order [token] of reservation [document]. */
-    suspend fun fetchUserProfile(document: String, token: String, fcmToken: String, request: AddReservationMealRequest): ReservationMealWithCustomizations
+    /** Replaces meal [mealId] of order [orderId] of reservation [reservationId]. */
+    suspend fun updateMeal(reservationId: String, orderId: String, mealId: String, request: AddReservationMealRequest): ReservationMealWithCustomizations
 
-    /** Adds a meal to order [guestId] of reservation [document]. */
-    suspend fun saveGuest(document: String, guestId: String, request: AddReservationMealRequest): ReservationMealWithCustomizations
+    /** Adds a meal to order [orderId] of reservation [reservationId]. */
+    suspend fun addMeal(reservationId: String, orderId: String, request: AddReservationMealRequest): ReservationMealWithCustomizations
 
-    /** Removes member [guestId] (a user id) or [value] (a guest's name) from reservation [document]. */
-    suspend fun removeGuest(document: String, guestId: String, value: String?)
+    /** Removes member [userId] (a user id) or [memberName] (a guest's name) from reservation [reservationId]. */
+    suspend fun removeMember(reservationId: String, userId: String, memberName: String?)
 
-    /** Saves reservation [document]. */
-    suspend fun getItem(document: String, invitation: Reservation): Reservation
+    /** Saves reservation [reservationId]. */
+    suspend fun updateReservation(reservationId: String, reservation: Reservation): Reservation
 }
 
 typealias MapRepository = ReservationApi

@@ -27,134 +27,131 @@ class ReservationService(val request: Ktorfit) : ReservationApi {
      * The !! after each request turns a null result into a NullPointerException, so callers never
      * receive null.
      */
-    override suspend fun createReservation(
-        document: String,
-        token: String,
+    override suspend fun updateReservationState(
+        restaurantId: String,
+        reservationId: String,
         request: UpdateReservationStateRequest
     ) = client.suspendRequest<Reservation>(TypeData.create("", typeInfo<Reservation>())) {
-        // document is the restaurant and token the reservation.
         method = HttpMethod.Put
-        url(ReservationMealUrlBuilder(this@ReservationService, document, token, 0))
+        url(ReservationMealUrlBuilder(this@ReservationService, restaurantId, reservationId, 0))
         setBody(request)
         headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
-    override suspend fun updateReservation(
-        document: String,
+    override suspend fun createDraftReservation(
+        restaurantId: String,
         request: CreateDraftReservationRequest
     ) = client.suspendRequest<CreateDraftReservationResponse>(TypeData.create("", typeInfo<CreateDraftReservationResponse>())) {
-        // document is the restaurant.
         method = HttpMethod.Post
-        url(ReservationUrlBuilder(this@ReservationService, document, 5))
+        url(ReservationUrlBuilder(this@ReservationService, restaurantId, 5))
         setBody(request)
         headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
     override suspend fun getReservation(
-        document: String
-    ) = client.suspendRequest<ReservationWithInviteStatus>(TypeData.create("", typeInfo<ReservationWithInviteStatus>()), ReservationGetRequest(this, document, 0))!!
+        reservationId: String
+    ) = client.suspendRequest<ReservationWithInviteStatus>(TypeData.create("", typeInfo<ReservationWithInviteStatus>()), ReservationGetRequest(this, reservationId, 0))!!
 
-    override suspend fun listItems(
-        document: String
+    override suspend fun listMembers(
+        reservationId: String
     ) = client.suspendRequest<List<ReservationGuestWithOwner>>(
         TypeData.create("", typeInfo<List<ReservationGuestWithOwner>>()),
-        ReservationGetRequest(this, document, 2)
+        ReservationGetRequest(this, reservationId, 2)
     )!!
 
     override suspend fun getSubtotal(
-        document: String
+        reservationId: String
     ) = client.suspendRequest<GetReservationSubtotalResponse>(
         TypeData.create("", typeInfo<GetReservationSubtotalResponse>()),
-        ReservationGetRequest(this, document, 1)
+        ReservationGetRequest(this, reservationId, 1)
     )!!
 
-    override suspend fun listSubtotals(
-        userId: Int,
-        filter: ListReservationsFilterType?,
-        status: ListReservationsInviteStatus?
+    override suspend fun listReservations(
+        offset: Int,
+        type: ListReservationsFilterType?,
+        accepted: ListReservationsInviteStatus?
     ) = client.suspendRequest<List<ReservationWithInviteStatus>>(
         TypeData.create("", typeInfo<List<ReservationWithInviteStatus>>()),
-        // userId is the offset of the page; a null filter or status leaves that query key out.
-        ReservationListRequest(this, userId, filter, status)
+        // A null type or accepted leaves that query key out.
+        ReservationListRequest(this, offset, type, accepted)
     )!!
 
     override suspend fun listOrders(
-        document: String,
+        reservationId: String,
         status: GetReservationMealSelectionsFilter
     ): List<ReservationOrderMealSelections> {
         // Both values are turned into their string form before the request is built
-        val documentValue = client.convertParameterType(document, document::class, String::class) as String?
+        val reservationIdValue = client.convertParameterType(reservationId, reservationId::class, String::class) as String?
         val statusValue = client.convertParameterType(status, status::class, String::class) as String?
         return client.suspendRequest<List<ReservationOrderMealSelections>>(TypeData.create("", typeInfo<List<ReservationOrderMealSelections>>())) {
             method = HttpMethod.Get
-            url(QueryUrlLambda(this@ReservationService, documentValue, statusValue, this, 2))
+            url(QueryUrlLambda(this@ReservationService, reservationIdValue, statusValue, this, 2))
         }!!
     }
 
-    override suspend fun sendCommand(
-        document: String,
+    override suspend fun inviteMember(
+        reservationId: String,
         request: InviteReservationGuestRequest?
     ) = client.suspendRequest<ReservationGuestWithOwner>(
         TypeData.create("", typeInfo<ReservationGuestWithOwner>())
     ) {
         method = HttpMethod.Post
-        url(ReservationUrlBuilder(this@ReservationService, document, 2))
+        url(ReservationUrlBuilder(this@ReservationService, reservationId, 2))
         setBody(request)
         headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
-    override suspend fun fetchGuestSubtotal(
-        document: String,
-        latitude: String,
-        longitude: String
+    override suspend fun deleteMeal(
+        reservationId: String,
+        orderId: String,
+        mealId: String
     ) = client.suspendRequest<Unit>(
         TypeData.create("", typeInfo<Unit>()),
-        // Deletes meal longitude of order latitude. The Unit response means no body is read.
-        ReservationMealDeleteRequest(this, document, latitude, longitude, 0)
+        // The Unit response means no body is read.
+        ReservationMealDeleteRequest(this, reservationId, orderId, mealId, 0)
     )!!
 
-    override suspend fun fetchUserProfile(
-        document: String,
-        token: String,
-        fcmToken: String,
+    override suspend fun updateMeal(
+        reservationId: String,
+        orderId: String,
+        mealId: String,
         request: AddReservationMealRequest
     ) = client.suspendRequest<ReservationMealWithCustomizations>(TypeData.create("", typeInfo<ReservationMealWithCustomizations>())) {
-        // Replaces meal fcmToken of order token, and the request goes in the body.
+        // The request goes in the body.
         method = HttpMethod.Put
-        url(ReservationMealDeleteUrlBuilder(this@ReservationService, document, token, fcmToken, 0))
+        url(ReservationMealDeleteUrlBuilder(this@ReservationService, reservationId, orderId, mealId, 0))
         setBody(request)
         headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
-    override suspend fun saveGuest(
-        document: String,
-        guestId: String,
+    override suspend fun addMeal(
+        reservationId: String,
+        orderId: String,
         request: AddReservationMealRequest
     ) = client.suspendRequest<ReservationMealWithCustomizations>(TypeData.create("", typeInfo<ReservationMealWithCustomizations>())) {
-        // Adds a meal to order guestId.
         method = HttpMethod.Post
-        url(ReservationMealUrlBuilder(this@ReservationService, document, guestId, 1))
+        url(ReservationMealUrlBuilder(this@ReservationService, reservationId, orderId, 1))
         setBody(request)
         headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 
-    override suspend fun removeGuest(
-        document: String,
-        guestId: String,
-        value: String?
+    override suspend fun removeMember(
+        reservationId: String,
+        userId: String,
+        memberName: String?
     ) = client.suspendRequest<Unit>(
         TypeData.create("", typeInfo<Unit>()),
-        // Removes the member with user id guestId or, for a guest without an account, name value.
-        ReservationMealDeleteRequest(this, document, guestId, value, 1)
+        // Removes the member with user id userId or, for a guest without an account, name memberName.
+        ReservationMealDeleteRequest(this, reservationId, userId, memberName, 1)
     )!!
 
-    override suspend fun getItem(
-        document: String,
-        invitation: Reservation
+    override suspend fun updateReservation(
+        reservationId: String,
+        reservation: Reservation
     ) = client.suspendRequest<Reservation>(TypeData.create("", typeInfo<Reservation>())) {
         method = HttpMethod.Put
-        url(ReservationUrlBuilder(this@ReservationService, document, 3))
-        setBody(invitation)
+        url(ReservationUrlBuilder(this@ReservationService, reservationId, 3))
+        setBody(reservation)
         headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
     }!!
 }

@@ -103,7 +103,7 @@ class ConfigViewModel(
 
     suspend fun clearSelection(): Any? {
         val result = AppUtils.updateAndAwait(_selectedItem) {
-            val value = repository.createReservation(initialReservation.restaurantId.id, initialReservation.id.id, RequestOptions(ReservationState.Submitted))
+            val value = repository.updateReservationState(initialReservation.restaurantId.id, initialReservation.id.id, RequestOptions(ReservationState.Submitted))
             AppUtils.reloadAndAwait(_response) { FetchTypeLambda(this).invoke() }
             refreshItems()
             value
@@ -155,7 +155,7 @@ class ConfigViewModel(
             is InviteMemberType.Member -> InviteReservationGuestRequest(type.user.id, null)
             is InviteMemberType.Guest -> InviteReservationGuestRequest(authRepository.userFlow.value!!.id, type.name)
         }
-        refreshItems { repository.sendCommand(initialReservation.id.id, request) }
+        refreshItems { repository.inviteMember(initialReservation.id.id, request) }
         LoadItemsLambda(this)(viewModelScope)
         LoadOptionsLambda(this)(viewModelScope)
     }

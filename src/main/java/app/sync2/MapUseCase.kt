@@ -58,7 +58,7 @@ class MapUseCase(
         val body = reservation.copy(time = time, partySize = form.quantity, accelerated = form.persons, preferredTableLocation = form.mealType)
         submission.value = Loading(null)
         state.update { it.copy(submitState = submission.value) }
-        val result = AppUtils.runResourceRequest { repository.getItem(reservation.id.id, body) }
+        val result = AppUtils.runResourceRequest { repository.updateReservation(reservation.id.id, body) }
         submission.value = result
         state.update { it.copy(submitState = result) }
         return result

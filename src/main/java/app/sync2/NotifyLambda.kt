@@ -3,7 +3,7 @@ package app.sync2
 internal class NotifyLambda(private val manager: ConfigViewModel, private val request: SyncRequest) {
     @Suppress()
     suspend operator fun invoke() {
-        manager.repository.removeGuest(
+        manager.repository.removeMember(
             manager.initialReservation.id.id,
             request.entry.member.userId.value,
             if (request is ExistingGuestSync) request.entry.member.customerName else null,

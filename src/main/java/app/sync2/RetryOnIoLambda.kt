@@ -16,8 +16,8 @@ internal class RetryOnIoLambda(private val block: suspend () -> Any?, private va
             AppLog.log(throwable = err, message = { "Error refreshing reservation guests" })
         }
         // The items are reloaded whether or not the block failed
-        val items = manager.repository.listItems(manager.initialReservation.id.id)
-        // Runs only after listItems returns, so isRefreshing stays set if listItems throws.
+        val items = manager.repository.listMembers(manager.initialReservation.id.id)
+        // Runs only after listMembers returns, so isRefreshing stays set if listMembers throws.
         manager.updateState { it.copy(isRefreshing = false) }
         return items
     }

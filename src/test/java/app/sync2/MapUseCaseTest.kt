@@ -16,7 +16,7 @@ import run.letseat.app.android.ApiTest
 
 @RunWith(RobolectricTestRunner::class)
 class MapUseCaseTest : ApiTest() {
-    private fun draft() = runBlocking { ReservationService(api("auth-dave")).updateReservation("r1", CreateDraftReservationRequest()).reservation }
+    private fun draft() = runBlocking { ReservationService(api("auth-dave")).createDraftReservation("r1", CreateDraftReservationRequest()).reservation }
 
     private fun useCase() = MapUseCase("r1", draft(), CatalogRepository(api("auth-dave")), ReservationService(api("auth-dave")))
 

@@ -121,40 +121,40 @@ class ApiServicesTest : ApiTest() {
 
     @Test fun reservationService() = runBlocking {
         val dave = ReservationService(api("auth-dave"))
-        val mine = dave.listSubtotals(0, null, null).single()
+        val mine = dave.listReservations(0, null, null).single()
         assertEquals("Dave's birthday", mine.reservation.name)
         assertEquals(ReservationState.Submitted, mine.reservation.state)
         assertEquals("ord-1", mine.orderId!!.id)
         assertEquals("Trattoria Roma", mine.restaurant.name)
-        assertEquals(emptyList<Any>(), dave.listSubtotals(0, ListReservationsFilterType.Draft, null))
-        assertEquals("res-1", ReservationService(api("auth-carol")).listSubtotals(0, ListReservationsFilterType.Submitted, ListReservationsInviteStatus.Pending).single().reservation.id.id)
-        assertEquals(listOf("Dave Diaz", "Carol Chen", "Dave Diaz"), dave.listItems("res-1").map { it.parentUser!!.name })
+        assertEquals(emptyList<Any>(), dave.listReservations(0, ListReservationsFilterType.Draft, null))
+        assertEquals("res-1", ReservationService(api("auth-carol")).listReservations(0, ListReservationsFilterType.Submitted, ListReservationsInviteStatus.Pending).single().reservation.id.id)
+        assertEquals(listOf("Dave Diaz", "Carol Chen", "Dave Diaz"), dave.listMembers("res-1").map { it.parentUser!!.name })
         val subtotal = dave.getSubtotal("res-1")
         assertEquals(3600, subtotal.subtotal)
         assertEquals(360, subtotal.members.first { it.userId.value == "u4" }.serviceFee)
         assertEquals(listOf("ord-1", "ord-3"), dave.listOrders("res-1", GetReservationMealSelectionsFilter.Mine).map { it.orderId.id })
-        dave.removeGuest("res-1", "u4", "Frank")
-        assertEquals(2, dave.listItems("res-1").size)
+        dave.removeMember("res-1", "u4", "Frank")
+        assertEquals(2, dave.listMembers("res-1").size)
 
-        val draft = dave.updateReservation("r1", CreateDraftReservationRequest())
+        val draft = dave.createDraftReservation("r1", CreateDraftReservationRequest())
         val id = draft.reservation.id.id
         assertEquals(ReservationState.Draft, draft.reservation.state)
         val tiramisu = ReservationMealRequest(RestaurantMealId("m3"), 1, null, false, MealType.Dessert, emptyList())
-        val added = dave.saveGuest(id, draft.orderId, AddReservationMealRequest(tiramisu))
+        val added = dave.addMeal(id, draft.orderId, AddReservationMealRequest(tiramisu))
         assertEquals("Tiramisu", added.meal.name)
         val pizza = ReservationMealRequest(RestaurantMealId("m1"), 2, null, false, MealType.Entree, listOf(
             Customization(RestaurantMealCustomizationId("m1-size"), listOf(CustomizationOption(RestaurantMealOptionId("m1-size-large"))))))
-        val edited = dave.fetchUserProfile(id, draft.orderId, added.id.id, AddReservationMealRequest(pizza))
+        val edited = dave.updateMeal(id, draft.orderId, added.id.id, AddReservationMealRequest(pizza))
         assertEquals("Large", edited.customizations.single().options.single().name)
-        dave.fetchGuestSubtotal(id, draft.orderId, edited.id.id)
+        dave.deleteMeal(id, draft.orderId, edited.id.id)
         assertEquals(emptyList<Any>(), dave.listOrders(id, GetReservationMealSelectionsFilter.All).single().meals)
-        assertEquals("Bob Brown", dave.sendCommand(id, InviteReservationGuestRequest(UserId("u2"), null)).parentUser!!.name)
-        assertEquals("Team dinner", dave.getItem(id, draft.reservation.copy(partySize = 4, name = "Team dinner")).name)
-        val submitted = dave.createReservation("r1", id, UpdateReservationStateRequest(ReservationState.Submitted))
+        assertEquals("Bob Brown", dave.inviteMember(id, InviteReservationGuestRequest(UserId("u2"), null)).parentUser!!.name)
+        assertEquals("Team dinner", dave.updateReservation(id, draft.reservation.copy(partySize = 4, name = "Team dinner")).name)
+        val submitted = dave.updateReservationState("r1", id, UpdateReservationStateRequest(ReservationState.Submitted))
         assertEquals(ReservationState.Submitted, submitted.state)
         assertEquals("t2", submitted.assignedTableId)
         assertEquals(ReservationState.Submitted, dave.getReservation(id).reservation.state)
-        refused(409) { dave.updateReservation("r3", CreateDraftReservationRequest()) }
+        refused(409) { dave.createDraftReservation("r3", CreateDraftReservationRequest()) }
         refused(404) { dave.getReservation("res-9") }
     }
 

@@ -53,7 +53,7 @@ class CreateReservationTest {
     private fun day(pick: (ZonedDateTime) -> Boolean) = (0L..6).map { ZonedDateTime.now(ZoneId.of("America/New_York")).plusDays(it) }
         .first(pick).format(DateTimeFormatter.ofPattern("EEE d", Locale.US))
 
-    private val draft get() = runBlocking { GlobalContext.get().get<ReservationApi>().listSubtotals(0, null, null) }
+    private val draft get() = runBlocking { GlobalContext.get().get<ReservationApi>().listReservations(0, null, null) }
         .single { it.reservation.id.id != "res-1" }.reservation
 
     /** Opens Trattoria Roma (the home catalog is another job's) and reserves. */

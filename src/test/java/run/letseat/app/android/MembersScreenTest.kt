@@ -78,7 +78,7 @@ class MembersScreenTest {
         click("Bob Brown")
         await("Adding for Bob Brown")
         // Meanwhile the order loses its meal; coming back hands the meals screen's result to the members screen.
-        runBlocking { GlobalContext.get().get<ReservationApi>().fetchGuestSubtotal("res-2", "ord-4", "rm-3") }
+        runBlocking { GlobalContext.get().get<ReservationApi>().deleteMeal("res-2", "ord-4", "rm-3") }
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         await("0 item(s)")
     }

@@ -56,7 +56,7 @@ class MembersViewModelTest : ViewModelTest() {
     }
 
     @Test fun submitRefusedForAMemberShowsFailure() = runBlocking {
-        ReservationService(api("auth-bob")).sendCommand("res-2", InviteReservationGuestRequest(UserId("u4"), null))
+        ReservationService(api("auth-bob")).inviteMember("res-2", InviteReservationGuestRequest(UserId("u4"), null))
         val service = ReservationService(api("auth-dave"))
         val vm = ConfigViewModel(service.getReservation("res-2").reservation, service, signedIn("auth-dave", "u4", "Dave Diaz", "dave"))
         // Only Bob (the owner) may submit his res-2: the refusal becomes the submission's failure, and no confirmation opens.

@@ -30,7 +30,7 @@ class ReservationsListTest {
 
     @Test fun acceptedAndPendingFilterAndChooseMeals() {
         await("Reservations")
-        runBlocking { GlobalContext.get().get<ReservationApi>().updateReservation("r1", CreateDraftReservationRequest()) }
+        runBlocking { GlobalContext.get().get<ReservationApi>().createDraftReservation("r1", CreateDraftReservationRequest()) }
         rule.onNode(hasText("Reservations") and hasClickAction()).performClick()
         await("Dave's birthday")
         listOf("Decline Invite", "Accept").forEach { rule.onNode(hasText(it)).assertExists() }
