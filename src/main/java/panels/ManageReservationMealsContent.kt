@@ -14,7 +14,7 @@ import app.common.AppUtils
 import app.employee.ReservationId
 import app.meal.RestaurantMeal
 import app.model.restaurants.RestaurantId
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.order.OrderViewModel
 import app.reservations.UpdatesSection
 import app.resource.Success
@@ -38,7 +38,7 @@ fun ManageReservationMealsContent(
     targetOrderId: ReservationOrderId,
     reservationId: ReservationId,
     restaurantId: RestaurantId,
-    callback: CompletionCallback = koinViewModel(parameters = { parametersOf(targetOrderId, reservationId, restaurantId) }),
+    callback: MealsViewModel = koinViewModel(parameters = { parametersOf(targetOrderId, reservationId, restaurantId) }),
     orderViewModel: OrderViewModel = koinViewModel(parameters = { parametersOf(targetOrderId, reservationId) }),
 ) {
     val summary = callback.summary.collectAsState().value
@@ -55,7 +55,7 @@ fun ManageReservationMealsContent(
             // The orders reload in the view model's scope: the sheet's scope ends as the sheet closes.
             MealSubmitLambda(orderViewModel.viewModelScope, orderViewModel, result.data as ReservationMealWithCustomizations, callback)
             orderViewModel.selectedMeal.value = null
-            orderViewModel.selectedGuest.value = null
+            orderViewModel.selectedMenuMeal.value = null
         }
     }
     val onRemoveMeal: suspend () -> Unit = {
@@ -75,13 +75,13 @@ fun ManageReservationMealsContent(
             onRemoveMeal = onRemoveMeal,
         )
     }
-    if (orderViewModel.selectedGuest.value != null) {
+    if (orderViewModel.selectedMenuMeal.value != null) {
         AppUtils.MemberOrderSheet(
             order = summary,
             onVisibleChange = { visible ->
                 if (!visible) {
                     orderViewModel.selectedMeal.value = null
-                    orderViewModel.selectedGuest.value = null
+                    orderViewModel.selectedMenuMeal.value = null
                 }
             },
             state = orderViewModel,

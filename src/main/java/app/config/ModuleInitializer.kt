@@ -57,7 +57,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import app.config.DefinitionDispatcher as ModuleDefinitions
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.reservation.MapRepository
 import app.sync2.ConfigViewModel
 
@@ -100,7 +100,7 @@ class ModuleInitializer(
                 module.factory<CheckoutViewModel>(definition = ProviderDefinitions(25) as Definition<CheckoutViewModel>)
                 module.factory<ImageEntry>(definition = ProviderDefinitions(26) as Definition<ImageEntry>)
                 module.factory<OrderViewModel>(definition = ProviderDefinitions(27) as Definition<OrderViewModel>)
-                module.factory<CompletionCallback>(definition = ProviderDefinitions(28) as Definition<CompletionCallback>)
+                module.factory<MealsViewModel>(definition = ProviderDefinitions(28) as Definition<MealsViewModel>)
                 module.factory<LocationUseCase>(definition = ProviderDefinitions(29) as Definition<LocationUseCase>)
                 module.factory<DownloadEntry>(definition = ModuleDefinitions(0) as Definition<DownloadEntry>)
                 module.factory<ThemeEntry>(definition = ModuleDefinitions(1) as Definition<ThemeEntry>)

@@ -11,7 +11,7 @@ import app.image.ImageEntry
 import app.location.LocationUseCase
 import app.model.ContentEntry
 import app.model.restaurants.RestaurantId
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.order.OrderViewModel
 import app.reservation.MapRepository
 import app.restaurant.catalog.MapScheduler
@@ -123,7 +123,7 @@ class MapComposeLambda(
         val repository: MapRepository = scope.resolve(null, MapRepository::class, null)
         // Arguments follow the lookup order: order id, reservation id, restaurant id, then the
         // resolved dependencies.
-        return CompletionCallback(
+        return MealsViewModel(
           reservationOrderId.id,
           reservationId.id,
           restaurantId.id,

@@ -14,10 +14,10 @@ class FetchOrderResult(
      * Both branches send the same request built from source and state.
      */
     suspend operator fun invoke(): ReservationMealWithCustomizations {
-        val userId = state.userId
-        // Without a user id the guest subtotal call is used; otherwise the user id is passed along
-        // with the same reservation and order.
-        return if (userId == null) {
+        val mealId = state.existingMealId
+        // Without an existing meal id the meal is added; otherwise that meal is replaced, in the same
+        // reservation and order.
+        return if (mealId == null) {
             viewModel.service.addMeal(
                 viewModel.reservationId,
                 viewModel.orderId,
@@ -32,7 +32,7 @@ class FetchOrderResult(
             viewModel.service.updateMeal(
                 viewModel.reservationId,
                 viewModel.orderId,
-                userId.id,
+                mealId.id,
                 AddReservationMealRequest(
                     ReservationMealRequest(
                         meal = source,

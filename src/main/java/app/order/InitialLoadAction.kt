@@ -3,10 +3,10 @@ package app.order
 import kotlinx.coroutines.CoroutineScope
 import app.common.AppUtils
 
-class InitialLoadAction(private val store: CompletionCallback) {
+class InitialLoadAction(private val store: MealsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // loadState is refreshed from MealOptionType's result for this store.
-        AppUtils.reloadAndAwait(store.loadState) {
+        // menuState is refreshed from MealOptionType's result for this store.
+        AppUtils.reloadAndAwait(store.menuState) {
             MealOptionType(store).invoke()
         }
     }

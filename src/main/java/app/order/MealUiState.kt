@@ -10,13 +10,13 @@ import reservation.meals.ReservationMealId
 
 /**
  * The editing state of one meal on the meals screen: the meal with its customizations, the options
- * chosen per customization and the quantity. [userId] is the id of the member's meal being edited,
+ * chosen per customization and the quantity. [existingMealId] is the id of the member's meal being edited,
  * null for a meal not in the order yet.
  */
 data class MealUiState(
     val mealId: RestaurantMealId,
     val meal: Async,
-    val userId: ReservationMealId?,
+    val existingMealId: ReservationMealId?,
     val selections: Map<RestaurantMealCustomizationId, Set<RestaurantMealOptionId>> = emptyMap(),
     val quantity: Int = 1,
 ) {

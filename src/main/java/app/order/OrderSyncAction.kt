@@ -10,8 +10,8 @@ class OrderSyncAction(
     private val request: ReservationMealWithCustomizations
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.fetchReservation(request.meal)
-        // Runs after fetchReservation, so the seeded state gets the request's user, customizations
+        viewModel.loadMeal(request.meal)
+        // Runs after loadMeal, so the seeded state gets the request's user, customizations
         // and quantity; without a state nothing is applied.
         viewModel.mutableState.value?.let { state ->
             val customizations = request.customizations.associate {
@@ -20,7 +20,7 @@ class OrderSyncAction(
                     .toSet()
             }
             val updatedState = state.copy(
-                userId = request.id,
+                existingMealId = request.id,
                 selections = customizations,
                 quantity = request.quantity,
             )

@@ -31,13 +31,13 @@ class OrderViewModel(
 ) :
     ViewModel() {
 
-    val requestFlow = MutableStateFlow<Resource<RestaurantMealWithCustomizations>?>(null)
+    val mealFlow = MutableStateFlow<Resource<RestaurantMealWithCustomizations>?>(null)
 
     /**
      * Exposes only the current meal's id, null until a meal is set.
      */
-    val uiState: StateFlow<String?> =
-        requestFlow.map { meal -> meal?.data?.id?.id }
+    val mealId: StateFlow<String?> =
+        mealFlow.map { meal -> meal?.data?.id?.id }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
@@ -51,21 +51,21 @@ class OrderViewModel(
      */
     val state: StateFlow<MealUiState?> = mutableState
 
-    suspend fun fetchReservation(request: RestaurantMeal) {
+    suspend fun loadMeal(meal: RestaurantMeal) {
         // When the update yields no data, the state stays untouched.
-        updateAndAwait(requestFlow) { repository.fetchRestaurantInfo(request.restaurantId.id, request.id.id) }
+        updateAndAwait(mealFlow) { repository.fetchRestaurantInfo(meal.restaurantId.id, meal.id.id) }
             .dataOrNull()
             ?.let {
                 // only seeds the state once; later loads keep the user's edits
                 if (mutableState.value == null) {
-                    mutableState.value = MealUiState(request.id, ListHolder(it, false), null)
+                    mutableState.value = MealUiState(meal.id, ListHolder(it, false), null)
                 }
             }
     }
 
     /** The member's meal being edited in the open sheet (null for a new meal), and the menu meal the sheet is open for. */
     val selectedMeal = mutableStateOf<ReservationMealWithCustomizations?>(null)
-    val selectedGuest = mutableStateOf<RestaurantMeal?>(null)
+    val selectedMenuMeal = mutableStateOf<RestaurantMeal?>(null)
 
     fun onNewMealSelected(meal: RestaurantMeal) {
         MealHandlerReference(this, 0)(meal)
@@ -83,20 +83,20 @@ class OrderViewModel(
     suspend fun submitMealAddition(): Any? = (MealHandlerReference(this, 3) as suspend () -> Any?)()
 
     /** Sends the meal of [state]: added to the order when it is new, else replacing the meal it edits. */
-    suspend fun fetchReservation(meal: RestaurantMealWithCustomizations, state: MealUiState): ReservationMealWithCustomizations =
+    suspend fun submitMeal(meal: RestaurantMealWithCustomizations, state: MealUiState): ReservationMealWithCustomizations =
         FetchOrderResult(state, meal, this)()
 
     /** Starts over with no meal loaded. */
-    fun fetchOrder(mealId: Any?) {
-        requestFlow.value = null
+    fun clearMeal(mealId: Any?) {
+        mealFlow.value = null
         mutableState.value = null
     }
 
     /** Opens the sheet for [meal] from the menu, or for the member's meal [existing]. */
     fun selectMeal(meal: RestaurantMeal?, existing: ReservationMealWithCustomizations?) {
-        fetchOrder(null)
+        clearMeal(null)
         selectedMeal.value = existing
-        selectedGuest.value = meal ?: existing?.meal
+        selectedMenuMeal.value = meal ?: existing?.meal
         if (existing != null) onEditPreexistingMeal(existing) else if (meal != null) onNewMealSelected(meal)
     }
 

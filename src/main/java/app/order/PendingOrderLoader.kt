@@ -9,6 +9,6 @@ class PendingOrderLoader(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only loads the meal; state is seeded only if none exists.
-        viewModel.fetchReservation(request)
+        viewModel.loadMeal(request)
     }
 }

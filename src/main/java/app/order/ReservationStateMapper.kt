@@ -8,7 +8,7 @@ import app.resource.LoadFailure
 import app.resource.Resource
 
 class ReservationStateMapper(
-    private val store: CompletionCallback,
+    private val store: MealsViewModel,
     private val action: Int
 ) {
     // action 0 summarizes the order list, any other value merges it into the current resource

@@ -3,10 +3,10 @@ package app.order
 import kotlinx.coroutines.CoroutineScope
 import app.common.AppUtils
 
-class StartObservingAction(private val store: CompletionCallback) {
+class StartObservingAction(private val store: MealsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // kindFlow is refreshed from ReservationKind's result for this store.
-        AppUtils.reloadAndAwait(store.kindFlow) {
+        // ordersState is refreshed from LoadAllAction's result for this store.
+        AppUtils.reloadAndAwait(store.ordersState) {
             LoadAllAction(store).invoke()
         }
     }

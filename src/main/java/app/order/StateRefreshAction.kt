@@ -3,10 +3,10 @@ package app.order
 import kotlinx.coroutines.CoroutineScope
 import app.common.AppUtils
 
-class StateRefreshAction(private val store: CompletionCallback) {
+class StateRefreshAction(private val store: MealsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // stateFlow is refreshed from the reservation's item list.
-        AppUtils.reloadAndAwait(store.stateFlow) {
+        // membersState is refreshed from the reservation's member list.
+        AppUtils.reloadAndAwait(store.membersState) {
             CancelOrderAction(store).invoke()
         }
     }

@@ -158,7 +158,7 @@ fun MealQuantityContent(
 ) {
     val mealState = state.state.collectAsState().value
     val meal = mealState?.meal?.dataOrNull() as RestaurantMealWithCustomizations?
-    Text(state.selectedGuest.value?.name ?: meal?.name ?: "", style = MaterialTheme.typography.titleLarge)
+    Text(state.selectedMenuMeal.value?.name ?: meal?.name ?: "", style = MaterialTheme.typography.titleLarge)
     if (mealState == null || meal == null) {
         CircularProgressIndicator()
         return

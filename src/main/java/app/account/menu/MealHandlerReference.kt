@@ -54,7 +54,7 @@ class MealHandlerReference(viewModel: OrderViewModel, private val kind: Int) : F
                 when {
                     !state.valid -> Failure("Required information is missing or invalid")
                     else -> {
-                        val submit: suspend () -> Any? = { runResourceRequest { viewModel.fetchReservation(meal, state) } }
+                        val submit: suspend () -> Any? = { runResourceRequest { viewModel.submitMeal(meal, state) } }
                         // A suspend function reference receives the caller's continuation as its argument.
                         @Suppress("UNCHECKED_CAST")
                         (submit as (Continuation<Any?>) -> Any?)(continuation)

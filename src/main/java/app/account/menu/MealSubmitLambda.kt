@@ -1,13 +1,13 @@
 package app.account.menu
 
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.order.OrderViewModel
 import kotlinx.coroutines.CoroutineScope
 import reservation.meals.ReservationMealWithCustomizations
 
-internal suspend fun MealSubmitLambda(scope: CoroutineScope, viewModel: OrderViewModel, item: ReservationMealWithCustomizations, onComplete: CompletionCallback) {
+internal suspend fun MealSubmitLambda(scope: CoroutineScope, viewModel: OrderViewModel, item: ReservationMealWithCustomizations, onComplete: MealsViewModel) {
     val orderId = item.id
     // Items without an id skip the fetch, but the callback still completes in both cases.
-    if (orderId != null) viewModel.fetchOrder(orderId)
+    if (orderId != null) viewModel.clearMeal(orderId)
     onComplete.complete()
 }

@@ -36,7 +36,7 @@ import app.ui.compose.RequestConfigurer
 import onboarding.BookmarkItem as PasswordAuthForm
 import onboarding.LoadState as PasswordAuthState
 import app.search.SearchUiState as ScreenState
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.order.OrderViewModel
 import app.order.ReservationGuest
 import reservations.ReservationWithInviteStatus as ReservationGuestWithOwner
@@ -160,12 +160,12 @@ class ActionLambda(
         }
         4 -> {
                 val orderViewModel = first as OrderViewModel
-                val callback = second as CompletionCallback?
+                val callback = second as MealsViewModel?
                 val confirmed = arg as Boolean
                 // Meal and guest are cleared before the confirmed check, so both confirm and
                 // dismiss reset them.
                 orderViewModel.selectedMeal.value = null
-                orderViewModel.selectedGuest.value = null
+                orderViewModel.selectedMenuMeal.value = null
                 if (confirmed) {
                     // The callback is forced non-null only when confirmed; confirming with a null
                     // callback throws NullPointerException.
@@ -279,7 +279,7 @@ class ActionLambda(
                 kotlin.Unit
         }
         12 -> {
-                val callback = first as CompletionCallback?
+                val callback = first as MealsViewModel?
                 val summaryState = second as LoadState?
                 val resource = arg as Resource<*>?
                 val result: Resource<*>

@@ -12,7 +12,7 @@ import app.init.SwitchFunction0
 import reservation.meals.ReservationMealWithCustomizations
 import listing.ListEntry
 import app.navigator.Navigator
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.order.OrderViewModel
 import app.reservation.InviteReservationGuestRequest
 import app.reservation.ReservationService
@@ -90,9 +90,9 @@ internal class MultiCaseLambda(
             3 -> {
                 val meal = p0 as ReservationMealWithCustomizations
                 val scope = first as w6.L_2
-                val restaurantViewModel = second as OrderViewModel?
-                val restaurantId = third as CompletionCallback?
-                scope.launch { MealSubmitLambda(scope, restaurantViewModel!!, meal, restaurantId!!) }
+                val orderViewModel = second as OrderViewModel?
+                val mealsViewModel = third as MealsViewModel?
+                scope.launch { MealSubmitLambda(scope, orderViewModel!!, meal, mealsViewModel!!) }
             }
             4 -> {
                 val stateStore = first as AccountStore?

@@ -4,7 +4,7 @@ import app.employee.Reservation
 import app.employee.ReservationId
 import app.model.restaurants.Restaurant
 import app.model.restaurants.RestaurantId
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.order.OrderViewModel
 import app.sync2.ConfigViewModel
 import app.sync2.MapUseCase
@@ -35,7 +35,7 @@ class KoinModulesTest : ApiTest() {
             MapUseCase::class to Params(13, "r1", Reservation.sample).invoke() as ParametersHolder,
             OrderViewModel::class to Params(15, "o1", "res1").invoke() as ParametersHolder,
             ThemeEntry::class to Params(17, "r1", Restaurant.sample).invoke() as ParametersHolder,
-            CompletionCallback::class to parametersOf(ReservationOrderId("o1"), ReservationId("res1"), RestaurantId("r1")),
+            MealsViewModel::class to parametersOf(ReservationOrderId("o1"), ReservationId("res1"), RestaurantId("r1")),
             RestaurantState::class to parametersOf(RestaurantId("r1")),
         )
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()

@@ -3,7 +3,7 @@ package run.letseat.app.android
 import app.meal.MealCustomizationType
 import app.meal.RestaurantMeal
 import app.meal.RestaurantMealWithCustomizations
-import app.order.CompletionCallback
+import app.order.MealsViewModel
 import app.order.OrderSummary
 import app.order.OrderViewModel
 import app.reservation.ReservationService
@@ -21,14 +21,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MealsViewModelTest : ViewModelTest() {
 
-    private fun CompletionCallback.summaryWhere(test: (OrderSummary) -> Boolean) = runBlocking {
+    private fun MealsViewModel.summaryWhere(test: (OrderSummary) -> Boolean) = runBlocking {
         summary.await { it is ListHolder && !it.isRefreshing && test(it.data as OrderSummary) }.dataOrNull() as OrderSummary
     }
 
     @Test fun addEditAndTheOptionRules() = runBlocking {
         val catalog = CatalogRepository(api("auth-dave"))
         val service = ReservationService(api("auth-dave"))
-        val callback = CompletionCallback("ord-1", "res-1", "r1", catalog, service)
+        val callback = MealsViewModel("ord-1", "res-1", "r1", catalog, service)
         assertEquals(1400, callback.summaryWhere { it.quantity == 1 }.subtotal)
         val menu = callback.menu.await { it is ListHolder }.dataOrNull() as List<*>
         val pizza = menu.first { (it as RestaurantMeal).name == "Margherita Pizza" } as RestaurantMeal
@@ -67,7 +67,7 @@ class MealsViewModelTest : ViewModelTest() {
 
         // The meal already in the order is updated in place, not added again.
         order.selectMeal(null, added.data.last())
-        order.state.await { it?.userId != null && it.quantity == 2 }
+        order.state.await { it?.existingMealId != null && it.quantity == 2 }
         order.onQuantityUpdate(1)
         order.submitMealAddition()
         callback.submit()

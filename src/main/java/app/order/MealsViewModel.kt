@@ -32,7 +32,7 @@ import reservations.ReservationOrderId
  * The meals screen's view model for order [orderId] of reservation [reservationId]: the restaurant's
  * menu, the order's meals with their count and subtotal, and the member the order belongs to.
  */
-class CompletionCallback(
+class MealsViewModel(
     val orderId: String,
     val reservationId: String,
     val restaurantId: String,
@@ -42,21 +42,21 @@ class CompletionCallback(
     val id: ReservationOrderId get() = ReservationOrderId(orderId)
 
     /** The menu. */
-    val loadState = MutableStateFlow<Resource<List<RestaurantMeal>>>(Loading(null))
+    val menuState = MutableStateFlow<Resource<List<RestaurantMeal>>>(Loading(null))
 
     /** The meals chosen in every order of the reservation. */
-    val kindFlow = MutableStateFlow<Resource<List<ReservationOrderMealSelections>>>(Loading(null))
+    val ordersState = MutableStateFlow<Resource<List<ReservationOrderMealSelections>>>(Loading(null))
 
     /** The reservation's members and guests. */
-    val stateFlow = MutableStateFlow<Resource<List<ReservationGuestWithOwner>>>(Loading(null))
+    val membersState = MutableStateFlow<Resource<List<ReservationGuestWithOwner>>>(Loading(null))
 
     /** A meal removal being sent: the summary without that meal while it runs. */
     private val removal = MutableStateFlow<Resource<OrderSummary>?>(null)
 
-    val menu: StateFlow<Async> = loadState.map { it.toAsync() }.stateInViewModel()
+    val menu: StateFlow<Async> = menuState.map { it.toAsync() }.stateInViewModel()
 
     /** This order's meals; while the list reloads the last summary stays on screen. */
-    private val orderSummary = kindFlow
+    private val orderSummary = ordersState
         .map { orders -> orders.map { list -> list.find { it.orderId == id } ?: ReservationOrderMealSelections(id, emptyList()) }.toAsync() }
         .runningFold(LoadEmpty as Async) { previous, list -> ReservationStateMapper(this, 0)(previous, list) as Async }
 
@@ -66,7 +66,7 @@ class CompletionCallback(
 
     /** The party entry this order belongs to. */
     val member: StateFlow<Async> =
-        stateFlow.map { members -> members.map { list -> list.find { it.member.id == id } }.toAsync() }.stateInViewModel()
+        membersState.map { members -> members.map { list -> list.find { it.member.id == id } }.toAsync() }.stateInViewModel()
 
     init {
         viewModelScope.launch { reset() }
@@ -75,9 +75,9 @@ class CompletionCallback(
     /** Loads the menu, the orders and the members again, in parallel. */
     suspend fun reset() {
         coroutineScope {
-            launch { InitialLoadAction(this@CompletionCallback)(this) }
-            launch { StartObservingAction(this@CompletionCallback)(this) }
-            launch { StateRefreshAction(this@CompletionCallback)(this) }
+            launch { InitialLoadAction(this@MealsViewModel)(this) }
+            launch { StartObservingAction(this@MealsViewModel)(this) }
+            launch { StateRefreshAction(this@MealsViewModel)(this) }
         }
     }
 
