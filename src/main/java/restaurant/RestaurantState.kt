@@ -90,7 +90,7 @@ class RestaurantState internal constructor(
     /** Invites [user] to work here; the employee list then reloads and shows them. */
     fun invite(user: User) {
         viewModelScope.launch {
-            AppUtils.updateAndAwait(invitation) { repository.fetchEmployee(restaurantId, InviteEmployeeRequest(user.id.value)) }
+            AppUtils.updateAndAwait(invitation) { repository.inviteEmployee(restaurantId, InviteEmployeeRequest(user.id.value)) }
             AppUtils.reloadAndAwait(employees) { repository.fetchEmployeesWithUser(restaurantId) }
         }
     }

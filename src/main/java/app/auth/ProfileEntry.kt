@@ -45,6 +45,6 @@ class ProfileEntry(
             _summary.value = Loading(null)
             return
         }
-        AppUtils.loadAndAwait(_summary, null) { employees.fetchUserProfile(workplace.id.id, userId) }
+        AppUtils.loadAndAwait(_summary, null) { employees.fetchEmployeeSummary(workplace.id.id, userId) }
     }
 }

@@ -13,13 +13,13 @@ import io.ktor.util.reflect.typeInfo
  * Each fetch ends in !!, so a null result from the client throws NullPointerException. Callers get
  * either a value or an exception, never null.
  */
-class RestaurantEmployeeRepository(val context: Ktorfit) : ErrorResult {
+class RestaurantEmployeeRepository(val context: Ktorfit) : RestaurantEmployeeApi {
     val client = com.google.android.gms.common.internal.E_2(context)
 
     /*
      * Fetch employee data by userId
      */
-    override suspend fun fetchUserProfile(restaurantId: String, userId: String): EmployeeSummary {
+    override suspend fun fetchEmployeeSummary(restaurantId: String, userId: String): EmployeeSummary {
         return client.s<EmployeeSummary>(
             typeInfo<EmployeeSummary>()
         ) {
@@ -43,13 +43,13 @@ class RestaurantEmployeeRepository(val context: Ktorfit) : ErrorResult {
     /*
      * Invite a user to work at the restaurant
      */
-    override suspend fun fetchEmployee(restaurantId: String, employeeId: InviteEmployeeRequest): RestaurantEmployee {
+    override suspend fun inviteEmployee(restaurantId: String, request: InviteEmployeeRequest): RestaurantEmployee {
         return client.s<RestaurantEmployee>(
             typeInfo<RestaurantEmployee>()
         ) {
             method = HttpMethod.Post
             url(EmployeeUrlFunction(this@RestaurantEmployeeRepository, restaurantId, 1))
-            setBody(employeeId)
+            setBody(request)
             headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
         }!!
     }
