@@ -62,21 +62,21 @@ internal class MultiCaseLambda(
                 // fail only when it is read.
                 val permissions = p0 as Map<String, Boolean>
                 val scope = first as w6.L_2
-                val fusedLocationProviderClient = second as ListEntry?
+                val listEntry = second as ListEntry?
                 val navigator = third as Navigator
                 // A missing key counts as denied. Only the coarse-location grant is checked, so a
                 // result without that key does nothing.
                 if (permissions.getOrDefault(android.Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
                     AppLog.log { SwitchFunction0(10)() as String }
-                    scope.launch { OrderList(fusedLocationProviderClient, navigator)() }
+                    scope.launch { OrderList(listEntry, navigator)() }
                 }
             }
             1 -> {
-                val bool = p0 as Boolean
+                val isSignUp = p0 as Boolean
                 val scope = first as w6.L_2
-                val it = second as OnboardingViewModel?
+                val viewModel = second as OnboardingViewModel?
                 val navigator = third as Navigator
-                scope.launch { SubmitCredentials(it!!, bool, navigator)() }
+                scope.launch { SubmitCredentials(viewModel!!, isSignUp, navigator)() }
             }
             2 -> {
                 val result = p0 as ItemEvent<*>
@@ -118,7 +118,7 @@ internal class MultiCaseLambda(
                 )
             }
             5 -> {
-                val onboardingViewModel = first as CatalogRepository
+                val repository = first as CatalogRepository
                 val restaurantId = second as String
                 val date = third as Timestamp
                 val builder = p0 as x5.d_2
@@ -126,26 +126,26 @@ internal class MultiCaseLambda(
                 // The method is set before the URL lambda runs, so every request built by this
                 // branch is a GET.
                 builder.b = B4.a_2.e("GET")
-                UrlBuilderLambda(onboardingViewModel, restaurantId, date, builder, 0).invoke(builder.a, builder.a)
+                UrlBuilderLambda(repository, restaurantId, date, builder, 0).invoke(builder.a, builder.a)
             }
             6 -> {
-                val reservationsViewModel = first as ReservationService
+                val service = first as ReservationService
                 val reservationId = second as String
                 val mealFilter = third as String
                 val builder = p0 as x5.d_2
                 val it = B5.t_2.b
                 builder.b = B4.a_2.e("GET")
-                UrlBuilderLambda(reservationsViewModel, reservationId, mealFilter, builder, 2).invoke(builder.a, builder.a)
+                UrlBuilderLambda(service, reservationId, mealFilter, builder, 2).invoke(builder.a, builder.a)
             }
             7 -> {
-                val restaurantReservationService = first as Reservation
-                val status = second as ReservationService
+                val reservation = first as Reservation
+                val service = second as ReservationService
                 val reservationId = third as String
                 val builder = p0 as x5.d_2
                 val it = B5.t_2.b
                 builder.b = B4.a_2.e("PUT")
-                ReservationUrlBuilder(status, reservationId, 3).invoke(builder.a, builder.a)
-                val body = restaurantReservationService
+                ReservationUrlBuilder(service, reservationId, 3).invoke(builder.a, builder.a)
+                val body = reservation
                 // A body that is already an E5.f_2 is handed over with null type info. Any other
                 // body gets type info built from the Reservation class. That type info is always
                 // Reservation's, whatever the runtime class of body.
@@ -163,14 +163,14 @@ internal class MultiCaseLambda(
                 ComposeUtils.configure(builder, RequestConfigurer(21))
             }
             8 -> {
-                val addGuests = first as InviteReservationGuestRequest
-                val manageGuestsUseCase = second as ReservationService
+                val request = first as InviteReservationGuestRequest
+                val service = second as ReservationService
                 val reservationId = third as String
                 val builder = p0 as x5.d_2
                 val it = B5.t_2.b
                 builder.b = B4.a_2.e("POST")
-                ReservationUrlBuilder(manageGuestsUseCase, reservationId, 2).invoke(builder.a, builder.a)
-                val body = addGuests
+                ReservationUrlBuilder(service, reservationId, 2).invoke(builder.a, builder.a)
+                val body = request
                 // Same body handling as case 7, with InviteReservationGuestRequest as the
                 // reflected type.
                 if ((body as Any) is E5.f_2) {
@@ -185,16 +185,16 @@ internal class MultiCaseLambda(
                 ComposeUtils.configure(builder, RequestConfigurer(20))
             }
             9 -> {
-                val holdRestaurant = first as RestaurantBody
-                val manageGuestsUseCase = second as ReservationService
+                val restaurantBody = first as RestaurantBody
+                val service = second as ReservationService
                 val restaurantId = third as String
                 val builder = p0 as x5.d_2
                 val it = B5.t_2.b
                 builder.b = B4.a_2.e("POST")
                 // The restaurantId goes into the URL with mode 5, not a reservation id as in cases
                 // 7 and 8.
-                ReservationUrlBuilder(manageGuestsUseCase, restaurantId, 5).invoke(builder.a, builder.a)
-                val body = holdRestaurant
+                ReservationUrlBuilder(service, restaurantId, 5).invoke(builder.a, builder.a)
+                val body = restaurantBody
                 if ((body as Any) is E5.f_2) {
                     builder.d = body
                     builder.b(null)
@@ -207,14 +207,14 @@ internal class MultiCaseLambda(
                 ComposeUtils.configure(builder, RequestConfigurer(23))
             }
             10 -> {
-                val deviceApiService = first as UserService
+                val userService = first as UserService
                 val query = second as String
-                val getDeactivate = third as String?
+                val after = third as String?
                 val builder = p0 as x5.d_2
                 val it = B5.t_2.b
                 builder.b = B4.a_2.e("GET")
-                // getDeactivate may be null and is passed on unchanged.
-                UrlBuilderLambda(deviceApiService, query, getDeactivate, builder, 3).invoke(builder.a, builder.a)
+                // after may be null and is passed on unchanged.
+                UrlBuilderLambda(userService, query, after, builder, 3).invoke(builder.a, builder.a)
             }
             11 -> {
                 val invite = first as InviteEmployeeRequest
