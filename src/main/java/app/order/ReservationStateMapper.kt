@@ -15,12 +15,12 @@ class ReservationStateMapper(
     suspend operator fun invoke(request: Any, source: Any): Any = when (action) {
         0 -> {
             val value = request as AccountStore
-            when (val reservation =
+            when (val orders =
                 source as AccountStore
             ) {
                 // maps order list to order summary
                 is ListHolder -> {
-                    val orderList = reservation.data as OrderList
+                    val orderList = orders.data as OrderList
                     // Price is weighted by quantity: two items at 3 plus one at 5 give subtotal
                     // 11, quantity 3. An empty list gives 0 for both.
                     val subtotal = orderList.meals.sumOf { (it.quantity * it.meal.price) }
@@ -34,7 +34,7 @@ class ReservationStateMapper(
                     ListHolder(summary, false)
                 }
                 is LoadFailure -> {
-                    val error = reservation.error
+                    val error = orders.error
                     // The last known summary is kept next to the error.
                     LoadFailure(value.currentData(), error)
                 }
@@ -47,12 +47,12 @@ class ReservationStateMapper(
         }
         else -> {
             val value = request as Resource<OrderSummary>
-            val reservation =
+            val orders =
                 source as AccountStore
             // Each summary passes through enqueueSync before being merged with the list.
             value.map(
                 store::enqueueSync,
-            ).let { store.applyOrderList(it, reservation) }
+            ).let { store.applyOrderList(it, orders) }
         }
     }
 }
