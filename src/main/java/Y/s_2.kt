@@ -7,8 +7,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 
-typealias s_2 = Composer
-
 fun Composer.A(): Boolean = skipping
 
 fun Composer.P() = skipToGroupEnd()

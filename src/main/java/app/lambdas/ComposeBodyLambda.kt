@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -149,11 +150,11 @@ class ComposeBodyLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The composer may be null, but p2 must be a Number. A null or non-numeric p2 throws here.
-        render(p1 as Y.o_2?, (p2 as Number).toInt())
+        render(p1 as Composer?, (p2 as Number).toInt())
         return Unit
     }
 
-    fun render(__composer: Y.o_2?, __changed: Int) {
+    fun render(__composer: Composer?, __changed: Int) {
         // The stored changedFlags are used and the incoming __changed is ignored. Each call sets
         // bit 0 first, so 6 becomes 7 and 7 stays 7.
         val cf = changedFlags

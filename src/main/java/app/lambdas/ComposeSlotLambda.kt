@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -136,11 +137,11 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        render(p1 as Y.o_2?, (p2 as Number).toInt())
+        render(p1 as Composer?, (p2 as Number).toInt())
         return Unit
     }
 
-    fun render(__composer: Y.o_2?, __changed: Int) {
+    fun render(__composer: Composer?, __changed: Int) {
         // The stored changedFlags are used and the incoming __changed is ignored. Bit 0 is always
         // set before the value goes to W2.b_2.b1.
         val cf = changedFlags

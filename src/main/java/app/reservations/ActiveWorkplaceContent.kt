@@ -1,5 +1,6 @@
 package app.reservations
 
+import androidx.compose.runtime.Composer
 import app.resource.Async as AccountStore
 import app.restaurant.widgets.ButtonBar
 import app.model.restaurants.Restaurant as Workplace
@@ -18,8 +19,8 @@ class ActiveWorkplaceContent(
     val changed: Int,
     val defaults: Int,
     val kind: Int,
-) : Function2<Y.o_2, Int, Unit> {
-    override fun invoke(composer: Y.o_2, changedValue: Int): Unit = when (kind) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changedValue: Int): Unit = when (kind) {
         0 -> run {
             // Setting bit 0 before b1 happens on every call. For example, changed = 6 becomes 7.
             // The changedValue passed to invoke is ignored.

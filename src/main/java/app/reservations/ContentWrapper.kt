@@ -1,5 +1,6 @@
 package app.reservations
 
+import androidx.compose.runtime.Composer
 import app.restaurant.widgets.ButtonBar
 import k0.r_2
 import kotlin.Unit
@@ -11,26 +12,26 @@ import kotlin.jvm.functions.Function2
  */
 class ContentWrapper private constructor(
     val modifier: r_2?,
-    val content: Function2<Y.o_2, Int, Unit>,
+    val content: Function2<Composer, Int, Unit>,
     val changed: Int,
     val defaults: Int,
     val kind: Int,
-) : Function2<Y.o_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     constructor(
         modifier: r_2?,
-        content: Function2<Y.o_2, Int, Unit>,
+        content: Function2<Composer, Int, Unit>,
         changed: Int,
         defaults: Int,
     ) : this(modifier, content, changed, defaults, 0)
 
     constructor(
-        onClick: Function2<Y.o_2, Int, Unit>,
+        onClick: Function2<Composer, Int, Unit>,
         modifier: r_2?,
         changed: Int,
         defaults: Int,
     ) : this(modifier, onClick, changed, defaults, 1)
 
-    override fun invoke(composer: Y.o_2, changedValue: Int): Unit = when (kind) {
+    override fun invoke(composer: Composer, changedValue: Int): Unit = when (kind) {
         0 -> run {
             // Only the stored changed is used, with bit 0 forced on (4 becomes 5). changedValue is
             // never read.

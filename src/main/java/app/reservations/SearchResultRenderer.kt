@@ -11,10 +11,11 @@ import U.R0_2
 import U.R6_2
 import U.S6_2
 import U.u4_2
-import Y.B0_2
-import Y.s_2
-import Y.y1_2
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import app.resource.LoadFailure as BannerData
 import app.badges.BadgeContentSource
 import app.components.Components
@@ -58,19 +59,19 @@ import b4.F
 class SearchResultRenderer(
     val captured: Any?,
     val kind: Int,
-) : Function3<Any, Y.o_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
     /**
      * Dispatch is by kind, never by the runtime type of p1. Each kind casts p1 and captured to
      * fixed types, so pairing a kind with the wrong captured value throws ClassCastException.
      */
-    override fun invoke(p1: Any, p2: Y.o_2, p3: Int): Unit = when (kind) {
+    override fun invoke(p1: Any, p2: Composer, p3: Int): Unit = when (kind) {
         0 -> run {
             // The mask 0x51 tests bits 0x01, 0x10 and 0x40 together. For example, p3 = 0x10 gives
             // exactly 16 and reaches the skip check, while p3 = 0x11 or 0x50 always renders.
             val composer = p2
             // Skips the group when nothing changed and skipping is allowed.
-            if ((p3 and 0x51) == 16 && (composer as s_2).A()) {
-                (composer as s_2).P()
+            if ((p3 and 0x51) == 16 && composer.A()) {
+                composer.P()
             } else {
                 Components.clickableItem(
                     null, null, FlowRowSlots.firstPrimary, FlowRowSlots.firstSecondary, composer, 3456, 3
@@ -104,8 +105,8 @@ class SearchResultRenderer(
             // A null BannerData, a null error or a null message all render an empty string rather
             // than failing.
             val message = (captured as BannerData?)?.error?.message ?: ""
-            val localTypography: y1_2 = S6_2.a
-            val composerImpl = p2 as s_2
+            val localTypography: CompositionLocal<*> = S6_2.a
+            val composerImpl = p2
             val style: L_2 = (composerImpl.l(localTypography) as R6_2).n
             val color = (composerImpl.l(R0_2.a) as P0_2).w
             I6_2.b(
@@ -129,11 +130,11 @@ class SearchResultRenderer(
     /**
      * Only kinds 4 and 10 are routed here. Any kind other than 4 is treated as a Member.
      */
-    fun renderSearchResult(scope: B_2, composer: Y.o_2, changed: Int) {
+    fun renderSearchResult(scope: B_2, composer: Composer, changed: Int) {
         when (kind) {
             4 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
@@ -147,7 +148,7 @@ class SearchResultRenderer(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
@@ -161,10 +162,10 @@ class SearchResultRenderer(
                 // The handle is the username with a leading "@", drawn in the secondary style
                 // beneath the name.
                 val handle = "@" + member.username
-                val localTypography: y1_2 = S6_2.a
+                val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     handle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    Components.secondaryStyle(((composer as s_2).l(localTypography) as R6_2).m),
+                    Components.secondaryStyle((composer.l(localTypography) as R6_2).m),
                     composer, 0, 0, 65534
                 )
             }
@@ -175,11 +176,11 @@ class SearchResultRenderer(
      * Reached only for kinds 1, 7, 8 and 11. Kind 11, and any other non-matching kind, uses the
      * BookingState branch.
      */
-    fun renderButton(scope: G0_2, composer: Y.o_2, changed: Int) {
+    fun renderButton(scope: G0_2, composer: Composer, changed: Int) {
         when (kind) {
             8 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
@@ -192,22 +193,22 @@ class SearchResultRenderer(
             }
             7 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
                     }
                 }
                 val text = (captured as BadgeContentSource).count.toString()
-                val localTypography: y1_2 = S6_2.a
+                val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((composer as s_2).l(localTypography) as R6_2).g, composer, 0, 0, 65534
+                    (composer.l(localTypography) as R6_2).g, composer, 0, 0, 65534
                 )
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
@@ -221,7 +222,7 @@ class SearchResultRenderer(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
@@ -232,7 +233,7 @@ class SearchResultRenderer(
                 // The 18F progress indicator shows only while submitState exists and reports
                 // loading. A null submitState shows the "Submit" label.
                 if (secondary != null && secondary.isLoading()) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     // Each branch passes its own key to V and ends with r(false). Keep the key and
                     // the closing call together if a branch is moved.
                     composerImpl.V(1597063105)
@@ -242,7 +243,7 @@ class SearchResultRenderer(
                     )
                     composerImpl.r(false)
                 } else {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     composerImpl.V(1597152354)
                     I6_2.b(
                         "Submit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -257,27 +258,27 @@ class SearchResultRenderer(
     /**
      * companion is read once and shared by the padded and full-width modifiers below.
      */
-    fun renderListItem(scope: LazyItemScope, composer: Y.o_2, changed: Int) {
+    fun renderListItem(scope: LazyItemScope, composer: Composer, changed: Int) {
         val companion = k0.o_2.b
         when (kind) {
             6 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
                     }
                 }
                 val title = (captured as CatalogSection).title
-                val localTypography: y1_2 = S6_2.a
+                val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((composer as s_2).l(localTypography) as R6_2).e, composer, 0, 0, 65534
+                    (composer.l(localTypography) as R6_2).e, composer, 0, 0, 65534
                 )
             }
             9 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
@@ -287,15 +288,15 @@ class SearchResultRenderer(
             }
             3 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
                     }
                 }
                 val title = (captured as AuthMode).title
-                val localTypography: y1_2 = S6_2.a
-                val style: L_2 = ((composer as s_2).l(localTypography) as R6_2).e
+                val localTypography: CompositionLocal<*> = S6_2.a
+                val style: L_2 = (composer.l(localTypography) as R6_2).e
                 val padding = 16F
                 I6_2.b(
                     title, androidx.compose.foundation.layout.a_2.s(companion, padding, 0.0F, 0.0F, padding, 6),
@@ -304,16 +305,16 @@ class SearchResultRenderer(
             }
             5 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
                     }
                 }
-                val localTypography: y1_2 = S6_2.a
+                val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     "Cuisine", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((composer as s_2).l(localTypography) as R6_2).e, composer, 6, 0, 65534
+                    (composer.l(localTypography) as R6_2).e, composer, 6, 0, 65534
                 )
                 // This gives a 16F arrangement for the cuisine list, drawn under the "Cuisine"
                 // heading.
@@ -326,7 +327,7 @@ class SearchResultRenderer(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s_2
+                    val composerImpl = composer
                     if (composerImpl.A()) {
                         composerImpl.P()
                         return
@@ -335,18 +336,18 @@ class SearchResultRenderer(
                 // Full width (1.0F), children stacked vertically using the k0.b_2.o alignment.
                 val modifier: r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0F)
                 val contentAlign: k0.h_2 = k0.b_2.o
-                val content = captured as Function2<Y.o_2, Int, Unit>
+                val content = captured as Function2<Composer, Int, Unit>
                 val verticalGroup = C.m_2.c
                 val measurePolicy: A_2 = z_2.a(verticalGroup, contentAlign, composer, 48)
                 // Layout node with a column measure policy, emitted inline.
-                val composerImpl = composer as s_2
+                val composerImpl = composer
                 val compositeKeyHash = composerImpl.P
-                val localMap: B0_2 = composerImpl.n()
+                val localMap: CompositionLocalMap = composerImpl.n()
                 val materialized: r_2 = b4.b_2.V0(composer, modifier)
                 val factory: I0.k_2 = I0.l_2.b
-                // Any value of composerImpl.a that is not Y.f_2 ends here with a
+                // Any value of composerImpl.a that is not an Applier ends here with a
                 // NullPointerException, before any node is emitted.
-                if (composerImpl.a !is Y.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     C2.d_2.I()
                     throw NullPointerException()
                 }

@@ -1,7 +1,9 @@
 package app.toggles
 
+import androidx.compose.runtime.MutableState
+
 /** The dropdown's onExpandedChange: stores the requested state. */
-class ExpandedChangeAction(private val expanded: Y.q0_2<Boolean>, private val kind: Int) : (Boolean) -> Unit {
+class ExpandedChangeAction(private val expanded: MutableState<Boolean>, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         expanded.value = value
     }

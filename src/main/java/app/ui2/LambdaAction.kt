@@ -20,7 +20,6 @@ import V.F_2
 
 import Y.S
 import Y.T_2
-import Y.q0_2
 import Y.x1_2
 
 import Y0.G_2
@@ -29,6 +28,7 @@ import Y0.x_2
 import Z1.I_2
 import Z1.K_2
 
+import androidx.compose.runtime.MutableState
 import i1.ReservationKind
 import i1.v_2
 
@@ -66,7 +66,7 @@ class LambdaAction(
      * textLayoutPosition gates style c, isFocused gates style d and visualTransformation gates
      * style b, so they are stored third, fourth and fifth.
      */
-    constructor(textField: V0_2, selectionRegistrar: R0.d_2, visualTransformation: q0_2, textLayoutPosition: q0_2, isFocused: q0_2) : this(
+    constructor(textField: V0_2, selectionRegistrar: R0.d_2, visualTransformation: MutableState, textLayoutPosition: MutableState, isFocused: MutableState) : this(
         textField, selectionRegistrar, textLayoutPosition, isFocused, visualTransformation, 2
     )
 
@@ -188,7 +188,7 @@ class LambdaAction(
         }
         4 -> {
             val index = (p1 as Number).toInt()
-            (anySecond as q0_2).let {
+            (anySecond as MutableState).let {
                 // The flag is flipped before O0 runs, on every call.
                 it.value = !(it.value as Boolean)
                 K3.a_2.O0(

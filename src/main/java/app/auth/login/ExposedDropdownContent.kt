@@ -4,11 +4,12 @@ import Y.*
 import U.*
 import U.m4_2
 import U.s2_2
-import Y.q0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.labels.LabelText
 import app.menus.MenuSelectAction
 import onboarding.OnboardingState
@@ -22,7 +23,7 @@ import app.states.ExpandedStateAction
 class ExposedDropdownContent private constructor(
     private val mode: Int,
     private val state: OnboardingState,
-    private val selection: q0_2<Boolean>,
+    private val selection: MutableState<Boolean>,
     private val onSelect: (String) -> Unit,
 ) : (Any?, Any?, Any?) -> Unit {
 
@@ -30,31 +31,31 @@ class ExposedDropdownContent private constructor(
      * Argument order alone picks the mode: (state, selection, onSelect) gives mode 1, the field
      * plus menu. Swapping the last two arguments renders the item list instead.
      */
-    constructor(state: OnboardingState, selection: q0_2<Boolean>, onSelect: (String) -> Unit) :
+    constructor(state: OnboardingState, selection: MutableState<Boolean>, onSelect: (String) -> Unit) :
         this(1, state, selection, onSelect)
 
     /**
      * Mode 0 is the menu body. Mode 1 builds it itself at the scope.a call with the same state,
      * onSelect and selection.
      */
-    constructor(state: OnboardingState, onSelect: (String) -> Unit, selection: q0_2<Boolean>) :
+    constructor(state: OnboardingState, onSelect: (String) -> Unit, selection: MutableState<Boolean>) :
         this(0, state, selection, onSelect)
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
                 val scope = p0 as C.B_2
-                val composer = p1 as Y.o_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // Skips only when changed has bit 0x10 set, bits 0x01 and 0x40 clear, and A()
                 // returns true. Otherwise every option is emitted again.
-                if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {
+                if ((changed and 0x51) == 16 && composer.A()) {
                     composer.P()
                 } else {
                     // An empty set renders no items.
                     for (item in state.referralSources) {
                         val text = g0.b_2.c(-1608810531, LabelText(item, 7), composer)
-                        val composerImpl = composer as Y.s_2
+                        val composerImpl = composer
                         composerImpl.V(233940434)
                         // The handler is rebuilt when g reports true for onSelect or for this
                         // item, or when nothing is stored yet. Each option keeps a handler bound
@@ -74,16 +75,16 @@ class ExposedDropdownContent private constructor(
             }
             else -> {
                 val scope = p0 as s2_2
-                val composer = p1 as Y.o_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // When bits 0x0e of changed are zero, the scope bits are filled in from g(scope):
                 // 4 when it returns true, 2 otherwise.
                 val dirty = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as Y.s_2).g(scope)) 4 else 2)
+                    changed or (if (composer.g(scope)) 4 else 2)
                 } else {
                     changed
                 }
-                if ((dirty and 0x5b) == 18 && (composer as Y.s_2).A()) {
+                if ((dirty and 0x5b) == 18 && composer.A()) {
                     composer.P()
                 } else {
                     // No source chosen yet shows as an empty field.
@@ -97,7 +98,7 @@ class ExposedDropdownContent private constructor(
                         g0.b_2.c(-1811345084, TrailingIconContent(selection, 1), composer), null, null, null, false,
                         null, null, null, true, 0, 0, null, null, null, composer, 805330992, 12582912, 0, 8257000)
                     val expanded = selection.value
-                    val composerImpl = composer as Y.s_2
+                    val composerImpl = composer
                     composerImpl.V(64465303)
                     // remembered dismiss handler
                     var onDismiss = composerImpl.K()

@@ -9,7 +9,9 @@ import U.S6_2
 import U.m4_2
 import U.z6_2
 import Y.A1_2
-import Y.q0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.errors.ErrorContent
 import onboarding.OnboardingState
 import onboarding.OnboardingPhase
@@ -23,7 +25,7 @@ class SignupPageContent(
     private val state: OnboardingState,
     private val nameText: String,
     private val onNameChange: (String) -> Unit,
-    private val pageContent: (Y.o_2, Int) -> Unit,
+    private val pageContent: (Composer, Int) -> Unit,
     private val onAllergiesChange: (String) -> Unit,
     private val onFoodChange: (String) -> Unit,
     private val error: Failure<*>?,
@@ -36,7 +38,7 @@ class SignupPageContent(
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?) {
         p0 as G.G_2
         val index = (p1 as Number).toInt()
-        val composer = p2 as Y.o_2
+        val composer = p2 as Composer
         (p3 as Number).toInt()
         val start = k0.b_2.m
         val modifier = k0.o_2.b
@@ -44,15 +46,15 @@ class SignupPageContent(
         // branch runs.
         when (OnboardingPhase.entries[index].ordinal) {
             0 -> {
-                val composerImpl = composer as Y.s_2
+                val composerImpl = composer
                 composerImpl.V(138438309)
                 val columnPolicy = C.z_2.a(C.m_2.c, start, composerImpl, 0)
                 val keyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = b4.b_2.V0(composerImpl, modifier)
                 val constructor = I0.l_2.b
-                // Throws before Z() when a is not a Y.f_2, so no node is started.
-                if (composerImpl.a !is Y.f_2) {
+                // Throws before Z() when a is not an Applier, so no node is started.
+                if (composerImpl.a !is Applier<*>) {
                     C2.d_2.I()
                     throw NullPointerException()
                 }
@@ -90,14 +92,14 @@ class SignupPageContent(
                 composerImpl.r(false)
             }
             1 -> {
-                val composerImpl = composer as Y.s_2
+                val composerImpl = composer
                 composerImpl.V(139034687)
                 val columnPolicy = C.z_2.a(C.m_2.c, start, composerImpl, 0)
                 val keyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = b4.b_2.V0(composerImpl, modifier)
                 val constructor = I0.l_2.b
-                if (composerImpl.a !is Y.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     C2.d_2.I()
                     throw NullPointerException()
                 }
@@ -132,14 +134,14 @@ class SignupPageContent(
                 composerImpl.r(false)
             }
             2 -> {
-                val composerImpl = composer as Y.s_2
+                val composerImpl = composer
                 composerImpl.V(140312321)
                 val columnPolicy = C.z_2.a(C.m_2.c, start, composerImpl, 0)
                 val keyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = b4.b_2.V0(composerImpl, modifier)
                 val constructor = I0.l_2.b
-                if (composerImpl.a !is Y.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     C2.d_2.I()
                     throw NullPointerException()
                 }
@@ -172,7 +174,7 @@ class SignupPageContent(
                 composerImpl.r(false)
             }
             3 -> {
-                val composerImpl = composer as Y.s_2
+                val composerImpl = composer
                 composerImpl.V(141667827)
                 val columnPolicy = C.z_2.a(C.m_2.c, start, composerImpl, 0)
                 val keyHash = composerImpl.P
@@ -180,7 +182,7 @@ class SignupPageContent(
                 val materialized = b4.b_2.V0(composerImpl, modifier)
                 val constructor = I0.l_2.b
                 // Checked once here and reused for the nested row below.
-                val validApplier = composerImpl.a is Y.f_2
+                val validApplier = composerImpl.a is Applier<*>
                 if (!validApplier) {
                     C2.d_2.I()
                     throw NullPointerException()
@@ -212,7 +214,7 @@ class SignupPageContent(
                     rememberedExpanded = b4.b_2.X0(false, A1_2.a)
                     composerImpl.f0(rememberedExpanded)
                 }
-                val expandedState = rememberedExpanded as q0_2<Boolean>
+                val expandedState = rememberedExpanded as MutableState<Boolean>
                 composerImpl.r(false)
                 val fillWidth = androidx.compose.foundation.layout.e_2.d(modifier, 1.0f)
                 val spacing = 8f
@@ -271,7 +273,7 @@ class SignupPageContent(
                 composerImpl.r(true)
                 composerImpl.r(false)
             }
-            else -> throw A2.t_2.n(composer as Y.s_2, 1251395580, false)
+            else -> throw A2.t_2.n(composer, 1251395580, false)
         }
     }
 }

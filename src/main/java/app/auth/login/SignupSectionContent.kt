@@ -5,6 +5,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import onboarding.OnboardingState
 
@@ -44,7 +45,7 @@ object SignupSingletons {
 }
 
 /** The dropdown's arrow, in compiled form (composer, changed). */
-class TrailingIconContent(private val selection: Y.q0_2<Boolean>, private val kind: Int) : (Composer, Int) -> Unit {
+class TrailingIconContent(private val selection: MutableState<Boolean>, private val kind: Int) : (Composer, Int) -> Unit {
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, changed: Int) = Y.call(composer) {
         androidx.compose.material3.ExposedDropdownMenuDefaults.TrailingIcon(expanded = selection.value)

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import Y.q0_2
+import androidx.compose.runtime.MutableState
 import app.mutation.MutationState
 import app.resource.Failure
 
@@ -9,7 +9,7 @@ import app.resource.Failure
  */
 class SubmissionResetCoroutine(
     private val submissionState: MutationState,
-    private val formValue: q0_2<Boolean>,
+    private val formValue: MutableState<Boolean>,
 ) : suspend (w6.L_2) -> Unit {
     override suspend fun invoke(coroutineScope: w6.L_2) {
         // Any other result, including null, leaves the flag unchanged.

@@ -7,7 +7,9 @@ import R0.L_2
 import U.I6_2
 import U.R6_2
 import U.S6_2
-import Y.B0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier as FillElement
 import app.actions.ClickAction
 import app.components.ButtonBar
@@ -66,7 +68,7 @@ class SearchAnimatedContent(
             0 -> {
                 val scaffoldPadding = p1 as v.r_2
                 val paddingValues = p2 as SearchResultHolder
-                val composer = p3 as Y.o_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderContent(scaffoldPadding, paddingValues, composer)
                 return Unit
@@ -76,11 +78,11 @@ class SearchAnimatedContent(
                 // In variant 1, p2 must be a Boolean. True shows only the suggestion text; false
                 // builds the selection column with the count and the submit button.
                 val selectionModel = p2 as Boolean
-                val composer = p3 as Y.o_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val companion = k0.o_2.b
                 if (selectionModel) {
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(-757590123)
                     val style: L_2 = M3.g_2.D((s.l(S6_2.a) as R6_2).k)
                     val fillWidth: k0.r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
@@ -93,7 +95,7 @@ class SearchAnimatedContent(
                     )
                     s.r(false)
                 } else {
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(-757227950)
                     // This branch needs payload to be a SearchUiState, onSelect a Function1 and
                     // onAction a Function0, or the casts throw.
@@ -102,12 +104,12 @@ class SearchAnimatedContent(
                     val submit = onAction as Function0<*>
                     val columnPolicy: C.A_2 = C.z_2.a(C.m_2.c, k0.b_2.m, s, 0)
                     val keyHash = s.P
-                    val locals: B0_2 = s.n()
+                    val locals: CompositionLocalMap = s.n()
                     val columnModifier: k0.r_2 = b4.b_2.V0(s, companion)
                     val factory: I0.k_2 = I0.l_2.b
                     // hasApplier is read once and reused for the inner row check, so both nodes
                     // rely on the same result.
-                    val hasApplier = s.a is Y.f_2
+                    val hasApplier = s.a is Applier<*>
                     // Emits the outer column node
                     if (!hasApplier) {
                         C2.d_2.I()
@@ -141,7 +143,7 @@ class SearchAnimatedContent(
                     )
                     val rowPolicy: F0_2 = D0_2.b(C.m_2.g, k0.b_2.k, s, 54)
                     val rowKeyHash = s.P
-                    val rowLocals: B0_2 = s.n()
+                    val rowLocals: CompositionLocalMap = s.n()
                     val rowMaterialized: k0.r_2 = b4.b_2.V0(s, barModifier)
                     // Emits the row holding the count and the submit button
                     if (!hasApplier) {
@@ -192,7 +194,7 @@ class SearchAnimatedContent(
             else -> {
                 val scaffoldPadding = p1 as v.r_2
                 val paddingValues = p2 as SearchResultHolder
-                val composer = p3 as Y.o_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderContent(scaffoldPadding, paddingValues, composer)
                 return Unit
@@ -205,14 +207,14 @@ class SearchAnimatedContent(
      * onAction as a Function0. Only ListHolder, LoadFailure and LoadEmpty are handled; any other
      * holder throws.
      */
-    fun renderContent(scaffoldPadding: v.r_2, paddingValues: SearchResultHolder, composer: Y.o_2) {
+    fun renderContent(scaffoldPadding: v.r_2, paddingValues: SearchResultHolder, composer: Composer) {
         when (variant) {
             0 -> {
                 // The same alpha goes to every MessageBox in variant 0; the other variant passes
                 // null in that place.
                 val alpha = 0.05f
                 if (paddingValues is ListHolder) {
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(1607623009)
                     val items = paddingValues.data as List<*>?
                     if (items != null && !v6.i_2.l0(payload as String)) {
@@ -247,7 +249,7 @@ class SearchAnimatedContent(
                     }
                     s.r(false)
                 } else if (paddingValues is LoadFailure) {
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(-1749209552)
                     ButtonBar.MessageBox(
                         null, alpha,
@@ -259,9 +261,9 @@ class SearchAnimatedContent(
                     // Only LoadEmpty gets past this check; any other SearchResultHolder ends in
                     // the throw built by A2.t_2.n.
                     if (paddingValues != LoadEmpty) {
-                        throw A2.t_2.n(composer as Y.s_2, -1749257815, false)
+                        throw A2.t_2.n(composer, -1749257815, false)
                     }
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(-1749206210)
                     ButtonBar.MessageBox(null, alpha, ButtonLambdas.emptyContent, s, 432, 1)
                     s.r(false)
@@ -270,7 +272,7 @@ class SearchAnimatedContent(
             }
             else -> {
                 if (paddingValues is ListHolder) {
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(-1494751980)
                     val fill: FillElement = androidx.compose.foundation.layout.e_2.c
                     val horizontal: k0.h_2 = k0.b_2.n
@@ -279,11 +281,11 @@ class SearchAnimatedContent(
                     val onClick = onAction as Function0<*>
                     val policy: C.A_2 = C.z_2.a(spacing, horizontal, s, 54)
                     val keyHash = s.P
-                    val locals: B0_2 = s.n()
+                    val locals: CompositionLocalMap = s.n()
                     val materialized: k0.r_2 = b4.b_2.V0(s, fill)
                     val factory: I0.k_2 = I0.l_2.b
                     // Emits the column node hosting the restaurant details
-                    if (s.a !is Y.f_2) {
+                    if (s.a !is Applier<*>) {
                         C2.d_2.I()
                         throw NullPointerException()
                     }
@@ -308,7 +310,7 @@ class SearchAnimatedContent(
                     s.r(true)
                     s.r(false)
                 } else if (paddingValues is LoadFailure) {
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(-186743617)
                     ButtonBar.MessageBox(
                         null, null,
@@ -318,9 +320,9 @@ class SearchAnimatedContent(
                     s.r(false)
                 } else {
                     if (paddingValues != LoadEmpty) {
-                        throw A2.t_2.n(composer as Y.s_2, -186766588, false)
+                        throw A2.t_2.n(composer, -186766588, false)
                     }
-                    val s = composer as Y.s_2
+                    val s = composer
                     s.V(-186736284)
                     ButtonBar.MessageBox(null, null, RestaurantPlaceholders.emptyContent, s, 384, 3)
                     s.r(false)

@@ -2,11 +2,12 @@ package app.guest.ui
 
 import Y.A
 import Y.P
+import androidx.compose.runtime.Composer
 
-public object CustomizableCard : (C.B_2, Y.o_2, Int) -> Unit {
-    fun render(scope: C.B_2, composer: Y.o_2, changed: Int) {
-        if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {
-            (composer as Y.s_2).P();
+public object CustomizableCard : (C.B_2, Composer, Int) -> Unit {
+    fun render(scope: C.B_2, composer: Composer, changed: Int) {
+        if ((changed and 0x51) == 16 && composer.A()) {
+            composer.P();
         } else {
             // Unlike the other labels, this text gets a modifier from p(k0.o_2.b, 8, 2), with
             // flags 54 and 131068.
@@ -14,7 +15,7 @@ public object CustomizableCard : (C.B_2, Y.o_2, Int) -> Unit {
         }
     }
 
-    override fun invoke(scope: C.B_2, composer: Y.o_2, changed: Int) {
+    override fun invoke(scope: C.B_2, composer: Composer, changed: Int) {
         this.render(scope, composer, changed);
     }
 }

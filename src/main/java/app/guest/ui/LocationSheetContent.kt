@@ -15,20 +15,22 @@ import Y.K
 import Y.O
 import U.k
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import app.sheet.LocationSheetContentDefault
 
 /**
  * A key of 0 renders the column itself; any other key renders the default sheet around a key-0
  * instance.
  */
-internal class LocationSheetContent(private val showOrDivider: Boolean, private val primaryContent: () -> Unit, private val secondaryContent: () -> Unit, private val key: Int) : (Y.o_2, Int) -> Unit {
-    fun render(composer: Y.o_2, changed: Int) {
+internal class LocationSheetContent(private val showOrDivider: Boolean, private val primaryContent: () -> Unit, private val secondaryContent: () -> Unit, private val key: Int) : (Composer, Int) -> Unit {
+    fun render(composer: Composer, changed: Int) {
         when (key) {
             0 -> {
                 // Returns early, after calling P(), only when the changed bits equal 2 and A()
                 // reports true.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as Y.s_2;
+                    val skipping = composer;
                     if (skipping.A()) {
                         skipping.P();
                         return;
@@ -38,12 +40,12 @@ internal class LocationSheetContent(private val showOrDivider: Boolean, private 
                 val alignment = k0.b_2.n;
                 val modifier = k0.o_2.b;
                 val measurePolicy = C.z_2.a(C.m_2.c, alignment, composer, 48);
-                val impl = composer as Y.s_2;
+                val impl = composer;
                 val keyHash = impl.P;
                 val locals = impl.n();
                 val nodeModifier = b4.b_2.V0(composer, modifier);
                 val factory = I0.l_2.b;
-                if (impl.a !is Y.f_2) {
+                if (impl.a !is Applier<*>) {
                     C2.d_2.I();
                 }
                 impl.Z();
@@ -79,7 +81,7 @@ internal class LocationSheetContent(private val showOrDivider: Boolean, private 
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as Y.s_2;
+                    val skipping = composer;
                     if (skipping.A()) {
                         skipping.P();
                         return;
@@ -97,7 +99,7 @@ internal class LocationSheetContent(private val showOrDivider: Boolean, private 
         }
     }
 
-    override fun invoke(composer: Y.o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         this.render(composer, changed);
     }
 }

@@ -15,18 +15,19 @@ import Y.K
 import Y.O
 import U.k
 
+import androidx.compose.runtime.Composer
 import app.ui2.ButtonBar
 
-public object LocationUnknownLabel : (k0.r_2, Y.o_2, Int) -> Unit {
-    fun render(modifier: k0.r_2, composer: Y.o_2, changed: Int) {
+public object LocationUnknownLabel : (k0.r_2, Composer, Int) -> Unit {
+    fun render(modifier: k0.r_2, composer: Composer, changed: Int) {
         var flags = changed;
         // When the low bits of changed are unset, g(modifier) sets them: 4 if it reports true,
         // else 2.
         if ((flags and 14) == 0) {
-            flags = flags or (if ((composer as Y.s_2).g(modifier)) 4 else 2);
+            flags = flags or (if (composer.g(modifier)) 4 else 2);
         }
-        if ((flags and 91) == 18 && (composer as Y.s_2).A()) {
-            (composer as Y.s_2).P();
+        if ((flags and 91) == 18 && composer.A()) {
+            composer.P();
         } else {
             // Shifting by 6 and masking with 896 moves those bits along; for example, 4 becomes
             // 256, then 304 with 48.
@@ -34,7 +35,7 @@ public object LocationUnknownLabel : (k0.r_2, Y.o_2, Int) -> Unit {
         }
     }
 
-    override fun invoke(modifier: k0.r_2, composer: Y.o_2, changed: Int) {
+    override fun invoke(modifier: k0.r_2, composer: Composer, changed: Int) {
         this.render(modifier, composer, changed);
     }
 }

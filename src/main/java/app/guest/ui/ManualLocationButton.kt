@@ -14,11 +14,12 @@ import Y.r
 import Y.K
 import Y.O
 import U.k
+import androidx.compose.runtime.Composer
 
-public object ManualLocationButton : (C.G0_2, Y.o_2, Int) -> Unit {
-    fun render(scope: C.G0_2, composer: Y.o_2, changed: Int) {
-        if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {
-            (composer as Y.s_2).P();
+public object ManualLocationButton : (C.G0_2, Composer, Int) -> Unit {
+    fun render(scope: C.G0_2, composer: Composer, changed: Int) {
+        if ((changed and 0x51) == 16 && composer.A()) {
+            composer.P();
         } else {
             // Same layout as UseCurrentLocationButton: icon, spacer from q(…, 8), then text; only
             // the icon and label differ.
@@ -28,7 +29,7 @@ public object ManualLocationButton : (C.G0_2, Y.o_2, Int) -> Unit {
         }
     }
 
-    override fun invoke(scope: C.G0_2, composer: Y.o_2, changed: Int) {
+    override fun invoke(scope: C.G0_2, composer: Composer, changed: Int) {
         this.render(scope, composer, changed);
     }
 }

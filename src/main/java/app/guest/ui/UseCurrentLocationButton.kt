@@ -14,13 +14,14 @@ import Y.r
 import Y.K
 import Y.O
 import U.k
+import androidx.compose.runtime.Composer
 
-public object UseCurrentLocationButton : (C.G0_2, Y.o_2, Int) -> Unit {
-    fun render(scope: C.G0_2, composer: Y.o_2, changed: Int) {
+public object UseCurrentLocationButton : (C.G0_2, Composer, Int) -> Unit {
+    fun render(scope: C.G0_2, composer: Composer, changed: Int) {
         // Drawing is skipped, with P() called instead, only when changed masked with 0x51 is 16
         // and A() is true.
-        if ((changed and 0x51) == 16 && (composer as Y.s_2).A()) {
-            (composer as Y.s_2).P();
+        if ((changed and 0x51) == 16 && composer.A()) {
+            composer.P();
         } else {
             // builds the "Filled.Map" icon once and caches it
             var icon = T3.d_2.g;
@@ -65,7 +66,7 @@ public object UseCurrentLocationButton : (C.G0_2, Y.o_2, Int) -> Unit {
         }
     }
 
-    override fun invoke(scope: C.G0_2, composer: Y.o_2, changed: Int) {
+    override fun invoke(scope: C.G0_2, composer: Composer, changed: Int) {
         this.render(scope, composer, changed);
     }
 }

@@ -1,13 +1,12 @@
 package app.restaurant.ui2
 
 import G2.l_2
-import Y.o_2
-import Y.s_2
 import Y.A
 import Y.P
 import Y.V
 import Y.g
 import Y.r
+import androidx.compose.runtime.Composer
 import j2.b
 import j2.j
 import j2.c_2
@@ -15,22 +14,22 @@ import j2.d_2
 import j2.w_2
 import j2.z_2
 
-object ImagePlaceholderContent : Function3<z_2, o_2, Int, Unit> {
-    override fun invoke(scope: z_2, composer: o_2, changed: Int) {
+object ImagePlaceholderContent : Function3<z_2, Composer, Int, Unit> {
+    override fun invoke(scope: z_2, composer: Composer, changed: Int) {
         var changed = changed
         // When the scope bits (mask 14) are still zero, 4 or 2 is filled in from g(scope).
-        if (changed and 14 == 0) changed = changed or if ((composer as s_2).g(scope)) 4 else 2
-        if (changed and 91 == 18 && (composer as s_2).A()) {
+        if (changed and 14 == 0) changed = changed or if (composer.g(scope)) 4 else 2
+        if (changed and 91 == 18 && composer.A()) {
             composer.P()
             return
         }
         val painter = scope.b.j()
         if (painter is d_2 || painter is c_2) {
-            (composer as s_2).V(1027425935)
+            composer.V(1027425935)
             l_2.c(null, null, RestaurantCardSlots.placeholderContent, composer, 384, 3)
             composer.r(false)
         } else {
-            (composer as s_2).V(1027553190)
+            composer.V(1027553190)
             // Only the scope bits, changed and 14, are forwarded to w_2.c.
             w_2.c(scope, null, null, null, null, null, 0f, null, false, composer, changed and 14, 255)
             composer.r(false)

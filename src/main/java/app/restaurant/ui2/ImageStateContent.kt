@@ -1,12 +1,11 @@
 package app.restaurant.ui2
 
-import Y.o_2
-import Y.s_2
 import Y.A
 import Y.P
 import Y.V
 import Y.g
 import Y.r
+import androidx.compose.runtime.Composer
 import j2.b
 import j2.j
 import app.restaurant.catalog.BookingBarContent
@@ -15,11 +14,11 @@ import j2.d_2
 import j2.w_2
 import j2.z_2
 
-object ImageStateContent : Function3<z_2, o_2, Int, Unit> {
-    override fun invoke(scope: z_2, composer: o_2, changed: Int) {
+object ImageStateContent : Function3<z_2, Composer, Int, Unit> {
+    override fun invoke(scope: z_2, composer: Composer, changed: Int) {
         var changed = changed
-        if (changed and 14 == 0) changed = changed or if ((composer as s_2).g(scope)) 4 else 2
-        if (changed and 91 == 18 && (composer as s_2).A()) {
+        if (changed and 14 == 0) changed = changed or if (composer.g(scope)) 4 else 2
+        if (changed and 91 == 18 && composer.A()) {
             composer.P()
             return
         }
@@ -29,11 +28,11 @@ object ImageStateContent : Function3<z_2, o_2, Int, Unit> {
         val isSkia = painter is d_2
 
         if (isSkia || painter is c_2) {
-            (composer as s_2).V(-2023514619)
+            composer.V(-2023514619)
             BookingBarContent(6, 0, composer, androidx.compose.foundation.layout.e_2.c, isSkia)
             composer.r(false)
         } else {
-            (composer as s_2).V(-2023304718)
+            composer.V(-2023304718)
             w_2.c(scope, null, null, null, null, null, 0f, null, false, composer, changed and 14, 255)
             composer.r(false)
         }

@@ -12,10 +12,10 @@ import U.R6_2
 import U.S6_2
 import W0.D_2
 import Y.n_2
-import Y.o_2
-import Y.s_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.restaurant.catalog.RestaurantDayHourDetail
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import app.model.restaurants.Restaurant
 import app.restaurant.catalog.BookingBarContent
 import j2.w_2
@@ -42,12 +42,12 @@ import Y.l
  * kind 0 draws a column-based card and kind 1 a row-based one. Any other kind draws the
  * opening-hours list and takes a Boolean loading flag as p1.
  */
-class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?, o_2, Int, Unit> {
+class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?, Composer, Int, Unit> {
 
     /**
      * Every non-zero kind takes the row layout here. invoke only calls this with 0 or 1.
      */
-    fun renderCard(scope: B_2, composer: o_2, changed: Int) {
+    fun renderCard(scope: B_2, composer: Composer, changed: Int) {
         val horizontalAlignment = k0.b_2.m
         val verticalAlignment = k0.b_2.j
         val localModifier = k0.o_2.b
@@ -56,7 +56,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                 // 0x51 masked to 0x10 means bit 0x10 is set and 0x40, 0x1 are clear. Only then may
                 // A() end the call early.
                 if ((changed and 0x51) == 0x10) {
-                    val skipping = composer as s_2
+                    val skipping = composer
                     if (skipping.A()) {
                         skipping.P()
                         return
@@ -64,14 +64,14 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                 }
                 val arrangement = m_2.c
                 val columnPolicy = z_2.a(arrangement, horizontalAlignment, composer, 0)
-                val impl = composer as s_2
+                val impl = composer
                 val columnHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = b4.b_2.V0(composer, localModifier)
                 val constructor = l_2.b
                 // hasApplier is read once and reused for every nested layout below. When it is
                 // false, C2.d_2.I() runs before each Z().
-                val hasApplier = impl.a is Y.f_2
+                val hasApplier = impl.a is Applier<*>
                 if (!hasApplier) {
                     C2.d_2.I()
                 }
@@ -174,19 +174,19 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
             }
             else -> {
                 if ((changed and 0x51) == 0x10) {
-                    val skipping = composer as s_2
+                    val skipping = composer
                     if (skipping.A()) {
                         skipping.P()
                         return
                     }
                 }
                 val rowPolicy = D0_2.b(m_2.a, verticalAlignment, composer, 0)
-                val impl = composer as s_2
+                val impl = composer
                 val rowHash = impl.P
                 val rowLocals = impl.n()
                 val rowModifier = b4.b_2.V0(composer, localModifier)
                 val constructor = l_2.b
-                val hasApplier = impl.a is Y.f_2
+                val hasApplier = impl.a is Applier<*>
                 if (!hasApplier) {
                     C2.d_2.I()
                 }
@@ -285,7 +285,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
         }
     }
 
-    override fun invoke(p1: Any?, p2: o_2, p3: Int) {
+    override fun invoke(p1: Any?, p2: Composer, p3: Int) {
         when (kind) {
             // Both layout kinds require p1 to be a B_2. Any other argument fails the cast, and so
             // does a null or non-Boolean p1 for the hours kind.
@@ -298,20 +298,20 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                 // This is the same skip test: bit value 2 or 4 is filled in from h(isLoading)
                 // first, then masking with 0x5b must give 18. That means bits 2 and 16 are set and
                 // bits 1, 8 and 64 are clear.
-                if ((((if ((changed and 0xe) == 0) changed or (if ((composer as s_2).h(isLoading)) 4 else 2) else changed) and 0x5b)
-                            == 18) && (composer as s_2).A()
+                if ((((if ((changed and 0xe) == 0) changed or (if (composer.h(isLoading)) 4 else 2) else changed) and 0x5b)
+                            == 18) && composer.A()
                 ) {
-                    (composer as s_2).P()
+                    composer.P()
                 } else {
                     val spacing = m_2.g(4)
                     val localModifier = k0.o_2.b
                     val columnPolicy = z_2.a(spacing, k0.b_2.m, composer, 6)
-                    val impl = composer as s_2
+                    val impl = composer
                     val columnHash = impl.P
                     val columnLocals = impl.n()
                     val columnModifier = b4.b_2.V0(composer, localModifier)
                     val constructor = l_2.b
-                    val hasApplier = impl.a is Y.f_2
+                    val hasApplier = impl.a is Applier<*>
                     if (!hasApplier) {
                         C2.d_2.I()
                     }

@@ -1,6 +1,6 @@
 package app.restaurant.ui2
 
-import Y.o_2
+import androidx.compose.runtime.Composer
 import app.model.restaurants.Restaurant
 import k0.r_2
 
@@ -10,9 +10,9 @@ class RestaurantContentDispatcher(
     val flags: Int,
     val index: Int,
     val kind: Int
-) : Function2<o_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        p1: o_2,
+        p1: Composer,
         p2: Int
     ) {
         // Only kind 0 renders ButtonBar, and every other value goes to CrashLogger. Both receive

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import W2.b_2
-import Y.o_2
+import androidx.compose.runtime.Composer
 import components.ButtonBar
 import app.restaurant.catalog.MenuSection
 
@@ -53,7 +53,7 @@ public class LabelLambda : Function2<Any?, Any?, Unit> {
     public override fun invoke(composer: Any?, changed: Any?) {
         when (kind) {
             0 -> {
-                composer as o_2
+                composer as Composer
                 changed as Int
                 // switchingKey or 0x1 forces the low bit; 6 becomes 7 and 7 stays 7.
                 ButtonBar.LabeledToggle(
@@ -62,7 +62,7 @@ public class LabelLambda : Function2<Any?, Any?, Unit> {
                 )
             }
             1 -> {
-                composer as o_2
+                composer as Composer
                 changed as Int
                 ButtonBar.LocationPermissionPrompt(
                     checked, subject as Function0<*>, callback as Function0<*>,
@@ -71,7 +71,7 @@ public class LabelLambda : Function2<Any?, Any?, Unit> {
             }
             else -> {
                 // Any kind other than 0 or 1 shows a menu section.
-                composer as o_2
+                composer as Composer
                 changed as Int
                 ButtonBar.MenuSectionItem(
                     subject as MenuSection, checked,

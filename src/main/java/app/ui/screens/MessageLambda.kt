@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import W2.b_2
-import Y.o_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import k0.r_2
 import x0.f_2
@@ -23,7 +23,7 @@ class MessageLambda(
 ) : Function2<Any?, Any?, Unit> {
 
     override fun invoke(composer: Any?, changed: Any?) {
-        composer as o_2
+        composer as Composer
         changed as Int
         // message!! throws NullPointerException when no message was captured, so callers must
         // store a non-null one.

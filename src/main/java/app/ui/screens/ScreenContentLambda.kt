@@ -1,8 +1,8 @@
 package app.ui.screens
 
 import W2.b_2
-import Y.o_2
 import Z1.u_2
+import androidx.compose.runtime.Composer
 import chapter.ChapterEntry
 import components.ButtonBar
 import app.search.HomeState
@@ -49,7 +49,7 @@ public class ScreenContentLambda(
     override fun invoke(composer: Any?, changed: Any?) {
         when (kind) {
             0 -> {
-                composer as o_2
+                composer as Composer
                 changed as Int
                 // switchingKey or 0x1 forces the lowest bit before b_2.b1; for example 4 becomes 5
                 // and 5 stays 5.
@@ -59,7 +59,7 @@ public class ScreenContentLambda(
                 )
             }
             1 -> {
-                composer as o_2
+                composer as Composer
                 changed as Int
                 ButtonBar.LoginScreen(
                     first as Function0<*>,
@@ -69,7 +69,7 @@ public class ScreenContentLambda(
                 )
             }
             2 -> {
-                composer as o_2
+                composer as Composer
                 changed as Int
                 // second is cast to a non-null Navigator, so a null navigator throws here.
                 BookingBarContent.OnboardingScreen(
@@ -78,7 +78,7 @@ public class ScreenContentLambda(
                 )
             }
             3 -> {
-                composer as o_2
+                composer as Composer
                 changed as Int
                 ButtonBar.PrimaryNavigationBar(
                     first as K_2,
@@ -87,7 +87,7 @@ public class ScreenContentLambda(
                 )
             }
             4 -> {
-                composer as o_2
+                composer as Composer
                 changed as Int
                 BookingBarContent.ChapterScreen(
                     first as Navigator, second as ChapterEntry?, third as LibraryEntry?,
@@ -97,7 +97,7 @@ public class ScreenContentLambda(
             else -> {
                 // Any kind other than 0 to 4 lands here, so an unknown kind shows RestaurantScreen
                 // rather than failing.
-                composer as o_2
+                composer as Composer
                 changed as Int
                 ButtonBar.RestaurantScreen(
                     first as u_2, second as String, third as RestaurantState?,

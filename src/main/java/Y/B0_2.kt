@@ -1,3 +1,0 @@
-package Y
-
-typealias B0_2 = androidx.compose.runtime.CompositionLocalMap

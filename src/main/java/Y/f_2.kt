@@ -1,3 +1,0 @@
-package Y
-
-typealias f_2 = androidx.compose.runtime.Applier<*>

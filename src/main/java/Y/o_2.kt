@@ -1,3 +1,0 @@
-package Y
-
-typealias o_2 = androidx.compose.runtime.Composer

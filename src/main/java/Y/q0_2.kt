@@ -1,3 +1,0 @@
-package Y
-
-typealias q0_2<T> = androidx.compose.runtime.MutableState<T>

@@ -1,3 +1,0 @@
-package Y
-
-typealias y1_2 = androidx.compose.runtime.CompositionLocal<*>
