@@ -13,7 +13,6 @@ fun RowScope.a(modifier: Modifier, weight: Float): Modifier = with(this) { modif
 /** RowScope.weight(1f, fill) as the compiled form calls it on a flow row. */
 fun RowScope.b(modifier: Modifier, fill: Boolean): Modifier = with(this) { modifier.weight(1f, fill) }
 
-typealias f0_2 = androidx.compose.foundation.layout.FlowRowScope
 
 /** RowScope.alignByBaseline as the compiled form calls it. */
 fun RowScope.c(modifier: Modifier): Modifier = with(this) { modifier.alignByBaseline() }

@@ -3,7 +3,6 @@ package U
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
-typealias R6_2 = Typography
 
 val Typography.c: TextStyle get() = displaySmall
 val Typography.g: TextStyle get() = titleLarge

@@ -5,7 +5,6 @@ package U
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.SheetState
 
-typealias d0_2 = BottomSheetScaffoldState
 
 val BottomSheetScaffoldState.a: SheetState get() = bottomSheetState
 

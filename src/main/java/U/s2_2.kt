@@ -9,8 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-@OptIn(ExperimentalMaterial3Api::class)
-typealias s2_2 = ExposedDropdownMenuBoxScope
 
 /** ExposedDropdownMenuBoxScope.ExposedDropdownMenu in its compiled form: the mask's bits mark the defaults. */
 @OptIn(ExperimentalMaterial3Api::class)

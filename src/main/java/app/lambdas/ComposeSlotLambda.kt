@@ -1,5 +1,7 @@
 package app.lambdas
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
@@ -7,7 +9,6 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-import C.G0_2
 
 import U.L5_2
 import U.N5_2
@@ -147,7 +148,7 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         val cf = changedFlags
         when (kind) {
             0 -> w6.O_2.c(
-                source as G0_2?,
+                source as RowScope?,
                 enabled,
                 modifier,
                 state as v.e0_2?,
@@ -159,7 +160,7 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 defaultFlags,
             )
             1 -> w6.O_2.b(
-                source as C.B_2?,
+                source as ColumnScope?,
                 enabled,
                 modifier,
                 state as v.e0_2?,

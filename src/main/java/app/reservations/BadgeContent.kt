@@ -1,13 +1,13 @@
 package app.reservations
 
-import C.G0_2
 import U.I6_2
-import U.R6_2
 import U.S6_2
 import U.j
 import Y.A
 import Y.P
 import Y.l
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import kotlin.Unit
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function3
 
 class BadgeContent(
     val count: Int,
-) : Function3<G0_2, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
     /**
      * The count is shown as plain digits. A negative count keeps its sign, for example -3 shows as
      * "-3".
      */
-    override fun invoke(scope: G0_2, composer: Composer, changed: Int): Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int): Unit {
         // Skips the group when nothing changed and skipping is allowed.
         if ((changed and 0x51) == 16 && composer.A()) {
             composer.P()
@@ -31,7 +31,7 @@ class BadgeContent(
             val localTypography: CompositionLocal<*> = S6_2.a
             I6_2.b(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composer.l(localTypography) as R6_2).j, composer, 0, 0, 65534
+                (composer.l(localTypography) as Typography).j, composer, 0, 0, 65534
             )
         }
     }

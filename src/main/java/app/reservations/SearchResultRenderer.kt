@@ -1,21 +1,23 @@
 package app.reservations
 
-import C.A_2
-import C.B_2
-import C.G0_2
 import C.z_2
-import R0.L_2
 import U.I6_2
-import U.P0_2
 import U.R0_2
-import U.R6_2
 import U.S6_2
 import U.u4_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import app.resource.LoadFailure as BannerData
 import app.badges.BadgeContentSource
 import app.components.Components
@@ -94,21 +96,21 @@ class SearchResultRenderer(
         }
         // Kinds 1, 7, 8 and 11 share renderButton. Kind 11 has no branch there, so it lands in the
         // BookingState else branch.
-        7 -> renderButton(p1 as G0_2, p2, p3)
-        11 -> renderButton(p1 as G0_2, p2, p3)
-        1 -> renderButton(p1 as G0_2, p2, p3)
-        8 -> renderButton(p1 as G0_2, p2, p3)
+        7 -> renderButton(p1 as RowScope, p2, p3)
+        11 -> renderButton(p1 as RowScope, p2, p3)
+        1 -> renderButton(p1 as RowScope, p2, p3)
+        8 -> renderButton(p1 as RowScope, p2, p3)
         // Kinds 4 and 10 share renderSearchResult. Kind 10 falls to the Member branch.
-        10 -> renderSearchResult(p1 as B_2, p2, p3)
-        4 -> renderSearchResult(p1 as B_2, p2, p3)
+        10 -> renderSearchResult(p1 as ColumnScope, p2, p3)
+        4 -> renderSearchResult(p1 as ColumnScope, p2, p3)
         2 -> run {
             // A null BannerData, a null error or a null message all render an empty string rather
             // than failing.
             val message = (captured as BannerData?)?.error?.message ?: ""
             val localTypography: CompositionLocal<*> = S6_2.a
             val composerImpl = p2
-            val style: L_2 = (composerImpl.l(localTypography) as R6_2).n
-            val color = (composerImpl.l(R0_2.a) as P0_2).w
+            val style: TextStyle = (composerImpl.l(localTypography) as Typography).n
+            val color = (composerImpl.l(R0_2.a) as ColorScheme).w
             I6_2.b(
                 message,
                 androidx.compose.foundation.layout.a_2.s(
@@ -130,7 +132,7 @@ class SearchResultRenderer(
     /**
      * Only kinds 4 and 10 are routed here. Any kind other than 4 is treated as a Member.
      */
-    fun renderSearchResult(scope: B_2, composer: Composer, changed: Int) {
+    fun renderSearchResult(scope: ColumnScope, composer: Composer, changed: Int) {
         when (kind) {
             4 -> {
                 if ((changed and 0x51) == 16) {
@@ -165,7 +167,7 @@ class SearchResultRenderer(
                 val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     handle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    Components.secondaryStyle((composer.l(localTypography) as R6_2).m),
+                    Components.secondaryStyle((composer.l(localTypography) as Typography).m),
                     composer, 0, 0, 65534
                 )
             }
@@ -176,7 +178,7 @@ class SearchResultRenderer(
      * Reached only for kinds 1, 7, 8 and 11. Kind 11, and any other non-matching kind, uses the
      * BookingState branch.
      */
-    fun renderButton(scope: G0_2, composer: Composer, changed: Int) {
+    fun renderButton(scope: RowScope, composer: Composer, changed: Int) {
         when (kind) {
             8 -> {
                 if ((changed and 0x51) == 16) {
@@ -203,7 +205,7 @@ class SearchResultRenderer(
                 val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.l(localTypography) as R6_2).g, composer, 0, 0, 65534
+                    (composer.l(localTypography) as Typography).g, composer, 0, 0, 65534
                 )
             }
             1 -> {
@@ -273,7 +275,7 @@ class SearchResultRenderer(
                 val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.l(localTypography) as R6_2).e, composer, 0, 0, 65534
+                    (composer.l(localTypography) as Typography).e, composer, 0, 0, 65534
                 )
             }
             9 -> {
@@ -296,7 +298,7 @@ class SearchResultRenderer(
                 }
                 val title = (captured as AuthMode).title
                 val localTypography: CompositionLocal<*> = S6_2.a
-                val style: L_2 = (composer.l(localTypography) as R6_2).e
+                val style: TextStyle = (composer.l(localTypography) as Typography).e
                 val padding = 16F
                 I6_2.b(
                     title, androidx.compose.foundation.layout.a_2.s(companion, padding, 0.0F, 0.0F, padding, 6),
@@ -314,11 +316,11 @@ class SearchResultRenderer(
                 val localTypography: CompositionLocal<*> = S6_2.a
                 I6_2.b(
                     "Cuisine", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.l(localTypography) as R6_2).e, composer, 6, 0, 65534
+                    (composer.l(localTypography) as Typography).e, composer, 6, 0, 65534
                 )
                 // This gives a 16F arrangement for the cuisine list, drawn under the "Cuisine"
                 // heading.
-                val arrangement: C.j_2 = C.m_2.g(16F)
+                val arrangement: Arrangement.HorizontalOrVertical = C.m_2.g(16F)
                 val details = captured as CuisineDetails
                 K3.a_2.o(
                     null, null, null, false, arrangement, null, null, false, ListContent(details, 11),
@@ -335,10 +337,10 @@ class SearchResultRenderer(
                 }
                 // Full width (1.0F), children stacked vertically using the k0.b_2.o alignment.
                 val modifier: r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0F)
-                val contentAlign: k0.h_2 = k0.b_2.o
+                val contentAlign: Alignment.Horizontal = k0.b_2.o
                 val content = captured as Function2<Composer, Int, Unit>
                 val verticalGroup = C.m_2.c
-                val measurePolicy: A_2 = z_2.a(verticalGroup, contentAlign, composer, 48)
+                val measurePolicy: MeasurePolicy = z_2.a(verticalGroup, contentAlign, composer, 48)
                 // Layout node with a column measure policy, emitted inline.
                 val composerImpl = composer
                 val compositeKeyHash = composerImpl.P

@@ -1,6 +1,5 @@
 package app.ui2
 
-import D.H_2
 
 import I0.O_2
 
@@ -28,6 +27,7 @@ import Y0.x_2
 import Z1.I_2
 import Z1.K_2
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import i1.ReservationKind
 import i1.v_2
@@ -196,7 +196,7 @@ class LambdaAction(
                     null,
                     0,
                     C1_2(
-                        anyThird as H_2, index, anyFourth as IntRange, anyFifth as F_2, null
+                        anyThird as LazyListState, index, anyFourth as IntRange, anyFifth as F_2, null
                     ),
                     3
                 )

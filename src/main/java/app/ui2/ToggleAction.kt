@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -28,7 +29,7 @@ class ToggleAction(
                 }
             }
             else -> {
-                ((anySecond as Boolean)).let {if (it) {((any as p0.p_2)).b()
+                ((anySecond as Boolean)).let {if (it) {((any as FocusRequester)).b()
                 }
                 }
             }

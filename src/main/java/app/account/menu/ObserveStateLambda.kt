@@ -4,12 +4,12 @@ package app.account.menu
 
 import U.a
 import U.b
-import U.d0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspending entry point that hands all work to the holder's call.
  */
-internal suspend fun ObserveStateLambda(scope: CoroutineScope, holder: d0_2) {
+internal suspend fun ObserveStateLambda(scope: CoroutineScope, holder: BottomSheetScaffoldState) {
     holder.a.b()
 }

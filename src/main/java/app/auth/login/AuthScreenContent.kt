@@ -11,6 +11,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import app.fields.SearchField
 import app.lists.EmptyResults
 import app.panels.PanelLambdas
@@ -19,7 +20,6 @@ import app.query.SearchState
 import app.search.SearchLambdas
 import common.ListModel
 import onboarding.LoadState
-import p0.p_2
 
 @Composable
 internal fun AuthScreenContent(
@@ -55,7 +55,7 @@ internal fun SearchScreenContent(
     padding: PaddingValues,
     search: SearchState,
     model: ListModel,
-    focus: p_2,
+    focus: FocusRequester,
     onQueryChange: (String) -> Unit,
     onSelect: (Any?) -> Unit,
     onRetry: () -> Unit,

@@ -3,7 +3,7 @@ package app.auth.login
 import Y.*
 import U.*
 import U.m4_2
-import U.s2_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
@@ -44,7 +44,7 @@ class ExposedDropdownContent private constructor(
     override fun invoke(p0: Any?, p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
-                val scope = p0 as C.B_2
+                val scope = p0 as ColumnScope
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // Skips only when changed has bit 0x10 set, bits 0x01 and 0x40 clear, and A()
@@ -74,7 +74,7 @@ class ExposedDropdownContent private constructor(
                 }
             }
             else -> {
-                val scope = p0 as s2_2
+                val scope = p0 as ExposedDropdownMenuBoxScope
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // When bits 0x0e of changed are zero, the scope bits are filled in from g(scope):

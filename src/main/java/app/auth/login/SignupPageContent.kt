@@ -4,11 +4,12 @@ import Y.*
 import U.*
 import U.D2_2
 import U.I6_2
-import U.R6_2
 import U.S6_2
 import U.m4_2
 import U.z6_2
 import Y.A1_2
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -36,7 +37,7 @@ class SignupPageContent(
      * p0 is only cast and p3 is read and ignored. Only the page index p1 chooses what is drawn.
      */
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?) {
-        p0 as G.G_2
+        p0 as PagerScope
         val index = (p1 as Number).toInt()
         val composer = p2 as Composer
         (p3 as Number).toInt()
@@ -73,7 +74,7 @@ class SignupPageContent(
                 }
                 W2.b_2.U0(composerImpl, materialized, I0.l_2.d)
                 I6_2.b("What's your name?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composerImpl.l(S6_2.a) as R6_2).g, composerImpl, 6, 0, 65534)
+                    (composerImpl.l(S6_2.a) as Typography).g, composerImpl, 6, 0, 65534)
                 val accountName = state.partialUser.name
                 // the field is read-only once the account already has a name
                 val hasNoName = accountName == null || v6.i_2.l0(accountName)
@@ -118,8 +119,8 @@ class SignupPageContent(
                 W2.b_2.U0(composerImpl, materialized, I0.l_2.d)
                 val typography = S6_2.a
                 I6_2.b("Allergies", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composerImpl.l(typography) as R6_2).g, composerImpl, 6, 0, 65534)
-                val bodyStyle = (composerImpl.l(typography) as R6_2).n
+                    (composerImpl.l(typography) as Typography).g, composerImpl, 6, 0, 65534)
+                val bodyStyle = (composerImpl.l(typography) as Typography).n
                 val colors = z6_2.c(composerImpl, 6)
                 I6_2.b("This information will be shared with restaurants when you make a reservation.",
                     androidx.compose.foundation.layout.a_2.s(modifier, 0.0f, 0.0f, 16f, 0.0f, 11), colors.G, 0L, null,
@@ -160,8 +161,8 @@ class SignupPageContent(
                 W2.b_2.U0(composerImpl, materialized, I0.l_2.d)
                 val typography = S6_2.a
                 I6_2.b("What kind of food do you like?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, (composerImpl.l(typography) as R6_2).g, composerImpl, 6, 0, 65534)
-                val bodyStyle = (composerImpl.l(typography) as R6_2).n
+                    false, 0, 0, null, (composerImpl.l(typography) as Typography).g, composerImpl, 6, 0, 65534)
+                val bodyStyle = (composerImpl.l(typography) as Typography).n
                 val colors = z6_2.c(composerImpl, 6)
                 I6_2.b("We'll occasionally let you know about new restaurants around you.",
                     androidx.compose.foundation.layout.a_2.s(modifier, 0.0f, 0.0f, 16f, 0.0f, 11), colors.G, 0L, null,
@@ -205,7 +206,7 @@ class SignupPageContent(
                 W2.b_2.U0(composerImpl, materialized, setModifier)
                 val columnScope = C.C_2.a
                 I6_2.b("Where did you hear about us?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                    0, 0, null, (composerImpl.l(S6_2.a) as R6_2).g, composerImpl, 6, 0, 65534)
+                    0, 0, null, (composerImpl.l(S6_2.a) as Typography).g, composerImpl, 6, 0, 65534)
                 composerImpl.V(1055473895)
                 // remembered expanded state of the dropdown
                 var rememberedExpanded = composerImpl.K()

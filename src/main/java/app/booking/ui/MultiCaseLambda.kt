@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.account.menu.DispatchLambda
 import app.account.menu.MealSubmitLambda
 import app.auth.login.FacebookLogin
@@ -98,7 +99,7 @@ internal class MultiCaseLambda(
                 val stateStore = first as AccountStore?
                 val state = second as ScreenState
                 val restaurants = third as Function1<Any?, Unit>?
-                val it = p0 as D.y_2
+                val it = p0 as LazyListScope
                 run {
                     // The header entry is added before the items, so it comes first in the list.
                     it.item("text_header", content = Y.with1(ListHeaderStyle.header))
@@ -110,7 +111,7 @@ internal class MultiCaseLambda(
                 // The count and both LazyItemLambda instances read the same items list, so the
                 // size passed matches what they index into.
                 val itemCount = items.size
-                (it as D.i_2).g(
+                (it as LazyListScope).g(
                     itemCount,
                     LazyItemLambda(13, items, accountStore),
                     LazyItemLambda(14, items, startingRef),

@@ -1,16 +1,19 @@
 package app.booking.ui
 
 import C.D0_2
-import C.F0_2
-import C.x0_2
-import R0.L_2
 import U.I6_2
-import U.R6_2
 import U.S6_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import app.actions.ClickAction
 import app.components.ButtonBar
 import app.model.restaurants.Restaurant
@@ -66,7 +69,7 @@ class SearchAnimatedContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (variant) {
             0 -> {
-                val scaffoldPadding = p1 as v.r_2
+                val scaffoldPadding = p1 as AnimatedContentScope
                 val paddingValues = p2 as SearchResultHolder
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
@@ -74,7 +77,7 @@ class SearchAnimatedContent(
                 return Unit
             }
             1 -> {
-                val scaffoldPadding = p1 as v.r_2
+                val scaffoldPadding = p1 as AnimatedContentScope
                 // In variant 1, p2 must be a Boolean. True shows only the suggestion text; false
                 // builds the selection column with the count and the submit button.
                 val selectionModel = p2 as Boolean
@@ -84,7 +87,7 @@ class SearchAnimatedContent(
                 if (selectionModel) {
                     val s = composer
                     s.V(-757590123)
-                    val style: L_2 = M3.g_2.D((s.l(S6_2.a) as R6_2).k)
+                    val style: TextStyle = M3.g_2.D((s.l(S6_2.a) as Typography).k)
                     val fillWidth: k0.r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
                     val start = 8f
                     val end = start
@@ -102,7 +105,7 @@ class SearchAnimatedContent(
                     val state = payload as SearchUiState
                     val select = onSelect as Function1<*, *>
                     val submit = onAction as Function0<*>
-                    val columnPolicy: C.A_2 = C.z_2.a(C.m_2.c, k0.b_2.m, s, 0)
+                    val columnPolicy: MeasurePolicy = C.z_2.a(C.m_2.c, k0.b_2.m, s, 0)
                     val keyHash = s.P
                     val locals: CompositionLocalMap = s.n()
                     val columnModifier: k0.r_2 = b4.b_2.V0(s, companion)
@@ -132,7 +135,7 @@ class SearchAnimatedContent(
                     val setModifier: I0.j_2 = I0.l_2.d
                     W2.b_2.U0(s, columnModifier, setModifier)
                     val rowModifier: k0.r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
-                    val spacing: C.j_2 = C.m_2.g(8f)
+                    val spacing: Arrangement.HorizontalOrVertical = C.m_2.g(8f)
                     val horizontalPadding = 16f
                     K3.a_2.o(
                         rowModifier, null, androidx.compose.foundation.layout.a_2.b(horizontalPadding, 0.0f, 2), false,
@@ -141,7 +144,7 @@ class SearchAnimatedContent(
                     val barModifier: k0.r_2 = androidx.compose.foundation.layout.a_2.q(
                         androidx.compose.foundation.layout.e_2.d(companion, 1.0f), horizontalPadding, 0.0f, 2
                     )
-                    val rowPolicy: F0_2 = D0_2.b(C.m_2.g, k0.b_2.k, s, 54)
+                    val rowPolicy: MeasurePolicy = D0_2.b(C.m_2.g, k0.b_2.k, s, 54)
                     val rowKeyHash = s.P
                     val rowLocals: CompositionLocalMap = s.n()
                     val rowMaterialized: k0.r_2 = b4.b_2.V0(s, barModifier)
@@ -168,7 +171,7 @@ class SearchAnimatedContent(
                     I6_2.b(
                         " ${state.selected.size} restaurant${if (state.selected.size != 1) "s" else ""} selected",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (s.l(S6_2.a) as R6_2).k, s, 0, 0, 65534
+                        (s.l(S6_2.a) as Typography).k, s, 0, 0, 65534
                     )
                     s.V(-400910842)
                     val changed = s.g(submit)
@@ -192,7 +195,7 @@ class SearchAnimatedContent(
                 return Unit
             }
             else -> {
-                val scaffoldPadding = p1 as v.r_2
+                val scaffoldPadding = p1 as AnimatedContentScope
                 val paddingValues = p2 as SearchResultHolder
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
@@ -207,7 +210,7 @@ class SearchAnimatedContent(
      * onAction as a Function0. Only ListHolder, LoadFailure and LoadEmpty are handled; any other
      * holder throws.
      */
-    fun renderContent(scaffoldPadding: v.r_2, paddingValues: SearchResultHolder, composer: Composer) {
+    fun renderContent(scaffoldPadding: AnimatedContentScope, paddingValues: SearchResultHolder, composer: Composer) {
         when (variant) {
             0 -> {
                 // The same alpha goes to every MessageBox in variant 0; the other variant passes
@@ -229,7 +232,7 @@ class SearchAnimatedContent(
                         } else {
                             s.V(1608268956)
                             val fill: FillElement = androidx.compose.foundation.layout.e_2.c
-                            val contentPadding: x0_2 = androidx.compose.foundation.layout.a_2.b(0.0f, 16f, 1)
+                            val contentPadding: PaddingValues = androidx.compose.foundation.layout.a_2.b(0.0f, 16f, 1)
                             val select = onSelect as Function1<*, *>
                             K3.a_2.n(
                                 fill, null, contentPadding, false, null, null, null, false,
@@ -275,11 +278,11 @@ class SearchAnimatedContent(
                     val s = composer
                     s.V(-1494751980)
                     val fill: FillElement = androidx.compose.foundation.layout.e_2.c
-                    val horizontal: k0.h_2 = k0.b_2.n
-                    val spacing: C.j_2 = C.m_2.g(12f)
+                    val horizontal: Alignment.Horizontal = k0.b_2.n
+                    val spacing: Arrangement.HorizontalOrVertical = C.m_2.g(12f)
                     val options = payload as RestaurantOptions
                     val onClick = onAction as Function0<*>
-                    val policy: C.A_2 = C.z_2.a(spacing, horizontal, s, 54)
+                    val policy: MeasurePolicy = C.z_2.a(spacing, horizontal, s, 54)
                     val keyHash = s.P
                     val locals: CompositionLocalMap = s.n()
                     val materialized: k0.r_2 = b4.b_2.V0(s, fill)

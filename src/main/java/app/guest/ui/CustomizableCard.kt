@@ -2,10 +2,11 @@ package app.guest.ui
 
 import Y.A
 import Y.P
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 
-public object CustomizableCard : (C.B_2, Composer, Int) -> Unit {
-    fun render(scope: C.B_2, composer: Composer, changed: Int) {
+public object CustomizableCard : (ColumnScope, Composer, Int) -> Unit {
+    fun render(scope: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16 && composer.A()) {
             composer.P();
         } else {
@@ -15,7 +16,7 @@ public object CustomizableCard : (C.B_2, Composer, Int) -> Unit {
         }
     }
 
-    override fun invoke(scope: C.B_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         this.render(scope, composer, changed);
     }
 }

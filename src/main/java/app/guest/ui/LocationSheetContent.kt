@@ -15,6 +15,7 @@ import Y.K
 import Y.O
 import U.k
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import app.sheet.LocationSheetContentDefault
@@ -73,7 +74,7 @@ internal class LocationSheetContent(private val showOrDivider: Boolean, private 
                     // The "or" label's style comes from field k of the typography read through
                     // localTypography.
                     U.I6_2.b("or", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        M3.g_2.D((impl.l(localTypography) as U.R6_2).k), composer, 6, 0, 65534);
+                        M3.g_2.D((impl.l(localTypography) as Typography).k), composer, 6, 0, 65534);
                 }
                 impl.r(false);
                 b4.b_2.T(secondaryContent, null, false, null, null, null, null, null, null, LocationComposables.manualLocationButtonContent, composer, 805306368, 510);

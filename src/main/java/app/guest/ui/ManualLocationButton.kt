@@ -14,10 +14,11 @@ import Y.r
 import Y.K
 import Y.O
 import U.k
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-public object ManualLocationButton : (C.G0_2, Composer, Int) -> Unit {
-    fun render(scope: C.G0_2, composer: Composer, changed: Int) {
+public object ManualLocationButton : (RowScope, Composer, Int) -> Unit {
+    fun render(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16 && composer.A()) {
             composer.P();
         } else {
@@ -29,7 +30,7 @@ public object ManualLocationButton : (C.G0_2, Composer, Int) -> Unit {
         }
     }
 
-    override fun invoke(scope: C.G0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         this.render(scope, composer, changed);
     }
 }

@@ -14,10 +14,11 @@ import Y.r
 import Y.K
 import Y.O
 import U.k
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-public object UseCurrentLocationButton : (C.G0_2, Composer, Int) -> Unit {
-    fun render(scope: C.G0_2, composer: Composer, changed: Int) {
+public object UseCurrentLocationButton : (RowScope, Composer, Int) -> Unit {
+    fun render(scope: RowScope, composer: Composer, changed: Int) {
         // Drawing is skipped, with P() called instead, only when changed masked with 0x51 is 16
         // and A() is true.
         if ((changed and 0x51) == 16 && composer.A()) {
@@ -66,7 +67,7 @@ public object UseCurrentLocationButton : (C.G0_2, Composer, Int) -> Unit {
         }
     }
 
-    override fun invoke(scope: C.G0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         this.render(scope, composer, changed);
     }
 }

@@ -2,18 +2,18 @@
 
 package app.restaurant.ui2
 
-import C.B_2
 import C.D0_2
 import C.m_2
 import C.z_2
 import I0.l_2
 import U.I6_2
-import U.R6_2
 import U.S6_2
 import W0.D_2
 import Y.n_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.restaurant.catalog.RestaurantDayHourDetail
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import app.model.restaurants.Restaurant
@@ -47,7 +47,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
     /**
      * Every non-zero kind takes the row layout here. invoke only calls this with 0 or 1.
      */
-    fun renderCard(scope: B_2, composer: Composer, changed: Int) {
+    fun renderCard(scope: ColumnScope, composer: Composer, changed: Int) {
         val horizontalAlignment = k0.b_2.m
         val verticalAlignment = k0.b_2.j
         val localModifier = k0.o_2.b
@@ -120,7 +120,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                 W2.b_2.U0(composer, detailsModifier, setModifier)
                 val bold = D_2.v
                 val typography = S6_2.a
-                val titleStyle = (impl.l(typography) as R6_2).h
+                val titleStyle = (impl.l(typography) as Typography).h
                 I6_2.b(
                     restaurant.name, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 196608, 3120, 55262
@@ -213,7 +213,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                     1_573_248,
                     4_024
                 )
-                // Unlike the card, the title here uses R6_2.g rather than R6_2.h, and the image
+                // Unlike the card, the title here uses Typography.g rather than Typography.h, and the image
                 // sits beside the details column.
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(localModifier, 8)
                 val detailsPolicy = z_2.a(m_2.c, horizontalAlignment, composer, 0)
@@ -233,7 +233,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                 W2.b_2.U0(composer, detailsModifier, setModifier)
                 val bold = D_2.v
                 val typography = S6_2.a
-                val titleStyle = (impl.l(typography) as R6_2).g
+                val titleStyle = (impl.l(typography) as Typography).g
                 I6_2.b(
                     restaurant.name, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 196608, 0, 65502
@@ -287,10 +287,10 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
 
     override fun invoke(p1: Any?, p2: Composer, p3: Int) {
         when (kind) {
-            // Both layout kinds require p1 to be a B_2. Any other argument fails the cast, and so
+            // Both layout kinds require p1 to be a ColumnScope. Any other argument fails the cast, and so
             // does a null or non-Boolean p1 for the hours kind.
-            0 -> renderCard(p1 as B_2, p2, p3)
-            1 -> renderCard(p1 as B_2, p2, p3)
+            0 -> renderCard(p1 as ColumnScope, p2, p3)
+            1 -> renderCard(p1 as ColumnScope, p2, p3)
             else -> {
                 val isLoading = p1 as Boolean
                 val composer = p2

@@ -1,6 +1,5 @@
 package app.ui.booking
 
-import C.f0_2
 import U.N0_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -101,7 +100,7 @@ class MenuContentBuilder(
                     // Every entry gets a Box, including Unknown, which keeps its slot in the row
                     // but shows no chip.
                     for (mealType in MealType.entries) {
-                        val chipModifier = (row as f0_2).b(Modifier, true)
+                        val chipModifier = (row as FlowRowScope).b(Modifier, true)
                         Box(modifier = chipModifier, contentAlignment = Alignment.Center) {
                             if (mealType != MealType.Unknown) {
                                 // A chip is selected only when its meal type equals

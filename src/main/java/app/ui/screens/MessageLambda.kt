@@ -3,8 +3,8 @@ package app.ui.screens
 import W2.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
 import k0.r_2
-import x0.f_2
 
 /**
  * Recomposition callback that invokes [BookingBarContent.Message] again with the captured arguments.
@@ -12,7 +12,7 @@ import x0.f_2
 class MessageLambda(
     val message: String?,
     val modifier: r_2?,
-    val icon: f_2?,
+    val icon: ImageVector?,
     val label: String?,
     val secondaryLabel: String?,
     val alignment: Alignment?,

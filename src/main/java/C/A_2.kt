@@ -1,3 +1,0 @@
-package C
-
-typealias A_2 = androidx.compose.ui.layout.MeasurePolicy

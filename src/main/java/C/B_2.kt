@@ -1,3 +1,0 @@
-package C
-
-typealias B_2 = androidx.compose.foundation.layout.ColumnScope

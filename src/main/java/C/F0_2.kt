@@ -1,3 +1,0 @@
-package C
-
-typealias F0_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -1,3 +1,0 @@
-package C
-
-typealias j_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical

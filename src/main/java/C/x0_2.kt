@@ -1,3 +1,0 @@
-package C
-
-typealias x0_2 = androidx.compose.foundation.layout.PaddingValues

@@ -1,3 +1,0 @@
-package D
-
-typealias j_2 = androidx.compose.foundation.lazy.LazyListItemInfo

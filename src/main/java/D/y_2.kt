@@ -1,3 +1,0 @@
-package D
-
-typealias y_2 = androidx.compose.foundation.lazy.LazyListScope

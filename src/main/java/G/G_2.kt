@@ -1,3 +1,0 @@
-package G
-
-typealias G_2 = androidx.compose.foundation.pager.PagerScope

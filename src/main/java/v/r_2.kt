@@ -1,3 +1,0 @@
-package v
-
-typealias r_2 = androidx.compose.animation.AnimatedContentScope
