@@ -1,5 +1,6 @@
 package animation
 
+import kotlinx.coroutines.CoroutineScope
 import w.F_2
 
 internal class AnimateSequence(
@@ -7,8 +8,8 @@ internal class AnimateSequence(
     private val owner: ProgressAnimationState,
     private val spec: F_2<Float>,
     private val target: u0.b_2,
-) : suspend (w6.L_2) -> Unit {
-    override suspend fun invoke(scope: w6.L_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // optionally restart from zero before animating up to one
             if (animate) owner.progress.f(0f)

@@ -1,7 +1,9 @@
 package animation
 
-internal class FloatAnimationStart(private val owner: ProgressAnimationState) : suspend (w6.L_2) -> Unit {
-    override suspend fun invoke(scope: w6.L_2) {
+import kotlinx.coroutines.CoroutineScope
+
+internal class FloatAnimationStart(private val owner: ProgressAnimationState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Sets progress to 1.0, the same end value AnimateSequence animates toward.
         owner.progress.f(1.0f)
     }

@@ -18,6 +18,9 @@ import android.graphics.Typeface
 import android.view.Choreographer
 import android.view.MotionEvent
 
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import io.ktor.http.content.OutgoingContent
 import javax.net.ssl.X509TrustManager
 
 import kotlin.jvm.internal.Lambda
@@ -59,7 +62,7 @@ class q_2(
                 i1.g_2()
             }
             15 -> {
-                val navController: Z1.u_2 = b as Z1.K_2
+                val navController: NavHostController = b as Z1.K_2
                 val owner = c as androidx.lifecycle.v_2
                 // The observer moves only when the owner actually changes. It is removed from the
                 // previous owner's lifecycle before being added to the new one, so it is never
@@ -624,8 +627,8 @@ class q_2(
                 builder.append(description).toString()
             }
             12 -> {
-                val modifier = argument as k0.r_2
-                (b as I0.M_2).A0(modifier.l(c as k0.r_2))
+                val modifier = argument as Modifier
+                (b as I0.M_2).A0(modifier.l(c as Modifier))
                 Unit
             }
             13 -> a(argument as Y.T_2)
@@ -644,7 +647,7 @@ class q_2(
                 options.h = -1
                 val destination = b as Z1.F_2
                 if (destination is Z1.H_2) {
-                    val navController = c as Z1.u_2
+                    val navController = c as NavHostController
                     val iterator = Z1.D_2.c(destination).iterator()
                     // Pop up to the start destination unless the current graph is already in the hierarchy
                     while (true) {
@@ -701,7 +704,7 @@ class q_2(
                 val headers: Q5.w_2 = argument as B5.n_2
                 // Headers from b are added first, then the ones from c.
                 headers.e(b as B5.m_2)
-                headers.e((c as E5.f_2).c())
+                headers.e((c as OutgoingContent).c())
                 Unit
             }
             23 -> {

@@ -7,7 +7,6 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.URLBuilder
 import io.ktor.util.reflect.TypeInfo
 
-typealias d_2 = HttpRequestBuilder
 
 /** HttpRequestBuilder.url as the compiled form reads it. */
 val HttpRequestBuilder.a: URLBuilder get() = url

@@ -1,6 +1,7 @@
 package app.lambdas
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -31,11 +32,11 @@ class ComposeBodyLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField val content: Any?
     @JvmField val changedFlags: Int
     @JvmField val additionalFlags: Int
-    @JvmField val modifier: k0.r_2?
+    @JvmField val modifier: Modifier?
 
     constructor(
         enabled: kotlin.Boolean,
-        modifier: k0.r_2?,
+        modifier: Modifier?,
         state: v.e0_2?,
         scope: v.f0_2?,
         tag: String?,
@@ -60,7 +61,7 @@ class ComposeBodyLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         label: String?,
         requestFocus: kotlin.Boolean,
         subject: y.b_2?,
-        modifier: k0.r_2?,
+        modifier: Modifier?,
         title: Function3<*, *, *, *>?,
         action: Function0<*>?,
         changedFlags: Int,
@@ -83,7 +84,7 @@ class ComposeBodyLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         value: y.n_2?,
         action: Function0<*>?,
         label: Function1<*, *>?,
-        modifier: k0.r_2?,
+        modifier: Modifier?,
         requestFocus: kotlin.Boolean,
         content: Function2<*, *, *>?,
         changedFlags: Int,
@@ -105,7 +106,7 @@ class ComposeBodyLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         state: Q0.a_2?,
         action: Function0<*>?,
-        modifier: k0.r_2?,
+        modifier: Modifier?,
         enabled: kotlin.Boolean,
         colors: U.t0_2?,
         interactionSource: B.m_2?,
@@ -127,7 +128,7 @@ class ComposeBodyLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         action: Function0<*>?,
-        modifier: k0.r_2?,
+        modifier: Modifier?,
         enabled: kotlin.Boolean,
         colors: I2_2?,
         interactionSource: B.m_2?,

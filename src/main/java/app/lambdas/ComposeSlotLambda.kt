@@ -3,6 +3,7 @@ package app.lambdas
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -27,7 +28,7 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     @JvmField val kind: Int
     @JvmField val enabled: kotlin.Boolean
-    @JvmField val modifier: k0.r_2?
+    @JvmField val modifier: Modifier?
     @JvmField val state: Any?
     @JvmField val scope: Any?
     @JvmField val tag: Any?
@@ -38,7 +39,7 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         daysOfWeekTitleContent: f2?,
-        title: k0.r_2?,
+        title: Modifier?,
         shape: t1_2?,
         container: Function2<*, *, *>?,
         daysOfWeekDisplay: Function2<*, *, *>?,
@@ -63,7 +64,7 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         date: N5_2?,
-        name: k0.r_2?,
+        name: Modifier?,
         state: kotlin.Boolean,
         abbreviatedNamesList: t5_2?,
         text: B.m_2?,
@@ -89,7 +90,7 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         scope: Any?,
         visible: kotlin.Boolean,
-        modifier: k0.r_2?,
+        modifier: Modifier?,
         enter: v.e0_2?,
         exit: v.f0_2?,
         label: String?,
@@ -115,7 +116,7 @@ class ComposeSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         row: Boolean,
         visible: Function0<*>?,
-        semantics: k0.r_2?,
+        semantics: Modifier?,
         content: W.r_2?,
         modifier: k0.e_2?,
         alignment: Function3<*, *, *, *>?,

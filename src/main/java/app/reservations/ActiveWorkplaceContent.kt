@@ -1,10 +1,10 @@
 package app.reservations
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.resource.Async as AccountStore
 import app.restaurant.widgets.ButtonBar
 import app.model.restaurants.Restaurant as Workplace
-import k0.r_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
  * stored arguments.
  */
 class ActiveWorkplaceContent(
-    val modifier: r_2?,
+    val modifier: Modifier?,
     val activeWorkplace: Workplace,
     val updates: AccountStore,
     val changed: Int,

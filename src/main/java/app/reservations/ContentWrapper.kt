@@ -1,8 +1,8 @@
 package app.reservations
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.restaurant.widgets.ButtonBar
-import k0.r_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2
  * click lambda first selects kind 1.
  */
 class ContentWrapper private constructor(
-    val modifier: r_2?,
+    val modifier: Modifier?,
     val content: Function2<Composer, Int, Unit>,
     val changed: Int,
     val defaults: Int,
     val kind: Int,
 ) : Function2<Composer, Int, Unit> {
     constructor(
-        modifier: r_2?,
+        modifier: Modifier?,
         content: Function2<Composer, Int, Unit>,
         changed: Int,
         defaults: Int,
@@ -26,7 +26,7 @@ class ContentWrapper private constructor(
 
     constructor(
         onClick: Function2<Composer, Int, Unit>,
-        modifier: r_2?,
+        modifier: Modifier?,
         changed: Int,
         defaults: Int,
     ) : this(modifier, onClick, changed, defaults, 1)

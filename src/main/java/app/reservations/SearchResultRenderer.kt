@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
 import app.resource.LoadFailure as BannerData
@@ -34,7 +35,6 @@ import app.restaurant.catalog.CuisineDetails
 import app.restaurant.widgets.ButtonBar
 import app.status.StatusContent
 import app.sync2.BookingState
-import k0.r_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function2
@@ -336,7 +336,7 @@ class SearchResultRenderer(
                     }
                 }
                 // Full width (1.0F), children stacked vertically using the k0.b_2.o alignment.
-                val modifier: r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0F)
+                val modifier: Modifier = androidx.compose.foundation.layout.e_2.d(companion, 1.0F)
                 val contentAlign: Alignment.Horizontal = k0.b_2.o
                 val content = captured as Function2<Composer, Int, Unit>
                 val verticalGroup = C.m_2.c
@@ -345,8 +345,8 @@ class SearchResultRenderer(
                 val composerImpl = composer
                 val compositeKeyHash = composerImpl.P
                 val localMap: CompositionLocalMap = composerImpl.n()
-                val materialized: r_2 = b4.b_2.V0(composer, modifier)
-                val factory: I0.k_2 = I0.l_2.b
+                val materialized: Modifier = b4.b_2.V0(composer, modifier)
+                val factory: () -> Any = I0.l_2.b
                 // Any value of composerImpl.a that is not an Applier ends here with a
                 // NullPointerException, before any node is emitted.
                 if (composerImpl.a !is Applier<*>) {
@@ -363,7 +363,7 @@ class SearchResultRenderer(
                 }
                 W2.b_2.U0(composer, measurePolicy, I0.l_2.f)
                 W2.b_2.U0(composer, localMap, I0.l_2.e)
-                val setHash: I0.j_2 = I0.l_2.g
+                val setHash: kotlin.Function2<*, *, Unit> = I0.l_2.g
                 // The hash setter runs when O is set or when K() no longer equals the key hash
                 // read earlier. Otherwise it is skipped.
                 if (composerImpl.O || composerImpl.K() != compositeKeyHash) {

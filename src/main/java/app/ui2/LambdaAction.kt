@@ -42,8 +42,8 @@ import kotlin.ranges.IntRange
 import app.lambdas.N_2
 import app.lambdas.e0_2
 import app.lambdas.f0_2
+import kotlinx.coroutines.CoroutineScope
 
-import w6.L_2
 
 // One-argument action whose body is chosen by [kind]; the any* slots hold the captured values.
 class LambdaAction(
@@ -192,7 +192,7 @@ class LambdaAction(
                 // The flag is flipped before O0 runs, on every call.
                 it.value = !(it.value as Boolean)
                 K3.a_2.O0(
-                    anyFirst as L_2,
+                    anyFirst as CoroutineScope,
                     null,
                     0,
                     C1_2(

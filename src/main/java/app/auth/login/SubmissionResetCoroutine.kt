@@ -3,6 +3,7 @@ package app.auth.login
 import androidx.compose.runtime.MutableState
 import app.mutation.MutationState
 import app.resource.Failure
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sets the flag back to false once the last submission result is a [Failure].
@@ -10,8 +11,8 @@ import app.resource.Failure
 class SubmissionResetCoroutine(
     private val submissionState: MutationState,
     private val formValue: MutableState<Boolean>,
-) : suspend (w6.L_2) -> Unit {
-    override suspend fun invoke(coroutineScope: w6.L_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Any other result, including null, leaves the flag unchanged.
         if (submissionState.lastResult is Failure) formValue.value = false
     }

@@ -1,6 +1,7 @@
 package app.auth.login
 
 import app.mutation.MutationState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import onboarding.OnboardingPhase
 import onboarding.OnboardingState
@@ -10,7 +11,7 @@ import onboarding.OnboardingState
  */
 class SubmitClickHandler(
     private val state: OnboardingState,
-    private val scope: w6.L_2,
+    private val scope: CoroutineScope,
     private val onSubmit: () -> Unit,
     private val submissionState: MutationState,
     private val onSuccess: () -> Unit,

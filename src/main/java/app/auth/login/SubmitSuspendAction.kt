@@ -2,6 +2,7 @@ package app.auth.login
 
 import app.mutation.MutationState
 import app.resource.Success
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the submission and calls [onSuccess] when it yields a [Success].
@@ -9,8 +10,8 @@ import app.resource.Success
 class SubmitSuspendAction(
     private val submissionState: MutationState,
     private val onSuccess: () -> Unit,
-) : suspend (w6.L_2) -> Unit {
-    override suspend fun invoke(scope: w6.L_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = submissionState.mutate()
         // onSuccess runs only for a Success. Any other result is ignored here.
         if (result is Success) onSuccess()

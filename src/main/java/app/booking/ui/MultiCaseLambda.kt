@@ -10,6 +10,9 @@ import app.employee.InviteEmployeeRequest
 import app.employee.Reservation
 import app.employee.RestaurantEmployeeRepository
 import app.init.SwitchFunction0
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.content.OutgoingContent
+import kotlinx.coroutines.CoroutineScope
 import reservation.meals.ReservationMealWithCustomizations
 import listing.ListEntry
 import app.navigator.Navigator
@@ -38,7 +41,7 @@ import app.log.AppLog
 import onboarding.OnboardingViewModel
 import V5.TypesJVMKt
 import V5.Reflection
-import B4.e
+import io.ktor.http.HttpMethod
 import x5.a
 import x5.b
 import x5.d
@@ -62,7 +65,7 @@ internal class MultiCaseLambda(
                 // Unchecked cast. Only the map itself is checked here; a non-Boolean value would
                 // fail only when it is read.
                 val permissions = p0 as Map<String, Boolean>
-                val scope = first as w6.L_2
+                val scope = first as CoroutineScope
                 val listEntry = second as ListEntry?
                 val navigator = third as Navigator
                 // A missing key counts as denied. Only the coarse-location grant is checked, so a
@@ -74,14 +77,14 @@ internal class MultiCaseLambda(
             }
             1 -> {
                 val isSignUp = p0 as Boolean
-                val scope = first as w6.L_2
+                val scope = first as CoroutineScope
                 val viewModel = second as OnboardingViewModel?
                 val navigator = third as Navigator
                 scope.launch { SubmitCredentials(viewModel!!, isSignUp, navigator)() }
             }
             2 -> {
                 val result = p0 as ItemEvent<*>
-                val scope = first as w6.L_2
+                val scope = first as CoroutineScope
                 val continueFromLoginResult = second as Function1<Any?, Unit>
                 val userViewModel = third as OnboardingViewModel?
                 if (result is LoadingResource<*>) {
@@ -90,7 +93,7 @@ internal class MultiCaseLambda(
             }
             3 -> {
                 val meal = p0 as ReservationMealWithCustomizations
-                val scope = first as w6.L_2
+                val scope = first as CoroutineScope
                 val orderViewModel = second as OrderViewModel?
                 val mealsViewModel = third as MealsViewModel?
                 scope.launch { MealSubmitLambda(scope, orderViewModel!!, meal, mealsViewModel!!) }
@@ -122,35 +125,35 @@ internal class MultiCaseLambda(
                 val repository = first as CatalogRepository
                 val restaurantId = second as String
                 val date = third as Timestamp
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
                 // The method is set before the URL lambda runs, so every request built by this
                 // branch is a GET.
-                builder.b = B4.a_2.e("GET")
+                builder.b = HttpMethod.parse("GET")
                 UrlBuilderLambda(repository, restaurantId, date, builder, 0).invoke(builder.a, builder.a)
             }
             6 -> {
                 val service = first as ReservationService
                 val reservationId = second as String
                 val mealFilter = third as String
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
-                builder.b = B4.a_2.e("GET")
+                builder.b = HttpMethod.parse("GET")
                 UrlBuilderLambda(service, reservationId, mealFilter, builder, 2).invoke(builder.a, builder.a)
             }
             7 -> {
                 val reservation = first as Reservation
                 val service = second as ReservationService
                 val reservationId = third as String
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
-                builder.b = B4.a_2.e("PUT")
+                builder.b = HttpMethod.parse("PUT")
                 ReservationUrlBuilder(service, reservationId, 3).invoke(builder.a, builder.a)
                 val body = reservation
-                // A body that is already an E5.f_2 is handed over with null type info. Any other
+                // A body that is already an OutgoingContent is handed over with null type info. Any other
                 // body gets type info built from the Reservation class. That type info is always
                 // Reservation's, whatever the runtime class of body.
-                if ((body as Any) is E5.f_2) {
+                if ((body as Any) is OutgoingContent) {
                     // In both branches the body is stored in builder.d before builder.b is called.
                     builder.d = body
                     builder.b(null)
@@ -167,14 +170,14 @@ internal class MultiCaseLambda(
                 val request = first as InviteReservationGuestRequest
                 val service = second as ReservationService
                 val reservationId = third as String
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
-                builder.b = B4.a_2.e("POST")
+                builder.b = HttpMethod.parse("POST")
                 ReservationUrlBuilder(service, reservationId, 2).invoke(builder.a, builder.a)
                 val body = request
                 // Same body handling as case 7, with InviteReservationGuestRequest as the
                 // reflected type.
-                if ((body as Any) is E5.f_2) {
+                if ((body as Any) is OutgoingContent) {
                     builder.d = body
                     builder.b(null)
                 } else {
@@ -189,14 +192,14 @@ internal class MultiCaseLambda(
                 val restaurantBody = first as RestaurantBody
                 val service = second as ReservationService
                 val restaurantId = third as String
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
-                builder.b = B4.a_2.e("POST")
+                builder.b = HttpMethod.parse("POST")
                 // The restaurantId goes into the URL with mode 5, not a reservation id as in cases
                 // 7 and 8.
                 ReservationUrlBuilder(service, restaurantId, 5).invoke(builder.a, builder.a)
                 val body = restaurantBody
-                if ((body as Any) is E5.f_2) {
+                if ((body as Any) is OutgoingContent) {
                     builder.d = body
                     builder.b(null)
                 } else {
@@ -211,9 +214,9 @@ internal class MultiCaseLambda(
                 val userService = first as UserService
                 val query = second as String
                 val after = third as String?
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
-                builder.b = B4.a_2.e("GET")
+                builder.b = HttpMethod.parse("GET")
                 // after may be null and is passed on unchanged.
                 UrlBuilderLambda(userService, query, after, builder, 3).invoke(builder.a, builder.a)
             }
@@ -221,14 +224,14 @@ internal class MultiCaseLambda(
                 val invite = first as InviteEmployeeRequest
                 val repository = second as RestaurantEmployeeRepository
                 val restaurantId = third as String
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
-                builder.b = B4.a_2.e("POST")
+                builder.b = HttpMethod.parse("POST")
                 EmployeeUrlFunction(repository, restaurantId, 1).invoke(builder.a, builder.a)
                 val body = invite
                 // Same body handling as case 7, with InviteEmployeeRequest as the reflected type
                 // and EmployeeUrlFunction building the path.
-                if ((body as Any) is E5.f_2) {
+                if ((body as Any) is OutgoingContent) {
                     builder.d = body
                     builder.b(null)
                 } else {
@@ -245,9 +248,9 @@ internal class MultiCaseLambda(
                 val repository = first as RestaurantEmployeeRepository
                 val restaurantId = second as String
                 val employeeId = third as String
-                val builder = p0 as x5.d_2
+                val builder = p0 as HttpRequestBuilder
                 val it = B5.t_2.b
-                builder.b = B4.a_2.e("GET")
+                builder.b = HttpMethod.parse("GET")
                 UrlPathLambda(repository, restaurantId, employeeId, 2).invoke(builder.a, builder.a)
             }
         }

@@ -10,7 +10,9 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
@@ -88,7 +90,7 @@ class SearchAnimatedContent(
                     val s = composer
                     s.V(-757590123)
                     val style: TextStyle = M3.g_2.D((s.l(S6_2.a) as Typography).k)
-                    val fillWidth: k0.r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
+                    val fillWidth: Modifier = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
                     val start = 8f
                     val end = start
                     I6_2.b(
@@ -108,8 +110,8 @@ class SearchAnimatedContent(
                     val columnPolicy: MeasurePolicy = C.z_2.a(C.m_2.c, k0.b_2.m, s, 0)
                     val keyHash = s.P
                     val locals: CompositionLocalMap = s.n()
-                    val columnModifier: k0.r_2 = b4.b_2.V0(s, companion)
-                    val factory: I0.k_2 = I0.l_2.b
+                    val columnModifier: Modifier = b4.b_2.V0(s, companion)
+                    val factory: () -> Any = I0.l_2.b
                     // hasApplier is read once and reused for the inner row check, so both nodes
                     // rely on the same result.
                     val hasApplier = s.a is Applier<*>
@@ -124,30 +126,30 @@ class SearchAnimatedContent(
                     } else {
                         s.i0()
                     }
-                    val setPolicy: I0.j_2 = I0.l_2.f
+                    val setPolicy: kotlin.Function2<*, *, Unit> = I0.l_2.f
                     W2.b_2.U0(s, columnPolicy, setPolicy)
-                    val setLocals: I0.j_2 = I0.l_2.e
+                    val setLocals: kotlin.Function2<*, *, Unit> = I0.l_2.e
                     W2.b_2.U0(s, locals, setLocals)
-                    val setKeyHash: I0.j_2 = I0.l_2.g
+                    val setKeyHash: kotlin.Function2<*, *, Unit> = I0.l_2.g
                     if (s.O || s.K() != keyHash) {
                         u1.b_2.l(keyHash, s, keyHash, setKeyHash)
                     }
-                    val setModifier: I0.j_2 = I0.l_2.d
+                    val setModifier: kotlin.Function2<*, *, Unit> = I0.l_2.d
                     W2.b_2.U0(s, columnModifier, setModifier)
-                    val rowModifier: k0.r_2 = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
+                    val rowModifier: Modifier = androidx.compose.foundation.layout.e_2.d(companion, 1.0f)
                     val spacing: Arrangement.HorizontalOrVertical = C.m_2.g(8f)
                     val horizontalPadding = 16f
                     K3.a_2.o(
                         rowModifier, null, androidx.compose.foundation.layout.a_2.b(horizontalPadding, 0.0f, 2), false,
                         spacing, null, null, false, ActionLambda(8, state, select), s, 24966, 234
                     )
-                    val barModifier: k0.r_2 = androidx.compose.foundation.layout.a_2.q(
+                    val barModifier: Modifier = androidx.compose.foundation.layout.a_2.q(
                         androidx.compose.foundation.layout.e_2.d(companion, 1.0f), horizontalPadding, 0.0f, 2
                     )
                     val rowPolicy: MeasurePolicy = D0_2.b(C.m_2.g, k0.b_2.k, s, 54)
                     val rowKeyHash = s.P
                     val rowLocals: CompositionLocalMap = s.n()
-                    val rowMaterialized: k0.r_2 = b4.b_2.V0(s, barModifier)
+                    val rowMaterialized: Modifier = b4.b_2.V0(s, barModifier)
                     // Emits the row holding the count and the submit button
                     if (!hasApplier) {
                         C2.d_2.I()
@@ -184,7 +186,7 @@ class SearchAnimatedContent(
                     }
                     val onClick = remembered as () -> Unit
                     s.r(false)
-                    val label: g0.a_2 = g0.b_2.c(-797151805, SelectionCountLabel(state, 11), s)
+                    val label: ComposableLambda = g0.b_2.c(-797151805, SelectionCountLabel(state, 11), s)
                     // The enabled flag comes straight from state.canSubmit, not from the size
                     // shown in the label above.
                     b4.b_2.I(onClick, null, state.canSubmit, null, null, null, null, null, null, label, s, 805306368, 506)
@@ -285,8 +287,8 @@ class SearchAnimatedContent(
                     val policy: MeasurePolicy = C.z_2.a(spacing, horizontal, s, 54)
                     val keyHash = s.P
                     val locals: CompositionLocalMap = s.n()
-                    val materialized: k0.r_2 = b4.b_2.V0(s, fill)
-                    val factory: I0.k_2 = I0.l_2.b
+                    val materialized: Modifier = b4.b_2.V0(s, fill)
+                    val factory: () -> Any = I0.l_2.b
                     // Emits the column node hosting the restaurant details
                     if (s.a !is Applier<*>) {
                         C2.d_2.I()
@@ -300,7 +302,7 @@ class SearchAnimatedContent(
                     }
                     W2.b_2.U0(s, policy, I0.l_2.f)
                     W2.b_2.U0(s, locals, I0.l_2.e)
-                    val setKeyHash: I0.j_2 = I0.l_2.g
+                    val setKeyHash: kotlin.Function2<*, *, Unit> = I0.l_2.g
                     if (s.O || s.K() != keyHash) {
                         u1.b_2.l(keyHash, s, keyHash, setKeyHash)
                     }

@@ -16,10 +16,11 @@ import Y.O
 import U.k
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui2.ButtonBar
 
-public object LocationUnknownLabel : (k0.r_2, Composer, Int) -> Unit {
-    fun render(modifier: k0.r_2, composer: Composer, changed: Int) {
+public object LocationUnknownLabel : (Modifier, Composer, Int) -> Unit {
+    fun render(modifier: Modifier, composer: Composer, changed: Int) {
         var flags = changed;
         // When the low bits of changed are unset, g(modifier) sets them: 4 if it reports true,
         // else 2.
@@ -35,7 +36,7 @@ public object LocationUnknownLabel : (k0.r_2, Composer, Int) -> Unit {
         }
     }
 
-    override fun invoke(modifier: k0.r_2, composer: Composer, changed: Int) {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int) {
         this.render(modifier, composer, changed);
     }
 }

@@ -16,6 +16,8 @@ import Y.O
 import U.k
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import graphics.PathBuilder
+import vector.ImageVectorBuilder
 
 public object UseCurrentLocationButton : (RowScope, Composer, Int) -> Unit {
     fun render(scope: RowScope, composer: Composer, changed: Int) {
@@ -27,12 +29,12 @@ public object UseCurrentLocationButton : (RowScope, Composer, Int) -> Unit {
             // builds the "Filled.Map" icon once and caches it
             var icon = T3.d_2.g;
             if (icon == null) {
-                val builder = x0.e_2("Filled.Map", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                val builder = ImageVectorBuilder("Filled.Map", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 val emptyPath = x0.I_2.a;
                 val fill = app.dispatch.Z_2(r0.x_2.b);
                 // A 24 by 24 viewport with an outer outline closed by h(). The inner panel starts
                 // at (15,19), goes to (9,16.89), up to y 5, then to (15,7.11).
-                val path = g.a_2(8);
+                val path = PathBuilder(8);
                 path.r(20.5f, 3.0f);
                 path.q(-0.16f, 0.03f);
                 path.p(15.0f, 5.1f);
@@ -57,7 +59,7 @@ public object UseCurrentLocationButton : (RowScope, Composer, Int) -> Unit {
                 path.h();
                 // The path must be added with its fill before b() builds the icon that is cached
                 // below.
-                x0.e_2.a(builder, path.b as ArrayList<*>, fill);
+                ImageVectorBuilder.a(builder, path.b as ArrayList<*>, fill);
                 icon = builder.b();
                 T3.d_2.g = icon;
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navargs.primitives.intNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -15,8 +16,9 @@ import app.model.restaurants.BriefRestaurant
 import app.navigation.navtypes.briefRestaurantNavType
 import app.navigation.navtypes.reservationNavType
 import app.screens.ReservationConfirmationInstructionsScreen
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object ReservationConfirmationInstructionsScreenDestination : e5.a_2(), e5.k_2 {
+object ReservationConfirmationInstructionsScreenDestination : BaseRoute(), TypedDestinationSpec<Any> {
     /**
      * Each {placeholder} must match a navArgument name below. totalMealCount is parsed with
      * IntType.

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.navargs.primitives.intNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 import app.employee.Reservation
@@ -14,8 +15,9 @@ import app.model.restaurants.BriefRestaurant
 import app.navigation.navtypes.briefRestaurantNavType
 import app.navigation.navtypes.reservationNavType
 import app.screens.ReservationSubmittedConfirmationScreen
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object ReservationSubmittedConfirmationScreenDestination : e5.a_2(), e5.k_2 {
+object ReservationSubmittedConfirmationScreenDestination : BaseRoute(), TypedDestinationSpec<Any> {
     /**
      * Both placeholders must match the navArgument names below, and neither one is optional.
      */

@@ -4,10 +4,13 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
 import app.screens.SuggestRestaurantScreen
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object SuggestRestaurantScreenDestination : e5.a_2(), e5.f_2 {
+object SuggestRestaurantScreenDestination : BaseRoute(), DirectionDestinationSpec {
     /**
      * The route has no placeholders, which matches the empty argument list below.
      */
@@ -21,7 +24,7 @@ object SuggestRestaurantScreenDestination : e5.a_2(), e5.f_2 {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val navigator: b5.a_2 = destinationsNavigator
+        val navigator: DestinationsNavigator = destinationsNavigator
         SuggestRestaurantScreen(navigator)
     }
 

@@ -6,6 +6,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 import app.model.restaurants.Restaurant
@@ -13,8 +14,9 @@ import app.model.restaurants.RestaurantId
 import app.navigation.navtypes.restaurantIdNavType
 import app.navigation.navtypes.restaurantNavType
 import app.screens.ViewRestaurantScreen
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object ViewRestaurantScreenDestination : e5.a_2(), e5.k_2 {
+object ViewRestaurantScreenDestination : BaseRoute(), TypedDestinationSpec<Any> {
     /**
      * restaurantId is a required path segment. initialRestaurantData is a query parameter, so a
      * route may leave it out.

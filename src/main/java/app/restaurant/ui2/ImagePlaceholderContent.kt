@@ -7,15 +7,14 @@ import Y.V
 import Y.g
 import Y.r
 import androidx.compose.runtime.Composer
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 import j2.b
 import j2.j
-import j2.c_2
-import j2.d_2
 import j2.w_2
-import j2.z_2
 
-object ImagePlaceholderContent : Function3<z_2, Composer, Int, Unit> {
-    override fun invoke(scope: z_2, composer: Composer, changed: Int) {
+object ImagePlaceholderContent : Function3<SubcomposeAsyncImageScope, Composer, Int, Unit> {
+    override fun invoke(scope: SubcomposeAsyncImageScope, composer: Composer, changed: Int) {
         var changed = changed
         // When the scope bits (mask 14) are still zero, 4 or 2 is filled in from g(scope).
         if (changed and 14 == 0) changed = changed or if (composer.g(scope)) 4 else 2
@@ -24,7 +23,7 @@ object ImagePlaceholderContent : Function3<z_2, Composer, Int, Unit> {
             return
         }
         val painter = scope.b.j()
-        if (painter is d_2 || painter is c_2) {
+        if (painter is AsyncImagePainter.State.Loading || painter is AsyncImagePainter.State.Error) {
             composer.V(1027425935)
             l_2.c(null, null, RestaurantCardSlots.placeholderContent, composer, 384, 3)
             composer.r(false)

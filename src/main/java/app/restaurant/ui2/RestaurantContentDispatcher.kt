@@ -1,11 +1,11 @@
 package app.restaurant.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.model.restaurants.Restaurant
-import k0.r_2
 
 class RestaurantContentDispatcher(
-    val modifier: r_2,
+    val modifier: Modifier,
     val restaurant: Restaurant,
     val flags: Int,
     val index: Int,

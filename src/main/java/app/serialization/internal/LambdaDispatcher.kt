@@ -11,6 +11,7 @@ import app.employee.Reservation
 import app.employee.ReservationId
 import app.guest.ui.viewModelLoadCoroutine
 import app.invite.InviteType
+import io.sentry.protocol.SentryId
 import library.LibraryEntry
 import app.model.restaurants.BriefRestaurant
 import app.model.restaurants.Restaurant
@@ -24,7 +25,6 @@ import app.routing.AppLog
 import app.sync2.BookingState
 import app.ui.BottomNavItem as Destination
 import definition.parameters.DefinitionParameters
-import io.sentry.protocol.t_2
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class LambdaDispatcher(val caseIndex: Int, val capturedFirst: Any?, val captured
     override fun invoke(): Any? = when (caseIndex) {
         5 -> { (capturedFirst as NavController).navigate((capturedSecond as Destination).direction.route, ModuleInitializer(3) as NavOptionsBuilder.() -> Unit) }
         6 -> {
-            val record = capturedFirst as t_2
+            val record = capturedFirst as SentryId
             val error = capturedSecond as Throwable
             "Exception logged $record msg=${error.message}"
         }

@@ -3,15 +3,15 @@ package app.ui.screens
 import W2.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import k0.r_2
 
 /**
  * Recomposition callback that invokes [BookingBarContent.Message] again with the captured arguments.
  */
 class MessageLambda(
     val message: String?,
-    val modifier: r_2?,
+    val modifier: Modifier?,
     val icon: ImageVector?,
     val label: String?,
     val secondaryLabel: String?,

@@ -1,12 +1,12 @@
 package app.ui.screens
 
 import W2.b_2
-import Z1.u_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import chapter.ChapterEntry
 import components.ButtonBar
 import app.search.HomeState
-import k0.r_2
 import library.LibraryEntry
 import navigation.Navigator
 import onboarding.OnboardingViewModel
@@ -32,7 +32,7 @@ public class ScreenContentLambda(
      */
     constructor(
         navigator: Navigator?,
-        modifier: r_2?,
+        modifier: Modifier?,
         viewModel: OnboardingViewModel?,
         switchingKey: Int,
         invalid: Int
@@ -54,7 +54,7 @@ public class ScreenContentLambda(
                 // switchingKey or 0x1 forces the lowest bit before b_2.b1; for example 4 becomes 5
                 // and 5 stays 5.
                 ButtonBar.PrimaryBottomNavigationBar(
-                    first as r_2?, second as Float?, third as Function2<*, *, *>,
+                    first as Modifier?, second as Float?, third as Function2<*, *, *>,
                     composer, b_2.b1(switchingKey or 0x1), invalid
                 )
             }
@@ -73,7 +73,7 @@ public class ScreenContentLambda(
                 changed as Int
                 // second is cast to a non-null Navigator, so a null navigator throws here.
                 BookingBarContent.OnboardingScreen(
-                    second as Navigator, first as r_2?,
+                    second as Navigator, first as Modifier?,
                     third as OnboardingViewModel?, composer, b_2.b1(switchingKey or 0x1), invalid
                 )
             }
@@ -100,7 +100,7 @@ public class ScreenContentLambda(
                 composer as Composer
                 changed as Int
                 ButtonBar.RestaurantScreen(
-                    first as u_2, second as String, third as RestaurantState?,
+                    first as NavHostController, second as String, third as RestaurantState?,
                     composer, b_2.b1(switchingKey or 0x1), invalid
                 )
             }

@@ -23,6 +23,7 @@ import io.sentry.V0_2
 import io.sentry.Z0_2
 import io.sentry.k0_2
 import io.sentry.protocol.D_2
+import io.sentry.protocol.SentryId
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentSkipListMap
@@ -328,7 +329,7 @@ class f_2(var kind: Int) : o_2,
                 "debug_meta" -> event.C = reader.i0(logger, io.sentry.e_2(25)) as io.sentry.protocol.d_2?
                 "dist" -> event.A = reader.l0()
                 "environment" -> event.v = reader.l0()
-                "event_id" -> event.a = reader.i0(logger, io.sentry.protocol.i_2(10)) as io.sentry.protocol.t_2?
+                "event_id" -> event.a = reader.i0(logger, io.sentry.protocol.i_2(10)) as SentryId?
                 "extra" -> event.D = ButtonBar.copyMap(reader.h0() as Map<*, *>?)
                 "platform" -> event.w = reader.l0()
                 "release" -> event.f = reader.l0()

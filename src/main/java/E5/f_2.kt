@@ -1,3 +1,0 @@
-package E5
-
-typealias f_2 = io.ktor.http.content.OutgoingContent

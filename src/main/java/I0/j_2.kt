@@ -1,3 +1,0 @@
-package I0
-
-typealias j_2 = Function2<*, *, Unit>

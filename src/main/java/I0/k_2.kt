@@ -1,3 +1,0 @@
-package I0
-
-typealias k_2 = () -> Any

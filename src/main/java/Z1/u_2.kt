@@ -1,3 +1,0 @@
-package Z1
-
-typealias u_2 = androidx.navigation.NavHostController

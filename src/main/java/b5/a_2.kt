@@ -1,3 +1,0 @@
-package b5
-
-typealias a_2 = com.ramcosta.composedestinations.navigation.DestinationsNavigator

@@ -1,3 +1,0 @@
-package g
-
-typealias a_2 = graphics.PathBuilder

@@ -1,3 +1,0 @@
-package j2
-
-typealias c_2 = coil.compose.AsyncImagePainter.State.Error

@@ -1,3 +1,0 @@
-package k0
-
-typealias r_2 = androidx.compose.ui.Modifier

@@ -1,3 +1,0 @@
-package w6
-
-typealias L_2 = kotlinx.coroutines.CoroutineScope

@@ -1,3 +1,0 @@
-package x0
-
-typealias e_2 = vector.ImageVectorBuilder
