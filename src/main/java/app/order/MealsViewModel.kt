@@ -58,10 +58,10 @@ class MealsViewModel(
     /** This order's meals; while the list reloads the last summary stays on screen. */
     private val orderSummary = ordersState
         .map { orders -> orders.map { list -> list.find { it.orderId == id } ?: ReservationOrderMealSelections(id, emptyList()) }.toAsync() }
-        .runningFold(LoadEmpty as Async) { previous, list -> ReservationStateMapper(this, 0)(previous, list) as Async }
+        .runningFold(LoadEmpty as Async) { previous, list -> OrderSummaryMapper(this, 0)(previous, list) as Async }
 
     val summary: StateFlow<Async> = combine(orderSummary, removal) { summary, removing ->
-        if (removing == null) summary else ReservationStateMapper(this, 1)(removing, summary) as Async
+        if (removing == null) summary else OrderSummaryMapper(this, 1)(removing, summary) as Async
     }.stateInViewModel()
 
     /** The party entry this order belongs to. */
@@ -75,15 +75,15 @@ class MealsViewModel(
     /** Loads the menu, the orders and the members again, in parallel. */
     suspend fun reset() {
         coroutineScope {
-            launch { InitialLoadAction(this@MealsViewModel)(this) }
-            launch { StartObservingAction(this@MealsViewModel)(this) }
-            launch { StateRefreshAction(this@MealsViewModel)(this) }
+            launch { ReloadMenuAction(this@MealsViewModel)(this) }
+            launch { ReloadOrdersAction(this@MealsViewModel)(this) }
+            launch { ReloadMembersAction(this@MealsViewModel)(this) }
         }
     }
 
     /** A meal was added, changed or removed: the orders are loaded again. */
     suspend fun submit() {
-        StartObservingAction(this)(viewModelScope)
+        ReloadOrdersAction(this)(viewModelScope)
     }
 
     fun complete() {

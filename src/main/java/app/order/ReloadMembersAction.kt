@@ -3,11 +3,11 @@ package app.order
 import kotlinx.coroutines.CoroutineScope
 import app.common.AppUtils
 
-class StateRefreshAction(private val store: MealsViewModel) {
+class ReloadMembersAction(private val store: MealsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // membersState is refreshed from the reservation's member list.
         AppUtils.reloadAndAwait(store.membersState) {
-            CancelOrderAction(store).invoke()
+            FetchMembersAction(store).invoke()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.order
 import app.meal.RestaurantMeal
 
 /** Loads the whole menu of the store's restaurant, page after page until a page comes back empty. */
-class MealOptionType(private val store: MealsViewModel) {
+class FetchMenuAction(private val store: MealsViewModel) {
     suspend operator fun invoke(): List<RestaurantMeal> {
         val meals = mutableListOf<RestaurantMeal>()
         do {

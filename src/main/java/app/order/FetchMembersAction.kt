@@ -1,6 +1,6 @@
 package app.order
 
-class CancelOrderAction(private val viewModel: MealsViewModel) {
+class FetchMembersAction(private val viewModel: MealsViewModel) {
     /**
      * Lists the items of the store's reservation, returned unchanged.
      */

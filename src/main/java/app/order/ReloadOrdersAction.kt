@@ -3,11 +3,11 @@ package app.order
 import kotlinx.coroutines.CoroutineScope
 import app.common.AppUtils
 
-class StartObservingAction(private val store: MealsViewModel) {
+class ReloadOrdersAction(private val store: MealsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // ordersState is refreshed from LoadAllAction's result for this store.
+        // ordersState is refreshed from FetchOrdersAction's result for this store.
         AppUtils.reloadAndAwait(store.ordersState) {
-            LoadAllAction(store).invoke()
+            FetchOrdersAction(store).invoke()
         }
     }
 }

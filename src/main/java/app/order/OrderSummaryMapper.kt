@@ -7,7 +7,7 @@ import app.resource.LoadEmpty
 import app.resource.LoadFailure
 import app.resource.Resource
 
-class ReservationStateMapper(
+class OrderSummaryMapper(
     private val store: MealsViewModel,
     private val action: Int
 ) {

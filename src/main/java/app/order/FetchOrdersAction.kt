@@ -2,7 +2,7 @@ package app.order
 
 import app.reservation.GetReservationMealSelectionsFilter as FilterMode
 
-class LoadAllAction(private val viewModel: MealsViewModel) {
+class FetchOrdersAction(private val viewModel: MealsViewModel) {
     /**
      * Unfiltered: requests every order of the reservation.
      */
