@@ -17,14 +17,10 @@ class RestaurantActionHandler(
   private val changedFlags: Int,
   private val defaultFlags: Int,
 ) : Function2<Composer, Int, Unit> {
-  override fun invoke(p1: Composer, p2: Int) {
-    val restaurant = restaurant
-    val location = location
-    val onSelect = onSelect
+  override fun invoke(composer: Composer, changed: Int) {
     // Bit 1 forces the restarted call to recompose, and updateChangedFlags adapts the captured
     // flags before they reach BookingBarContent.Content.
     val changedFlags = updateChangedFlags(changedFlags or 1)
-    val defaultFlags = defaultFlags
-    BookingBarContent.Content(enabled, restaurant, index, location, onSelect, p1, changedFlags, defaultFlags)
+    BookingBarContent.Content(enabled, restaurant, index, location, onSelect, composer, changedFlags, defaultFlags)
   }
 }
