@@ -17,6 +17,6 @@ internal class CommentLambda(private val module: PlacesModule, private val kind:
         1 -> module.errorReporter
         2 -> SessionStore(module.context)
         3 -> module.placesDataSource
-        else -> module.resultMapper
+        else -> module.tokenSource
     }
 }

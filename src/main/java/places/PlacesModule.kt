@@ -12,7 +12,7 @@ internal class PlacesModule : KoinComponent {
   val context: Context
   val placesClient: Lazy<Any?>
   val errorReporter: ErrorReporter
-  val resultMapper: TopicEntry
+  val tokenSource: TopicEntry
   val placesDataSource: ServiceStatus
   val geocoder: Lazy<Any?>
 
@@ -24,7 +24,7 @@ internal class PlacesModule : KoinComponent {
     context = application
     placesClient = lazy(ServiceInitializer(0, this))
     errorReporter = ErrorReporter()
-    resultMapper = TopicEntry()
+    tokenSource = TopicEntry()
     // Reading value here builds the client during module construction, not at first use.
     placesDataSource = ServiceStatus(placesClient.value as PlacesClient)
     geocoder = lazy(ServiceInitializer(1, this))
