@@ -38,30 +38,30 @@ class ConfigViewModel(
     val repository: MapRepository,
     private val authRepository: AuthRepository
 ) : ViewModel() {
-    private val _response = MutableStateFlow<ItemEvent<ReservationWithInviteStatus?>>(EmptyResource(null))
+    private val _reservation = MutableStateFlow<ItemEvent<ReservationWithInviteStatus?>>(EmptyResource(null))
     private val itemMap = ObservableMap(HashMap(emptyMap<Any?, Any?>()))
     private val syncState = MutableStateFlow(SyncState())
     private val _guests = MutableStateFlow<ItemEvent<List<ReservationGuestWithOwner>>>(EmptyResource(null))
-    val guestsState: StateFlow<Async> = _guests.map { it.toAsync() }.stateInViewModel()
-    private val reservationFlow = ReservationKind<Reservation>(_response, this, 0)
+    val guests: StateFlow<Async> = _guests.map { it.toAsync() }.stateInViewModel()
+    private val reservationFlow = ReservationKind<Reservation>(_reservation, this, 0)
     private val mergeSlots = MergeResultsLambda(this)
-    val response: StateFlow<Async> =
+    val currentGuestList: StateFlow<Async> =
         combine(syncState.map { it.syncingIds.associateWith { true } }, _guests, reservationFlow, authRepository.userFlow, mergeSlots::invoke)
             .stateInViewModel()
-    val currentUserGuestState = ReservationKind<Async>(guestsState, this, 1).stateInViewModel()
-    private val _pendingState = MutableStateFlow<ItemEvent<List<ReservationOrderMealSelections>>>(EmptyResource(null))
-    val pendingState: StateFlow<Async> =
-        combine(_pendingState, _guests) { orders, guests -> ReservationGuest.join(orders, guests).toAsync() }
+    val currentUserGuest = ReservationKind<Async>(guests, this, 1).stateInViewModel()
+    private val _memberOrderSelections = MutableStateFlow<ItemEvent<List<ReservationOrderMealSelections>>>(EmptyResource(null))
+    val memberOrderSelections: StateFlow<Async> =
+        combine(_memberOrderSelections, _guests) { orders, guests -> ReservationGuest.join(orders, guests).toAsync() }
             .stateInViewModel()
-    private val _detailState = MutableStateFlow<ItemEvent<GetReservationSubtotalResponse>>(EmptyResource(null))
-    val detailState: StateFlow<Async> = _detailState.map { it.toAsync() }.stateInViewModel()
-    private val _selectedItem = MutableStateFlow<ItemEvent<Reservation>?>(null)
+    private val _subtotal = MutableStateFlow<ItemEvent<GetReservationSubtotalResponse>>(EmptyResource(null))
+    val subtotal: StateFlow<Async> = _subtotal.map { it.toAsync() }.stateInViewModel()
+    private val _submission = MutableStateFlow<ItemEvent<Reservation>?>(null)
     /**
      * Unlike the other holders, this one is shared directly in viewModelScope with the default
      * sharing policy.
      */
-    private val selectedItemId: StateFlow<Async?> = _selectedItem.map { it?.toAsync() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-    val responseState: StateFlow<Async> = _response.map { it.toAsync() }.stateInViewModel()
+    val submission: StateFlow<Async?> = _submission.map { it?.toAsync() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    val reservation: StateFlow<Async> = _reservation.map { it.toAsync() }.stateInViewModel()
 
     /**
      * This runs after every property initializer above, so loading starts only once all the flows
@@ -72,11 +72,11 @@ class ConfigViewModel(
     }
 
     /**
-     * The response state must be an AccountStore. A null item list changes nothing, non-OrderItem
+     * The currentGuestList state must be an AccountStore. A null item list changes nothing, non-OrderItem
      * entries are skipped, and a repeated order id keeps the last mapped value.
      */
     fun updateItemMap(function: (Any?) -> Any?) {
-        val items = response.value.items() as List<*>?
+        val items = currentGuestList.value.items() as List<*>?
         if (items != null) {
             for (item in items) {
                 if (item is OrderItem) {
@@ -102,32 +102,25 @@ class ConfigViewModel(
     }
 
     suspend fun clearSelection(): Any? {
-        val result = AppUtils.updateAndAwait(_selectedItem) {
+        val result = AppUtils.updateAndAwait(_submission) {
             val value = repository.updateReservationState(initialReservation.restaurantId.id, initialReservation.id.id, RequestOptions(ReservationState.Submitted))
-            AppUtils.reloadAndAwait(_response) { FetchTypeLambda(this).invoke() }
+            AppUtils.reloadAndAwait(_reservation) { FetchTypeLambda(this).invoke() }
             refreshItems()
             value
         }
-        val state = _selectedItem.value
+        val state = _submission.value
         // Only a selection still in LoadingResource is reset to null; any other result is kept.
         if (state is LoadingResource) {
-            _selectedItem.value = null
+            _submission.value = null
         }
         // This returns the current response state, not the reservation created inside the update.
-        return _response.value
+        return _reservation.value
     }
 
     val session: AuthRepository get() = authRepository
-    val reservation: StateFlow<Async> get() = responseState
-    val guests: StateFlow<Async> get() = guestsState
-    val currentUserGuest: StateFlow<Async> get() = currentUserGuestState
-    val currentGuestList: StateFlow<Async> get() = response
-    val memberOrderSelections: StateFlow<Async> get() = pendingState
-    val subtotal: StateFlow<Async> get() = detailState
-    val submission: StateFlow<Async?> get() = selectedItemId
-    internal val queryState get() = _pendingState
-    internal val refreshState get() = _response
-    internal val subtotalState get() = _detailState
+    internal val memberOrdersResource get() = _memberOrderSelections
+    internal val reservationResource get() = _reservation
+    internal val subtotalResource get() = _subtotal
 
     /** The submitted reservation, until the screen has shown its confirmation. */
     val confirmation = MutableStateFlow<ReservationWithInviteStatus?>(null)

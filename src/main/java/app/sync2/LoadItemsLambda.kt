@@ -9,6 +9,6 @@ internal class LoadItemsLambda(private val manager: ConfigViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Feeds queryState through updateWithCurrentValue with all orders for the
         // reservation's id.
-        AppUtils.reloadAndAwait(manager.queryState) { FetchSettingsLambda(manager).invoke() as List<ReservationOrderMealSelections> }
+        AppUtils.reloadAndAwait(manager.memberOrdersResource) { FetchSettingsLambda(manager).invoke() as List<ReservationOrderMealSelections> }
     }
 }

@@ -9,6 +9,6 @@ internal class LoadLabelsLambda(private val manager: ConfigViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Feeds refreshState through updateWithCurrentValue with the reservation for the
         // reservation's id.
-        AppUtils.reloadAndAwait(manager.refreshState) { FetchAllLambda(manager).invoke() as ReservationWithInviteStatus? }
+        AppUtils.reloadAndAwait(manager.reservationResource) { FetchAllLambda(manager).invoke() as ReservationWithInviteStatus? }
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadOptionsLambda(private val manager: ConfigViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Feeds the subtotal state with the reservation's subtotal.
-        AppUtils.reloadAndAwait(manager.subtotalState) { manager.repository.getSubtotal(manager.initialReservation.id.id) }
+        AppUtils.reloadAndAwait(manager.subtotalResource) { manager.repository.getSubtotal(manager.initialReservation.id.id) }
     }
 }
