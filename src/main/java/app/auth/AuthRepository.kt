@@ -18,7 +18,7 @@ import users.SelfUser
 import session.UserSession
 import telemetry.authService
 
-class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorReporter) {
+class AuthRepository(internal val remote: FeedEntry, private val reporter: ErrorReporter) {
     /**
      * Writable within the module; outside readers get the read-only userFlow.
      */
@@ -55,7 +55,7 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
             // Failures from the token block or the lookup are logged, reported and returned, never
             // rethrown.
             AppLog.log(throwable = error) { "Error completing authentication: ${error.message}" }
-            logger.reportError(error)
+            reporter.reportError(error)
             SignInFailure(error)
         }
     }
@@ -94,7 +94,7 @@ class AuthRepository(internal val remote: FeedEntry, private val logger: ErrorRe
             }
         } catch (error: Exception) {
             AppLog.log(throwable = error) { "Error signing up with password: ${error.message}" }
-            logger.reportError(error)
+            reporter.reportError(error)
             SignInFailure(error)
         }
     }
