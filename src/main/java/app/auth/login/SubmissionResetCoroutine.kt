@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SubmissionResetCoroutine(
     private val submissionState: MutationState,
-    private val formValue: MutableState<Boolean>,
+    private val acceptedTerms: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Any other result, including null, leaves the flag unchanged.
-        if (submissionState.lastResult is Failure) formValue.value = false
+        if (submissionState.lastResult is Failure) acceptedTerms.value = false
     }
 }
