@@ -8,10 +8,10 @@ class OnboardingUpdateFunction(
     private val argument: String,
     private val kind: Int
 ) : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when(kind) {
             0 -> {
-                val state = it as OnboardingState
+                val state = value as OnboardingState
                 return state.copy(
                     allergies = state.allergies.toggle(argument)
                 )
@@ -19,7 +19,7 @@ class OnboardingUpdateFunction(
             // Choosing "Friend" keeps any existing code or starts an empty one, which
             // isPhaseComplete treats as incomplete. Any other source clears the code.
             1 -> {
-                val state = it as OnboardingState
+                val state = value as OnboardingState
                 return state.copy(
                     referralCode = if(argument == "Friend") {
                         state.referralCode ?: ""
@@ -30,7 +30,7 @@ class OnboardingUpdateFunction(
                 )
             }
             2 -> {
-                val state = it as OnboardingState
+                val state = value as OnboardingState
                 return state.copy(
                     cuisines = state.cuisines.toggle(argument)
                 )
@@ -38,7 +38,7 @@ class OnboardingUpdateFunction(
             // A code is stored only while the source is "Friend". Otherwise the argument is
             // dropped.
             3 -> {
-                val state = it as OnboardingState
+                val state = value as OnboardingState
                 return state.copy(
                     referralCode = if(state.referralSource == "Friend") {
                         argument
@@ -50,7 +50,7 @@ class OnboardingUpdateFunction(
             else -> {
                 // Any kind other than 0 to 3 expects a list. An empty argument keeps every entry,
                 // because every name starts with "".
-                val list = it as List<RestaurantEmployeeWithUser>
+                val list = value as List<RestaurantEmployeeWithUser>
                 return list.filter {
                     it.user.name.startsWith(argument, ignoreCase = true)
                 }
