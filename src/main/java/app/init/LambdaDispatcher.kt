@@ -2,6 +2,7 @@
 
 package app.init
 
+import androidx.compose.foundation.lazy.LazyListScope
 import org.koin.core.annotation.KoinInternalApi
 
 import app.booking.ui.LazyItemLambda
@@ -31,8 +32,6 @@ import httprequest.HttpRequestBuilder
 import app.resource.Resource as ItemEvent
 import koinapp.KoinApplication
 import kotlin.jvm.internal.Ref
-import lazylist.LazyListBuilder
-import lazylist.LazyListScope
 import listutil.CollectionUtils
 import listutil.ListUtils
 import app.geocode.ReverseGeocoder as LocationProvider
@@ -119,7 +118,7 @@ class LambdaDispatcher(
                 val contentType = LazyItemLambda(2, cuisines, itemType)
                 val content = LazyItemContent(0, cuisines)
                 val itemContent = ComposableBlock(-632812321, content, true)
-                (builder as LazyListBuilder).items(count, null, contentType, itemContent)
+                (builder as LazyListScope).items(count, null, contentType, itemContent)
                 Unit
             }
 
@@ -132,7 +131,7 @@ class LambdaDispatcher(
                 val contentType = LazyItemLambda(4, items, itemType)
                 val content = LazyItemContent(1, items)
                 val itemContent = ComposableBlock(-632812321, content, true)
-                (builder as LazyListBuilder).items(count, null, contentType, itemContent)
+                (builder as LazyListScope).items(count, null, contentType, itemContent)
                 Unit
             }
 

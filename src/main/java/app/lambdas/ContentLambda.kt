@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.runtime.Composer
 import common.Shared
 import data.DataSource
 import feature.FeatureActions
@@ -8,7 +9,6 @@ import feature.FeatureState
 import modifier.Modifier
 import nav.Navigator
 import recompose.ChangedFlags
-import runtime.Composer
 import tasks.EnterExitLayout
 import transition.StateTransition
 

@@ -1,5 +1,6 @@
 package ui.pager
 
+import androidx.compose.runtime.Composer
 import w.AnimationSpecs
 import w.SpringAnimation
 import app.ui.picker.CalendarDate
@@ -10,7 +11,6 @@ import gestures.FlingBehavior
 import interaction.InteractionSource
 import lists.CoroutineBridge
 import modifiers.Modifier
-import runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerImpl
 import semantics.FontFamilyResolver

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
@@ -28,7 +29,6 @@ import app.restaurant.catalog.RestaurantDetails
 import app.restaurant.ui2.RestaurantCard
 import app.restaurant.ui2.RestaurantCardContent
 import app.ui.reservations.ReservationComposables
-import foundation.ScrollController
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -42,7 +42,7 @@ import kotlin.time.Duration.Companion.days
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun RestaurantDetailsContent(modifier: Modifier, scroll: ScrollController, details: RestaurantDetails, onSelect: (Any?) -> Unit, availability: Async) {
+fun RestaurantDetailsContent(modifier: Modifier, scroll: LazyListState, details: RestaurantDetails, onSelect: (Any?) -> Unit, availability: Async) {
     val restaurant = details.restaurant
     LazyColumn(modifier, state = scroll, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item {

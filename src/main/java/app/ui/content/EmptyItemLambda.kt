@@ -1,6 +1,9 @@
 package app.ui.content
 
 import actions.EmptySemantics
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import animation.AnimatedScope
 import checks.ComposeErrors
 import composables.ComposeSupport
@@ -37,8 +40,6 @@ import navcompose.DialogDestination
 import navigation.BackStackEntry
 import node.NodeSetters
 import platform.ModifierKeys
-import runtime.Applier
-import runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerImpl
 import runtime.State
@@ -47,7 +48,6 @@ import sheet.SheetDestination
 import support.Updaters
 import tokens.TokenValues
 import ui.Alignments
-import ui.Modifier
 import ui.ModifierCompanion
 import unit.Constraints
 import window.PopupContent

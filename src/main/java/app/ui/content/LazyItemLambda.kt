@@ -1,13 +1,13 @@
 package app.ui.content
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import material.ButtonSupport
 import material.DualSlotHost
 import material.ToggleSupport
-import runtime.Composer
 import support.Updaters
 import ui.Alignment
-import ui.Modifier
 
 /**
  * Each public constructor fixes caseIndex (0 to 3) and maps its parameters to target and argument.

@@ -1,9 +1,9 @@
 package app.ui.reservation
 
-import layout.ColumnScope
-import lazylist.ListState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
 import model.UiState
-import runtime.Composer
 import runtime.ComposerImpl
 import sheets.SheetComponents
 import kotlin.Unit
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3
 
 class BottomSheetScaffoldContent(
     private val reservation: UiState,
-    private val scaffoldState: ListState,
+    private val scaffoldState: LazyListState,
     private val subtotal: UiState?,
     onSubmit: ScopedLaunchAction,
     private val showSheet: Boolean

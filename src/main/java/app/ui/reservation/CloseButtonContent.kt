@@ -1,8 +1,8 @@
 package app.ui.reservation
 
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import androidx.compose.material3.Text
-import runtime.Composer
 import runtime.ComposerImpl
 import kotlin.Unit
 

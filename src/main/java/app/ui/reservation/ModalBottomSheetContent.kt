@@ -1,8 +1,8 @@
 package app.ui.reservation
 
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 import model.UiState
-import runtime.Composer
 import runtime.ComposerImpl
 import sheets.SheetComponents
 import kotlin.Unit

@@ -2,12 +2,12 @@
 
 package app.ui.reservation
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import material.SheetStateHolder
 import model.UiState
 import reservation.ReservationScreens
-import runtime.Composer
 import support.ComposeSupport
-import ui.Modifier
 import kotlin.Unit
 
 /**

@@ -1,6 +1,7 @@
 package app.ui.reservation
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.material3.HorizontalDivider
@@ -12,7 +13,6 @@ import lambdas.ComposableLambdas
 import listing.ResultLambda
 import model.UiState
 import results.ResultListContent
-import runtime.Composer
 import runtime.ComposerImpl
 import search.SearchItems
 import widgets.ComposeKit

@@ -2,7 +2,7 @@
 
 package app.ui.reservation
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import material.SheetScaffoldState
 import navigation.Navigator
 import restaurant.OpenRestaurantAction

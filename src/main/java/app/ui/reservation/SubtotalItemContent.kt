@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import components.ListComponents
 import errors.ComposeErrors
@@ -17,8 +19,6 @@ import layout.BoxMeasurePolicies
 import model.ErrorState
 import model.UiState
 import node.NodeUpdaters
-import runtime.Applier
-import runtime.Composer
 import runtime.ComposerImpl
 import runtime.end
 import support.ComposeSupport

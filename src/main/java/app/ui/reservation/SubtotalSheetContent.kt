@@ -1,7 +1,7 @@
 package app.ui.reservation
 
+import androidx.compose.foundation.lazy.LazyListScope
 import lambdas.ComposableLambda
-import lazylist.ListScope
 import model.UiState
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
@@ -10,9 +10,9 @@ class SubtotalSheetContent(
     private val reservation: UiState?,
     private val onSubmitReservation: Function0<*>,
     private val isEnabled: Boolean
-) : Function1<ListScope, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(scope: ListScope): Unit {
+    override fun invoke(scope: LazyListScope): Unit {
         val onSubmit = this.onSubmitReservation
         val item = SubtotalItemContent(
             this.reservation,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
@@ -55,7 +56,6 @@ import app.ui.components.ErrorContent
 import app.ui.components.ReservationGroupHeader
 import app.ui.components.ReservationSummary
 import app.ui.layout.TitledSection
-import foundation.ScrollController
 import material.SheetController
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -280,7 +280,7 @@ class ReservationComposables(val onAction: Any?, val model: Any?, val dependency
                         if (details != null) {
                             RestaurantDetailsContent(
                                 modifier,
-                                onAction as ScrollController,
+                                onAction as LazyListState,
                                 details,
                                 onSelect as (Any?) -> Unit,
                                 dependency as LoadState

@@ -1,3 +1,0 @@
-package foundation
-
-typealias ScrollController = androidx.compose.foundation.lazy.LazyListState

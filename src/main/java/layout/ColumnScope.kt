@@ -1,3 +1,0 @@
-package layout
-
-typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope

@@ -1,3 +1,0 @@
-package lazylist
-
-typealias ListScope = androidx.compose.foundation.lazy.LazyListScope

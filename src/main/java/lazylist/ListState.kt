@@ -1,3 +1,0 @@
-package lazylist
-
-typealias ListState = androidx.compose.foundation.lazy.LazyListState

@@ -1,3 +1,0 @@
-package runtime
-
-typealias Applier<N> = androidx.compose.runtime.Applier<N>
