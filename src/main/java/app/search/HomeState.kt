@@ -25,7 +25,6 @@ class HomeState internal constructor(val repository: MapScheduler, internal val 
     /** Set to FieldError when no location can be had: the screen then asks for one. */
     val navigation = MutableStateFlow<Any?>(null)
     val query = MutableStateFlow("")
-    val queryState: MutableStateFlow<String> get() = query
     /** Actions the screen runs for the view model, such as the location permission request. */
     val events = Channel<() -> Unit>(Channel.UNLIMITED)
     val searchFlow: StateFlow<LastLocation?> =

@@ -17,7 +17,7 @@ internal class PermissionResultHandler(private val viewModel: HomeState, private
             else -> {
                 // Any other kind treats the value as the query text.
                 val query = value as String;
-                viewModel.queryState.value = query;
+                viewModel.query.value = query;
             }
         }
     }
