@@ -1,3 +1,0 @@
-package stack
-
-typealias ScreenStack = org.koin.core.parameter.ParametersHolder
