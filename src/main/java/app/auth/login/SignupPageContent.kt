@@ -7,7 +7,7 @@ import U.I6_2
 import U.S6_2
 import U.m4_2
 import U.z6_2
-import Y.A1_2
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
@@ -77,7 +77,7 @@ class SignupPageContent(
                     (composerImpl.l(S6_2.a) as Typography).g, composerImpl, 6, 0, 65534)
                 val accountName = state.partialUser.name
                 // the field is read-only once the account already has a name
-                val hasNoName = accountName == null || v6.i_2.l0(accountName)
+                val hasNoName = accountName == null || accountName.isBlank()
                 val fieldModifier = androidx.compose.foundation.layout.e_2.d(modifier, 1.0f)
                 val label = SignupSingletons.nameLabel
                 val supportingText = SignupSingletons.nameSupportingText
@@ -212,7 +212,7 @@ class SignupPageContent(
                 var rememberedExpanded = composerImpl.K()
                 val empty = Y.n_2.a
                 if (rememberedExpanded === empty) {
-                    rememberedExpanded = b4.b_2.X0(false, A1_2.a)
+                    rememberedExpanded = b4.b_2.X0(false, structuralEqualityPolicy())
                     composerImpl.f0(rememberedExpanded)
                 }
                 val expandedState = rememberedExpanded as MutableState<Boolean>

@@ -222,7 +222,7 @@ class SearchAnimatedContent(
                     val s = composer
                     s.V(1607623009)
                     val items = paddingValues.data as List<*>?
-                    if (items != null && !v6.i_2.l0(payload as String)) {
+                    if (items != null && !(payload as String).isBlank()) {
                         if (items.isEmpty()) {
                             s.V(-1749244337)
                             ButtonBar.MessageBox(

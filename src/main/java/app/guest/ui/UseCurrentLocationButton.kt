@@ -30,7 +30,7 @@ public object UseCurrentLocationButton : (RowScope, Composer, Int) -> Unit {
             var icon = T3.d_2.g;
             if (icon == null) {
                 val builder = ImageVectorBuilder("Filled.Map", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                val emptyPath = x0.I_2.a;
+                val emptyPath = emptyList<Any>();
                 val fill = app.dispatch.Z_2(r0.x_2.b);
                 // A 24 by 24 viewport with an outer outline closed by h(). The inner panel starts
                 // at (15,19), goes to (9,16.89), up to y 5, then to (15,7.11).

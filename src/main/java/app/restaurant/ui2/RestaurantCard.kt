@@ -12,6 +12,7 @@ import W0.D_2
 import Y.n_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.layout.ContentScale
 import app.restaurant.catalog.RestaurantDayHourDetail
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
@@ -95,7 +96,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                     "Restaurant ${restaurant.name} image",
                     androidx.compose.foundation.layout.e_2.c(localModifier, 0.7f),
                     null,
-                    G0.m_2.c,
+                    ContentScale.Crop,
                     RestaurantCardSlots.imageStateContent,
                     composer,
                     1_573_248,
@@ -160,7 +161,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                             null, composer, 6, 0, 131070
                         )
                         I6_2.b(
-                            v6.h_2.X(level, "\$"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            "\$".repeat(level), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070
                         )
                     }
@@ -207,7 +208,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                     "Restaurant ${restaurant.name} image",
                     androidx.compose.foundation.layout.e_2.d(localModifier, 0.25f),
                     null,
-                    G0.m_2.f,
+                    ContentScale.Crop,
                     RestaurantRowSlots.imageStateContent,
                     composer,
                     1_573_248,
@@ -270,7 +271,7 @@ class RestaurantCard(val restaurant: Restaurant, val kind: Int) : Function3<Any?
                             null, composer, 6, 0, 131070
                         )
                         I6_2.b(
-                            v6.h_2.X(level, "\$"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            "\$".repeat(level), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070
                         )
                     }

@@ -1,5 +1,0 @@
-package Y
-
-object A1_2 {
-    val a: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.structuralEqualityPolicy()
-}

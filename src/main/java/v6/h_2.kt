@@ -1,5 +1,0 @@
-package v6
-
-object h_2 {
-    fun X(count: Int, text: String): String = text.repeat(count)
-}

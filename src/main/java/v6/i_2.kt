@@ -1,5 +1,0 @@
-package v6
-
-object i_2 {
-    fun l0(text: CharSequence): Boolean = text.isBlank()
-}
